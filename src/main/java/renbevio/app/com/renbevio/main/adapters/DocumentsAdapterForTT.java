@@ -1,0 +1,202 @@
+package renbevio.app.com.renbevio.main.adapters;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.utils.DocHelper;
+import renbevio.app.com.renbevio.main.utils.FileUtils;
+
+import java.io.File;
+
+/**
+ * Lists documents for one point of sale, filtered by the search text, through
+ * DocHelper.getDocumentsListNew.
+ */
+public class DocumentsAdapterForTT extends BaseAdapter {
+    private final Activity context;
+    private final PointsOfSale ps;
+    private String[] documentsNamesList;
+    /**
+     * Static, so it is shared by all instances. It is only assigned in getView.
+     */
+    private static LayoutInflater inflater = null;
+    private String searText;
+
+    public DocumentsAdapterForTT(Activity context,PointsOfSale pos,String searTex)
+    {
+        // ps and searText must be set before refreshDocumentsList, which reads both during
+        // construction.
+        ps = pos;
+        this.searText = searTex;
+        this.context = context;
+        refreshDocumentsList(DocHelper.DOCUMENTS_ROOT_DIRECTORY);
+    }
+
+    public String[] getDocumentsNamesList() {
+        return documentsNamesList;
+    }
+
+    @Override
+    public int getCount() {
+        if(documentsNamesList == null) {
+            return 0;
+        }
+
+        return documentsNamesList.length;
+    }
+
+    /**
+     * Returns the position, not the path. Callers read the path from getDocumentsNamesList.
+     */
+    @Override
+    public Object getItem(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent)
+    {
+        try {
+            // The inflater is fetched again on every call because the constructor never sets it.
+            inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The row may be recycled, so every field changed below for one item has to be set again
+        // for the next.
+        View vi=convertView;
+        if(convertView==null){
+            try {
+                vi = inflater.inflate(R.layout.docs_item, null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        Resources res = context.getResources();
+        final Bitmap bitmap_jpg = BitmapFactory.decodeResource(res, R.drawable.txt);
+        final Bitmap bitmap_rtf = BitmapFactory.decodeResource(res, R.drawable.rtf);
+
+        final TextView text = vi.findViewById(R.id.text);
+        final ImageView imageDownload = vi.findViewById(R.id.imageViewIsDownload);
+        final ImageView image = vi.findViewById(R.id.image);
+        final TextView createdTime = vi.findViewById(R.id.textViewCreatedTime);
+
+        String s;
+        try {
+             // Keeps the text after the last separator, e.g. "/docs/a/report.pdf" gives
+             // "report.pdf". With no separator, the whole string is kept.
+             s = documentsNamesList[position].substring(documentsNamesList[position].lastIndexOf(File.separator) + 1);
+            createdTime.setText(String.format("%s (%s)", FileUtils.getFileDate(new File(documentsNamesList[position])), FileUtils.getFileSize(new File(documentsNamesList[position]))));
+        } catch (Exception e) {
+            e.printStackTrace();
+            // If reading the date or size throws, the full path is shown instead of the bare name.
+            s = documentsNamesList[position];
+        }
+
+        // Reset on every call because directory rows hide this icon and the view may be reused.
+        imageDownload.setVisibility(View.VISIBLE);
+        text.setText(s);
+
+        // For a missing file, the date and size text is replaced with the download prompt.
+        if( !(new File(documentsNamesList[position])).exists() )
+        {
+            imageDownload.setImageResource(R.drawable.ic_cloud_24px);
+            createdTime.setText(context.getString(R.string.need_file_download));
+        }
+        else
+        {
+            imageDownload.setImageResource(R.drawable.ic_check_circle_32px);
+        }
+
+        // Matching is case-sensitive. Only gif and jpg have upper-case variants.
+        if(s.endsWith(".doc"))
+        {
+            image.setImageResource(R.drawable.ic_doc);
+        }
+        else if(s.endsWith(".docx")) {
+            image.setImageResource(R.drawable.ic_doc);
+        }
+        else if(s.endsWith(".pdf")) {
+            image.setImageResource(R.drawable.ic_pdf);
+        }
+        else if(s.endsWith(".xls")) {
+            image.setImageResource(R.drawable.ic_xls);
+        }
+        else if(s.endsWith(".xlsx")) {
+            image.setImageResource(R.drawable.ic_xls);
+        }
+        else if(s.endsWith(".png")) {
+            image.setImageResource(R.drawable.ic_png);
+        }
+        else if(s.endsWith(".txt")) {
+            image.setImageBitmap(bitmap_jpg);
+        }
+        else if(s.endsWith(".gif")) {
+            image.setImageResource(R.drawable.ic_gif);
+        }
+        else if(s.endsWith(".GIF"))
+        {
+            image.setImageResource(R.drawable.ic_gif);
+        }
+        else if(s.endsWith(".rtf")) {
+            image.setImageBitmap(bitmap_rtf);
+        }
+        else if(s.endsWith(".jpg") || s.endsWith(".jpeg") || s.endsWith(".gif") || s.endsWith(".JPG") || s.endsWith(".JPEG")) {
+            image.setImageResource(R.drawable.ic_jpg);
+        }
+        else {
+            try {
+                // Directories hide the download icon. "MediaFiles" gets the upward arrow and no
+                // date line. Other folders make the date line visible again for reused rows.
+                if(new File(documentsNamesList[position]).isDirectory()) {
+                    imageDownload.setVisibility(View.INVISIBLE);
+                    s = documentsNamesList[position].substring(documentsNamesList[position].lastIndexOf(File.separator) + 1);
+                    text.setText(s);
+                    if (s.equals("MediaFiles")) {
+                        image.setImageResource(R.drawable.ic_arrow_upward_docs_24dp);
+                        createdTime.setVisibility(View.GONE);
+                    } else {
+                        image.setImageResource(R.drawable.ic_baseline_folder_24);
+                        createdTime.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    // A plain file with an unlisted extension gets the doc icon.
+                    image.setImageResource(R.drawable.ic_doc);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return vi;
+    }
+
+    public void refreshDocumentsList(String path)
+    {
+        try {
+            // On success the list is replaced and the view refreshed. On failure the previous list
+            // is kept, which is null during construction.
+            documentsNamesList = DocHelper.getDocumentsListNew(path,ps,searText);
+            notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package renbevio.app.com.renbevio.main.clean.data.di
+
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ReturnReasonsDao
+import renbevio.app.com.renbevio.main.clean.data.local.db.RenbevioRoomDataBase
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes this DAO from the shared database single, so it never opens a second database.
+ */
+internal object ReturnReasonsDaoDefinition : (Scope, ParametersHolder) -> ReturnReasonsDao {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): ReturnReasonsDao {
+        return scope.get<RenbevioRoomDataBase>().returnReasonsDao()
+    }
+}

@@ -1,0 +1,238 @@
+package renbevio.app.com.renbevio.main.clean.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import renbevio.app.com.renbevio.main.clean.data.local.dto.ProductGroupsColorByConditionDto
+import renbevio.app.com.renbevio.main.clean.data.local.dto.ProductGroupsColorBySaleDto
+import renbevio.app.com.renbevio.main.clean.data.local.entity.ProductGroupsEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Group reads plus the color queries, which combine group settings, condition facts and the
+ * point's latest sale date.
+ */
+@Dao
+interface ProductGroupsDao {
+    @Query("select * From product_groups")
+    fun getAll(): Flow<List<ProductGroupsEntity>>
+
+    /**
+     * The flag is passed as an Int and compared directly with the column.
+     */
+    @Query("select * From product_groups WHERE invisibleInOrder = :invisibleInOrder")
+    fun getAllByVisibleInOrder(invisibleInOrder: Int): List<ProductGroupsEntity>
+
+    @Query("SELECT * FROM product_groups WHERE extID= :id")
+    fun getById(id:String): Flow<ProductGroupsEntity>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertList(list: List<ProductGroupsEntity>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(entity: ProductGroupsEntity): Long
+
+    @Query("Delete From product_groups")
+    fun clearTable()
+
+    /**
+     * Branch batched '0' takes the ExistOrders and ExistSales types, for facts of this point whose
+     * product is in no order line. Branch batched '1' takes the NotExist types, for facts whose
+     * product is in some order line, without a point filter. Fact values are joined with '|'. For
+     * the two Orders types, the outer GROUP BY joins them again across isShow groups. Rows with
+     * isShow = 1 get needShowProduct = 1 and sort first, then by priority.
+     */
+    @Query("""
+        SELECT DISTINCT pg.extID AS extID, pgc.facts AS facts, pgc.type AS type, pgc.batched AS batched, pg.colorLowFrom AS colorLowFrom, pg.colorMiddleFrom AS colorMiddleFrom, pg.colorHighFrom AS colorHighFrom, pg.isFacing AS isFacing, pg.isAmount AS isAmount, pg.productsInfo AS productsInfo, pg.invisibleInOrder AS invisibleInOrder, pg.isConditionable AS isConditionable, pg.extdPeriodType AS extdPeriodType, DATE(sf.dateInfo, '-' || CASE WHEN pg.extdPeriodType = 'week' THEN pg.extdPeriodValue * 7 ELSE pg.extdPeriodValue END || ' ' || CASE WHEN pg.extdPeriodType = 'month' THEN 'months' ELSE 'days' END) AS extendedDate, pgc.needShowProduct AS needShowProduct
+        FROM product_groups pg 
+	        INNER JOIN (
+		        SELECT batchedTool.groupId, batchedTool.groupText, batchedTool.type, IF (batchedTool.type = :conditionTypeExistOrders OR batchedTool.type = :conditionTypeNotExistOrders, group_concat(batchedTool.facts,"|"), batchedTool.facts) AS facts, needShowProduct, batchedTool.batched
+			    FROM (
+			        SELECT groupId, groupText, type, '0' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end as needShowProduct
+				    FROM product_groups_conditions_facts
+				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId
+				    WHERE (type = :conditionTypeExistOrders OR type = :conditionTypeExistSales) AND productExtId NOT IN (SELECT DISTINCT product FROM order_items) AND ttExtId = :pointOfSaleExtId
+				    GROUP BY groupText, type, isShow
+				    UNION 
+				    SELECT groupId, groupText, type, '1' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end as needShowProduct
+				    FROM product_groups_conditions_facts
+				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId
+				    WHERE (type = :conditionTypeNotExistOrders OR type = :conditionTypeNotExistSales) AND productExtId IN (SELECT DISTINCT product FROM order_items)
+				    GROUP BY groupText, type, isShow
+			    ) AS batchedTool 
+                GROUP BY batchedTool.groupText, batchedTool.type, batchedTool.batched
+            ) AS pgc
+		ON pgc.groupId = pg.extId
+		INNER JOIN (
+		     SELECT '1' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
+		     UNION
+	         SELECT '2' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
+            UNION
+              SELECT '3' AS typeID, MAX(saleDate) AS dateInfo FROM sale_orders WHERE status = "docSent" and docId!=Null AND pointOfSaleId = :pointOfSaleExtId
+	    ORDER BY typeID ASC
+            LIMIT 1
+		 ) AS sf
+	     WHERE pg.growthActive = 1
+	     ORDER BY needShowProduct DESC, pg.priority ASC
+    """)
+    /**
+     * The condition type numbers default to 1 to 4. Passing other values moves types between the
+     * two branches.
+     */
+    fun getColorsByConditions(pointOfSaleExtId: String,
+                              conditionTypeExistOrders: Int = 1,
+                              conditionTypeExistSales: Int = 2,
+                              conditionTypeNotExistOrders: Int = 3,
+                              conditionTypeNotExistSales: Int = 4
+                              ): List<ProductGroupsColorByConditionDto>
+
+    /**
+     * Same shape as getColorsByConditions, with the types fixed as 1 and 2 in the first branch and
+     * 3 and 4 in the second. There is no batched column and no DISTINCT. Only the group with the
+     * highest groupId in products_in_groups passes, because of ORDER BY groupID DESC with LIMIT 1.
+     */
+    @Query("""
+        SELECT pg.extID AS extID, pgc.facts AS facts, pgc.type AS type, pg.colorLowFrom AS colorLowFrom, pg.colorMiddleFrom AS colorMiddleFrom, pg.colorHighFrom AS colorHighFrom, pg.isFacing AS isFacing, pg.isAmount AS isAmount, pg.productsInfo AS productsInfo, pg.invisibleInOrder AS invisibleInOrder, pg.isConditionable AS isConditionable, pg.extdPeriodType AS extdPeriodType, DATE(sf.dateInfo, '-' || CASE WHEN pg.extdPeriodType = 'week' THEN pg.extdPeriodValue * 7 ELSE pg.extdPeriodValue END || ' ' || CASE WHEN pg.extdPeriodType = 'month' THEN 'months' ELSE 'days' END) AS extendedDate, pgc.needShowProduct AS needShowProduct
+        FROM product_groups pg 
+	        INNER JOIN (
+		        SELECT batchedTool.groupId, batchedTool.groupText, batchedTool.type, IF (batchedTool.type = 1 OR batchedTool.type = 3, group_concat(batchedTool.facts,"|"), batchedTool.facts) AS facts, needShowProduct, batchedTool.batched
+			    FROM (
+			        SELECT groupId, groupText, type, '0' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end as needShowProduct
+				    FROM product_groups_conditions_facts
+				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId
+				    WHERE (type = 1 OR type = 2) AND productExtId NOT IN (SELECT DISTINCT product FROM order_items) AND ttExtId = :pointOfSaleExtId
+				    GROUP BY groupText, type, isShow
+				    UNION 
+				    SELECT groupId, groupText, type, '1' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end as needShowProduct
+				    FROM product_groups_conditions_facts
+				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId
+				    WHERE (type = 3 OR type = 4) AND productExtId IN (SELECT DISTINCT product FROM order_items)
+				    GROUP BY groupText, type, isShow
+			    ) AS batchedTool 
+                GROUP BY batchedTool.groupText, batchedTool.type, batchedTool.batched
+            ) AS pgc
+		ON pgc.groupId = pg.extId
+		INNER JOIN (
+		     SELECT '1' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
+		     UNION
+	         SELECT '2' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
+		     ORDER BY typeID ASC
+             LIMIT 1
+		 ) AS sf
+	     WHERE pg.growthActive = 1
+	     AND pg.extID IN (SELECT groupId FROM products_in_groups GROUP BY groupId ORDER BY groupID DESC LIMIT 1) AND (pgc.productId IS NULL OR pgc.productId IN (SELECT product FROM order_items))
+	     ORDER BY needShowProduct DESC, pg.priority ASC
+    """)
+    fun getColorsBySales(pointOfSaleExtId: String): List<ProductGroupsColorBySaleDto>
+
+    /**
+     * Same as getColorsByConditions, but both branches also require productExtId = productId. Only
+     * product_groups_conditions_facts rows for that one product are considered.
+     */
+    @Query("""
+        SELECT pg.extID AS extID, pgc.facts AS facts, pgc.type AS type, pgc.batched AS batched, pg.colorLowFrom AS colorLowFrom, pg.colorMiddleFrom AS colorMiddleFrom, pg.colorHighFrom AS colorHighFrom, pg.isFacing AS isFacing, pg.isAmount AS isAmount, pg.productsInfo AS productsInfo, pg.invisibleInOrder AS invisibleInOrder, pg.isConditionable AS isConditionable, pg.extdPeriodType AS extdPeriodType, DATE(sf.dateInfo, '-' || CASE WHEN pg.extdPeriodType = 'week' THEN pg.extdPeriodValue * 7 ELSE pg.extdPeriodValue END || ' ' || CASE WHEN pg.extdPeriodType = 'month' THEN 'months' ELSE 'days' END) AS extendedDate, pgc.needShowProduct AS needShowProduct
+        FROM product_groups pg 
+	        INNER JOIN (
+		        SELECT batchedTool.groupId, batchedTool.groupText, batchedTool.type, IF (batchedTool.type = :conditionTypeExistOrders OR batchedTool.type = :conditionTypeNotExistOrders, group_concat(batchedTool.facts,"|"), batchedTool.facts) AS facts, needShowProduct, batchedTool.batched
+			    FROM (
+			        SELECT groupId, groupText, type, '0' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end as needShowProduct
+				    FROM product_groups_conditions_facts
+				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId
+				    WHERE (type = :conditionTypeExistOrders OR type = :conditionTypeExistSales) AND productExtId NOT IN (SELECT DISTINCT product FROM order_items) AND ttExtId = :pointOfSaleExtId and productExtId = :productId
+				    GROUP BY groupText, type, isShow
+				    UNION 
+				    SELECT groupId, groupText, type, '1' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end AS needShowProduct
+				    FROM product_groups_conditions_facts
+				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId
+				    WHERE (type = :conditionTypeNotExistOrders OR type = :conditionTypeNotExistSales) AND productExtId IN (SELECT DISTINCT product FROM order_items) and productExtId = :productId
+				    GROUP BY groupText, type, isShow
+			    ) AS batchedTool 
+                GROUP BY batchedTool.groupText, batchedTool.type, batchedTool.batched
+            ) AS pgc
+		ON pgc.groupId = pg.extId
+		INNER JOIN (
+		     SELECT '1' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
+		     UNION
+	         SELECT '2' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
+		     ORDER BY typeID ASC
+             LIMIT 1
+		 ) AS sf
+	     WHERE pg.growthActive = 1
+	     ORDER BY needShowProduct DESC, pg.priority ASC
+    """)
+    /**
+     * The same 1 to 4 defaults apply as in getColorsByConditions.
+     */
+    fun getColorsByConditionsAndProductId(pointOfSaleExtId: String,
+                                          productId: String,
+                                          conditionTypeExistOrders: Int = 1,
+                                          conditionTypeExistSales: Int = 2,
+                                          conditionTypeNotExistOrders: Int = 3,
+                                          conditionTypeNotExistSales: Int = 4
+    ): List<ProductGroupsColorByConditionDto>
+
+    /**
+     * Order lines come only from order_items with parent = groupOfProductId. The INNER JOIN on pop
+     * repeats each result row once per such line, and a parent with no lines returns nothing.
+     * Neither branch filters on condition type.
+     */
+    @Query("""
+        SELECT pg.extID AS extID, pgc.facts AS facts, pgc.type AS type, pg.colorLowFrom AS colorLowFrom, pg.colorMiddleFrom AS colorMiddleFrom, pg.colorHighFrom AS colorHighFrom, pg.isFacing AS isFacing, pg.isAmount AS isAmount, pg.productsInfo AS productsInfo, pg.invisibleInOrder AS invisibleInOrder, pg.isConditionable AS isConditionable, pg.extdPeriodType AS extdPeriodType, DATE(sf.dateInfo, '-' || CASE WHEN pg.extdPeriodType = 'week' THEN pg.extdPeriodValue * 7 ELSE pg.extdPeriodValue END || ' ' || CASE WHEN pg.extdPeriodType = 'month' THEN 'months' ELSE 'days' END) AS extendedDate, pgc.needShowProduct AS needShowProduct
+        FROM product_groups pg
+            INNER JOIN order_items as pop ON pop.parent = :groupOfProductId
+	        INNER JOIN (
+		        SELECT batchedTool.groupId, batchedTool.groupText, batchedTool.type, IF (batchedTool.type = 1 OR batchedTool.type = 3, group_concat(batchedTool.facts,"|"), batchedTool.facts) AS facts, needShowProduct, batchedTool.batched
+			    FROM (
+			        SELECT groupId, groupText, type, '0' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end as needShowProduct
+				    FROM product_groups_conditions_facts
+				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId AND product_groups_conditions_facts.productExtId NOT IN (SELECT product FROM order_items  WHERE parent = :groupOfProductId) AND product_groups_conditions_facts.ttExtId = :pointOfSaleExtId
+				    GROUP BY groupText, type, isShow
+				    UNION 
+				    SELECT groupId, groupText, type, '1' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end as needShowProduct
+				    FROM product_groups_conditions_facts
+				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId AND product_groups_conditions_facts.productExtId IN (SELECT product FROM order_items WHERE parent = :groupOfProductId)
+				    GROUP BY groupText, type, isShow
+			    ) AS batchedTool 
+                GROUP BY batchedTool.groupText, batchedTool.type, batchedTool.batched
+            ) AS pgc
+		ON pgc.groupId = pg.extId
+		INNER JOIN (
+		     SELECT '1' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
+		     UNION
+	         SELECT '2' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
+		     ORDER BY typeID ASC
+             LIMIT 1
+		 ) AS sf
+	     WHERE pg.growthActive = 1
+	     AND pg.extID IN (SELECT groupId FROM products_in_groups GROUP BY groupId ORDER BY groupID DESC LIMIT 1) AND (pgc.productId IS NULL OR pgc.productId IN (SELECT product FROM order_items WHERE parent = :groupOfProductId))
+	     ORDER BY needShowProduct DESC, pg.priority ASC
+    """)
+    /**
+     * As in getColorsBySales, only the group with the highest groupId in products_in_groups
+     * passes.
+     */
+    fun getColorsBySalesForTempOrder(pointOfSaleExtId: String, groupOfProductId: String): List<ProductGroupsColorBySaleDto>
+
+    companion object {
+        // Builds the same DATE expression the queries inline. fromDateValue is pasted verbatim
+        // into SQL, so it must be a column or a quoted literal. The surrounding query must alias
+        // product_groups as pg.
+        fun getExtendedDateQuery(fromDateValue: String): String {
+            return """
+            DATE($fromDateValue, '-' 
+                || CASE WHEN pg.extdPeriodType = 'week' 
+                        THEN pg.extdPeriodValue * 7
+                        ELSE pg.extdPeriodValue
+                   END 
+                || ' ' 
+                || CASE WHEN pg.extdPeriodType = 'month' 
+                        THEN 'months'
+                        ELSE 'days'
+                   END
+            )
+        """.trimIndent()
+        }
+    }
+
+}

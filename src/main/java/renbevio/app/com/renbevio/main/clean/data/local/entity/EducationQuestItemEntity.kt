@@ -1,0 +1,52 @@
+package renbevio.app.com.renbevio.main.clean.data.local.entity
+
+/**
+ * Equality, hashCode and copy cover every property, so items sharing an id but differing in any
+ * field are unequal. Defaulted parameters sit between required ones, so skipping one forces named
+ * arguments after it; recognitionTypeId alone defaults to 1, not 0.
+ */
+data class EducationQuestItemEntity(
+    val id: String,
+    val name: String,
+    val answerFormatId: String,
+    val answerRecommend: String,
+    val brand: String?,
+    val category: String?,
+    val channelSaleId: String,
+    val startDate: String,
+    val endDate: String,
+    val photoReport: Boolean,
+    val obligatoryFlag: Int?,
+    val obligatoryCommentId: Int?,
+    val obligatoryCommentValue: Double?,
+    val questHeaderId: String,
+    val questCategoryId: String,
+    val salePointId: String,
+    val sortId: Int = 0,
+    val categoryName: String?,
+    val mnfct: String?,
+    val isNeedDL: Int = 0,
+    val isNeedIR: Int = 0,
+    val isNeedCS: Int = 0,
+    val isOnLineRecognition: Int = 0,
+    val linkItemTypeId: Int?,
+    val linkItemId: String?,
+    val linkItemName: String?,
+    val productCategoryId: String?,
+    val productCategoryName: String?,
+    val retailerId: String?,
+    val productPhotoName: String?,
+    val autoAnswer: String?,
+    val productEAN: String?,
+    val description: String?,
+    val hideRecAnswer: Boolean = false,
+    val calcAfterIR: String?,
+    val photoQualityCheck: Boolean = false,
+    val isLimitPhotoNumber: Boolean = false,
+    val hideSkipPhoto: Boolean = false,
+    val photoObligatoryFormatId: Int = 0,
+    val commentObligatoryFormatId: Int = 0,
+    val withLinkQuestItem: Boolean = false,
+    val startQuestion: Boolean = false,
+    val recognitionTypeId: Int = 1,
+)

@@ -1,0 +1,48 @@
+package renbevio.app.com.renbevio.main.clean.data.local.entity
+
+import com.google.gson.annotations.Expose
+import java.util.UUID
+
+data class OrderHeaderEntity(
+    val id : String = UUID.randomUUID().toString(),
+    val code : String?,
+    val docTypeID : String?,
+    val twinID: String,
+    val employeeExtID: String,
+    val createDate: String,
+    val docDate: String,
+    val uploadDate: String?,
+    val delayLimit: Int,
+    val docSum : Double,
+    val docTaxSum : Double,
+    val totalSum : Double,
+    val prepSum : Double,
+    val priceHeaderExtID : String?,
+    val comments: String?,
+    val rgb: String?,
+    val payment: String?,
+    val visitID: String?,
+    val warehouseExtID: String,
+    val promoDiscountSum: Double?,
+    val deliveryTimeFrom: String,
+    val deliveryTimeTo: String,
+    val contactExtID: String?,
+    val extStatus: String?,
+    val sent: Int? = 0,
+
+    val idPairedOrderOtherForm: String?,
+    val idPairedRemnantDocument: String?,
+
+    val pairedPromoOrderId: String?,
+    val isPromoOrder : Int,
+
+
+    val orderPaymentFormId: String?,
+    val contractId: String?,
+
+    @Expose(deserialize = false, serialize = false)
+    val isDraft: Int = 0,
+
+    @Expose(deserialize = false, serialize = false)
+    val isBlocked: Int = 0
+)

@@ -1,0 +1,33 @@
+package renbevio.app.com.renbevio.main.clean.data.local.mapper
+
+import renbevio.app.com.renbevio.main.clean.data.local.entity.OrderItemsEntity
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.OrderItemsResponse
+
+/**
+ * A null orderHeaderId is stored as an empty string, which leaves the item attached to no header.
+ */
+fun OrderItemsResponse.toItemEntity(orderHeaderId: String?) = map(orderHeaderId, this)
+
+/**
+ * The local id comes from itemID, and the response's ID is kept separately as serverId. A missing
+ * quantity or price becomes 0.0, and the other quantity fields get fixed defaults.
+ */
+private fun map(orderHeaderId: String?, item: OrderItemsResponse): OrderItemsEntity {
+    return OrderItemsEntity(
+        id = item.itemID.orEmpty(),
+        orderHeaderId = orderHeaderId.orEmpty(),
+        serverId = item.ID.orEmpty(),
+        q = item.quantity ?: 0.0,
+        price = item.price ?: 0.0,
+        qPromo = 0.0,
+        priceChar = "",
+        priceType = 1,
+        plannedDate = null,
+        qType = 0,
+        qSet = 0.0,
+        qMax = 0.0,
+        comments = null,
+        code = null,
+        qtyS = 0.0
+    )
+}

@@ -1,0 +1,11 @@
+package renbevio.app.com.renbevio.main.clean.data.remote.dto
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class GroupsOfProductsResponse(
+    @SerializedName("id") val id: String?,
+    @SerializedName("extId") val extId: String?,
+    @SerializedName("name") val name: String?
+)

@@ -1,0 +1,8 @@
+package renbevio.app.com.renbevio.main.clean.data.remote.model
+
+/**
+ * Carries only the translation value, with no user guid.
+ */
+internal data class AttributesForUserGroupBody(
+    val translation: String
+)

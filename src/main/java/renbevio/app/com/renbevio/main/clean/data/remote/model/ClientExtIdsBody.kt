@@ -1,0 +1,9 @@
+package renbevio.app.com.renbevio.main.clean.data.remote.model
+
+/**
+ * The id list is non-null; an empty list is still a valid value.
+ */
+internal data class ClientExtIdsBody(
+    val clientExtIds: List<String>,
+    val userGuid: String
+)

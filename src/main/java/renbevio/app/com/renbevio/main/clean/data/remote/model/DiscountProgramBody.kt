@@ -1,0 +1,8 @@
+package renbevio.app.com.renbevio.main.clean.data.remote.model
+
+/**
+ * Equality compares the twin ids by content and order.
+ */
+internal data class DiscountProgramBody(
+    val twinIds: List<String>
+)

@@ -1,0 +1,9 @@
+package renbevio.app.com.renbevio.main.clean.data.remote.model
+
+/**
+ * Unlike GuidAndPointsId, this carries no sync flag.
+ */
+internal data class GuidAndSalePointsId(
+    val userGuid:String,
+    val salePointsIds:List<String>
+)

@@ -1,0 +1,29 @@
+package renbevio.app.com.renbevio.main.clean.data.repository
+
+import renbevio.app.com.renbevio.main.clean.data.local.entity.ProductGroupsSaleAmountsEntity
+import renbevio.app.com.renbevio.main.clean.data.local.sourse.ProductGroupsSaleAmountsDataSource
+import renbevio.app.com.renbevio.main.clean.domain.repository.ProductGroupsSaleAmountsRepository
+
+class ProductGroupsSaleAmountsRepositoryImpl(
+    private val dataSource: ProductGroupsSaleAmountsDataSource
+) : ProductGroupsSaleAmountsRepository {
+
+    /**
+     * The entities are handed to the data source unchanged.
+     */
+    override fun insertResponseList(list: List<ProductGroupsSaleAmountsEntity>) {
+        dataSource.insertList(list)
+    }
+
+    override suspend fun clearTable() {
+        dataSource.clearTable()
+    }
+
+    /**
+     * Narrows the delete to one group id and the given ttExtIds list, unlike clearTable, which is
+     * passed no filter.
+     */
+    override suspend fun clearTableByGroupIdAndTTExtIds(groupId: String, ttExtIds: List<String>) {
+        dataSource.clearTableByGroupIdAndTTExtIds(groupId, ttExtIds)
+    }
+}

@@ -1,0 +1,19 @@
+package renbevio.app.com.renbevio.main.clean.data.repository
+
+import renbevio.app.com.renbevio.main.clean.data.remote.model.UserGuidBody
+import renbevio.app.com.renbevio.main.clean.data.remote.source.SalePlansRemoteSource
+import renbevio.app.com.renbevio.main.clean.domain.repository.SalePlansRemoteRepository
+
+class SyncSalePlansRemoteRepositoryImpl(private val dataRemoteRemoteSource: SalePlansRemoteSource) :
+    SalePlansRemoteRepository {
+
+    /**
+     * Token, user body and url are forwarded unchanged. The result type is inferred from the
+     * source, so it must keep matching the interface.
+     */
+    override suspend fun loadSalePlans(
+        token: String,
+        userGuidBody: UserGuidBody,
+        url: String
+    ) = dataRemoteRemoteSource.loadSalePlans(token, userGuidBody, url)
+}

@@ -1,0 +1,19 @@
+package renbevio.app.com.renbevio.main.clean.domain.di
+
+import renbevio.app.com.renbevio.main.clean.domain.repository.QuestCategoriesRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.QuestCategoriesRepository
+import renbevio.app.com.renbevio.main.clean.domain.usecase.questCategories.SaveQuestCategoriesUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Remote and local repositories are resolved independently; the order matches the constructor, and
+ * swapping the two types would not compile.
+ */
+internal object SaveQuestCategoriesUseCaseDefinition : Function2<Scope, ParametersHolder, SaveQuestCategoriesUseCase> {
+	override fun invoke(_this: Scope, parameters: ParametersHolder): SaveQuestCategoriesUseCase = 
+		SaveQuestCategoriesUseCase(
+			_this.get(QuestCategoriesRemoteRepository::class, null, null),
+			_this.get(QuestCategoriesRepository::class, null, null)
+		)
+}

@@ -1,0 +1,16 @@
+package renbevio.app.com.renbevio.main.clean.domain.di
+
+import renbevio.app.com.renbevio.main.clean.domain.usecase.employeetts.SaveEmployeeTTsUseCase
+import renbevio.app.com.renbevio.main.clean.domain.usecase.employeetts.SyncEmployeeTTsUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object SyncEmployeeTTsUseCaseFactory : Function2<Scope, ParametersHolder, SyncEmployeeTTsUseCase> {
+  /**
+   * SaveEmployeeTTsUseCase must be resolvable from p1 when this runs, or resolving this definition
+   * throws at injection time.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): SyncEmployeeTTsUseCase = SyncEmployeeTTsUseCase(
+      p1.get(SaveEmployeeTTsUseCase::class, null, null),
+      )
+}

@@ -1,0 +1,16 @@
+package renbevio.app.com.renbevio.main.clean.domain.di
+
+import renbevio.app.com.renbevio.main.clean.domain.usecase.warehouses.SaveWarehousesUseCase
+import renbevio.app.com.renbevio.main.clean.domain.usecase.warehouses.SyncWarehousesUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object SyncWarehousesUseCaseFactory : Function2<Scope, ParametersHolder, SyncWarehousesUseCase> {
+  /**
+   * Receives a SaveWarehousesUseCase from Koin; whether it is shared or new depends on how that
+   * definition is declared.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): SyncWarehousesUseCase = SyncWarehousesUseCase(
+      p1.get(SaveWarehousesUseCase::class, null, null),
+      )
+}

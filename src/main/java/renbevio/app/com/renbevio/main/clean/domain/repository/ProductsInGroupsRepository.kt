@@ -1,0 +1,12 @@
+package renbevio.app.com.renbevio.main.clean.domain.repository
+
+import renbevio.app.com.renbevio.main.clean.data.local.entity.ProductsInGroupsEntity
+
+interface ProductsInGroupsRepository {
+    fun insertResponseList(list: List<ProductsInGroupsEntity>)
+    suspend fun clearTable()
+    /**
+     * Scoped deletion takes both one group id and a list of point ext ids.
+     */
+    suspend fun clearTableByGroupIdAndTTExtIds(groupId: String, ttExtIds: List<String>)
+}

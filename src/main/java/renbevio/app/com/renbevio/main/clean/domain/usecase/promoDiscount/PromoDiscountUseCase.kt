@@ -1,0 +1,101 @@
+package renbevio.app.com.renbevio.main.clean.domain.usecase.promoDiscount
+
+import renbevio.app.com.renbevio.main.clean.data.local.dao.TempBudgetUsageDao
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.CodaQuotesResponse
+import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
+import renbevio.app.com.renbevio.main.clean.domain.entity.TradePromoDiscountEntity
+import renbevio.app.com.renbevio.main.clean.domain.entity.TradePromoDiscountSaveEntity
+import renbevio.app.com.renbevio.main.clean.domain.repository.DiscountProgramRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.RemainsDiscountOrActionsRemoteRepository
+
+import kotlin.Lazy
+
+import org.koin.java.KoinJavaComponent
+
+class PromoDiscountUseCase(
+    val repository: DiscountProgramRepository,
+    val remainsRepository: RemainsDiscountOrActionsRemoteRepository
+) {
+
+    /**
+     * The DAO is looked up from Koin lazily, on the first `.value` access, instead of arriving
+     * through the constructor like the repositories.
+     */
+    private val tempBudgetUsageDao: Lazy<TempBudgetUsageDao> = KoinJavaComponent.inject(TempBudgetUsageDao::class.java)
+
+    fun getActual(
+        twinId: String,
+        deliveryDate: String,
+        docId: String,
+        form: String,
+        isOrderCalculation: Boolean,
+        searchQuery: String,
+        filterProductsInOrder: Boolean,
+        currentProductExtId: String
+    ): List<TradePromoDiscountEntity> {
+        // Passes straight through to the repository; all filtering and search happens there.
+        return repository.getActual(
+            twinId,
+            deliveryDate,
+            docId,
+            form,
+            isOrderCalculation,
+            searchQuery,
+            filterProductsInOrder,
+            currentProductExtId
+        )
+    }
+
+    fun loadOnlyAutoUse(
+        twinId: String,
+        deliveryDate: String,
+        docId: String,
+        form: String
+    ) : List<TradePromoDiscountEntity> {
+        // The price form is passed to the repository as `priceFormId`.
+        return repository.loadOnlyAutoUse(
+            twinId = twinId,
+            deliveryDate = deliveryDate,
+            docId = docId,
+            priceFormId = form,
+        )
+    }
+
+    fun clearAllBudgetsByDiscountIds(
+        form: String,
+        discounts: List<TradePromoDiscountSaveEntity>
+    ) {
+        val discountIds = arrayListOf<String>()
+        // Ids are uppercased before the delete. An empty discount list still reaches the DAO, with
+        // an empty id list.
+        discounts.forEach { discountIds.add(it.id.uppercase()) }
+        tempBudgetUsageDao.value.clearAllBudgetsByDiscountIds(
+            discountIds,
+            form
+        )
+    }
+
+    fun saveProducts(
+        docId: String,
+        form: String,
+        discounts: List<TradePromoDiscountSaveEntity>
+    ): Boolean {
+        return repository.saveAll(
+            docId = docId,
+            form = form,
+            discounts = discounts
+        )
+    }
+
+    /**
+     * Remote lookup of remains for the given saler, promoaction and department, returned as the
+     * repository's NetworkResponse unchanged.
+     */
+    suspend fun getItemRemainsAll(
+        fullUrl: String,
+        token: String,
+        saler: Long,
+        promoaction: Long,
+        department: Long
+    ): NetworkResponse<List<CodaQuotesResponse>, String> = remainsRepository.getDiscountOrActionsRemains(fullUrl, token, saler, promoaction, department)
+}

@@ -1,0 +1,60 @@
+package renbevio.app.com.renbevio.main.clean.domain.usecase.synchelpers
+
+import androidx.lifecycle.MutableLiveData
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
+import renbevio.app.com.renbevio.main.clean.data.remote.source.SyncHelperRemoteSource
+import renbevio.app.com.renbevio.main.clean.domain.usecase.BaseSendDataUseCase
+import renbevio.app.com.renbevio.main.communication.sync_blob_file.VisitBlob
+import renbevio.app.com.renbevio.main.services.RenbevioContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SendFileToQueueUseCase(private val sendFileToQueueRemote: SyncHelperRemoteSource) :
+    BaseSendDataUseCase() {
+
+    /**
+     * Holds the visit from the start of a send until its success is posted.
+     */
+    var visitBlob: VisitBlob? = null
+
+    override suspend fun onSuccess(onSyncReady: MutableLiveData<NetworkResponseInfo>) {
+        onSyncReady.postValue(
+            NetworkResponseInfo(
+                isSuccessful = true,
+                id = 200,
+                message = null,
+                data = visitBlob
+            )
+        )
+        // Cleared after posting, so a later success never reports this visit again.
+        visitBlob = null
+    }
+
+    fun sendFileToQueue(
+        visit: VisitBlob,
+        tokenUser: String,
+        fileUrl: String,
+        url: String,
+        viewModelScope: CoroutineScope,
+        onSendReady: MutableLiveData<NetworkResponseInfo>
+    ) {
+        // Set before launching, so the visit is already stored when onSuccess runs.
+        visitBlob = visit
+        viewModelScope.launch(Dispatchers.IO) {
+            // The agent code is the current user's GUID, read when the request is sent.
+            val agenCode = RenbevioContext.getInstance().userRenbevio.userGuid
+            val sentResult = sendFileToQueueRemote.setBlobFileToQueueRequest(
+                token = tokenUser,
+                file = fileUrl,
+                agentCode = agenCode,
+                env = url
+            )
+            sendData(
+                viewModelScope,
+                networkResponse = sentResult,
+                onSendReady
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package renbevio.app.com.renbevio.main.clean.domain.usecase.visitTypes
+
+import androidx.lifecycle.MutableLiveData
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
+import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SyncVisitTypesUseCase(
+    private val saveVisitTypesUseCase: SaveVisitTypesUseCase
+) {
+
+    fun syncVisitTypes(authToken: String, url: String, viewModelScope: CoroutineScope, onSyncReady: MutableLiveData<NetworkResponseInfo>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Results other than the four handled here, such as SuccessEmptyResult, post nothing,
+            // so observers get no update.
+            when (val body = saveVisitTypesUseCase.getVisitTypesFromApi(authToken, url)){
+                is NetworkResponse.Success ->{
+                    // Passing true replaces the local table with the API list rather than merging,
+                    // and an empty list clears it.
+                    val saveJob = saveVisitTypesUseCase.saveVisitTypes(body.body, true)
+                    onSyncReady.postValue(NetworkResponseInfo(saveJob, 200, null))
+                }
+                is NetworkResponse.ApiError -> {
+                    onSyncReady.postValue(NetworkResponseInfo(false, body.code, body.body))
+                }
+                is NetworkResponse.NetworkError -> {
+                    // -1 marks a failure with no HTTP status, apart from ApiError codes.
+                    onSyncReady.postValue(NetworkResponseInfo(false, -1 , body.error.message))
+                }
+                is NetworkResponse.UnknownError -> {
+                    onSyncReady.postValue(NetworkResponseInfo(false, 503, body.error?.message))
+                }
+                else -> {}
+            }
+        }
+    }
+}

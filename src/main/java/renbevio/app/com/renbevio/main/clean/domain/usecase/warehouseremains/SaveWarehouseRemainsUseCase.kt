@@ -1,0 +1,7 @@
+package renbevio.app.com.renbevio.main.clean.domain.usecase.warehouseremains
+
+import renbevio.app.com.renbevio.main.clean.domain.repository.WarehouseRemainsLocalRepository
+
+class SaveWarehouseRemainsUseCase (private val repoLocalWarehouseRemains: WarehouseRemainsLocalRepository){
+
+}

@@ -1,0 +1,8 @@
+package renbevio.app.com.renbevio.main.clean.presentation.activity.order
+
+/**
+ * Reports success without checking any amount.
+ */
+fun notifyAmountOkSecond(callback: OrderDocActivityViewModel.SalesRouteCallback) {
+    callback.onSuccess()
+}

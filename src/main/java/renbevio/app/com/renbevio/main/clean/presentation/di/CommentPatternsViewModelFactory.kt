@@ -1,0 +1,17 @@
+package renbevio.app.com.renbevio.main.clean.presentation.di
+
+import renbevio.app.com.renbevio.main.dialogs.orderHeader.CommentPatternsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The target class sits outside the viewmodel package but is still registered in the presentation
+ * module.
+ */
+object CommentPatternsViewModelFactory : (Scope, ParametersHolder) -> CommentPatternsViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CommentPatternsViewModel {
+        return CommentPatternsViewModel(
+            p1.get(),
+        )
+    }
+}

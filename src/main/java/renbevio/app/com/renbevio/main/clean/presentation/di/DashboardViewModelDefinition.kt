@@ -1,0 +1,15 @@
+package renbevio.app.com.renbevio.main.clean.presentation.di
+
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SalerRoutesDao
+import renbevio.app.com.renbevio.main.clean.presentation.fragment.dashboard.DashboardViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds a DashboardViewModel from the scoped SalerRoutesDao. p2 is unused.
+ */
+internal object DashboardViewModelDefinition : Function2<Scope, ParametersHolder, DashboardViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder) = DashboardViewModel(
+        p1.get<SalerRoutesDao>(),
+    )
+}
