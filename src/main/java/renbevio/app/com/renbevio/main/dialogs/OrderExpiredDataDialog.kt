@@ -33,7 +33,7 @@ open class OrderExpiredDataDialog(
             // заполнение полей с лишними остатками
             if (!overRemainsTempOrderItems.isNullOrEmpty()) {
                 // An item with both ordersI and ordersII above zero appears in both lists.
-                val itemsByForm1 = overRemainsTempOrderItems.filter { it.ordersI > 0 }
+                val itemsByForm1 = overRemainsTempOrderItems.filter { it.OrdersI > 0 }
                 if (itemsByForm1.isNotEmpty()) {
                     bnd.textForm1Title.visibility = View.VISIBLE
                     // Set by either form, so the description shows if at least one form has items.
@@ -41,7 +41,7 @@ open class OrderExpiredDataDialog(
                     bnd.rvOverProductsByForm1.adapter =
                         OrderOverRemainsItemsAdapter(itemsByForm1)
                 }
-                val itemsByForm2 = overRemainsTempOrderItems.filter { it.ordersII > 0 }
+                val itemsByForm2 = overRemainsTempOrderItems.filter { it.OrdersII > 0 }
                 if (itemsByForm2.isNotEmpty()) {
                     bnd.textForm2Title.visibility = View.VISIBLE
                     bnd.textDescription.visibility = View.VISIBLE

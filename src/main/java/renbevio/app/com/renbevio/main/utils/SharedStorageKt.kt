@@ -92,8 +92,8 @@ class SharedStorageKt(context: Context) : SharedStorage() {
     val isFirstSyncAfterLogin: Boolean
         get() = preferences!!.getBoolean("is_first_synch_after_login", false)
 
-    val isGuideModeEnabled: Boolean
-        get() = preferences!!.getBoolean("guide_mode", false)
+    fun isGuideModeEnabled(): Boolean =
+        preferences!!.getBoolean("guide_mode", false)
 
     fun setGuideMode(enabled: Boolean) {
         preferences!!.edit().putBoolean("guide_mode", enabled).apply()
@@ -193,13 +193,12 @@ class SharedStorageKt(context: Context) : SharedStorage() {
         preferences!!.edit().putInt("expiryCalculatorUnit", typeUnit).apply()
     }
 
-    val expiryCalculatorUnit: Int
-        get() = preferences!!.getInt("expiryCalculatorUnit", 0)
+    fun getExpiryCalculatorUnit(): Int =
+        preferences!!.getInt("expiryCalculatorUnit", 0)
 
-    val isShowVisitManufacturerDialog: Boolean
+    var isShowVisitManufacturerDialog: Boolean
         get() = preferences!!.getBoolean("isShowVisitManufacturerDialog", false)
-
-    fun setShowVisitManufacturerDialog(isShowVisitManufacturerDialog: Boolean) {
+        set(isShowVisitManufacturerDialog) {
         preferences!!.edit()
             .putBoolean("isShowVisitManufacturerDialog", isShowVisitManufacturerDialog)
             .apply()

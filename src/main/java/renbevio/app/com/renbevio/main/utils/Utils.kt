@@ -1,5 +1,7 @@
 package renbevio.app.com.renbevio.main.utils
 
+import android.content.Context
+import android.os.PowerManager
 import android.text.TextUtils
 
 import renbevio.app.com.renbevio.main.businessLayer.helpers.ReturnDocumentsH
@@ -30,5 +32,12 @@ object Utils {
         return orderHeaderDao.loadDraftOrderCount() > 0 ||
             remnantDocumentsDao.loadDraftDocCount() > 0 ||
             ReturnDocumentsH.getDraftReturnDocumentsCount(null) > 0
+    }
+
+    /** Whether the device screen is on (interactive). */
+    @JvmStatic
+    fun isScreenOn(context: Context): Boolean {
+        val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        return powerManager.isInteractive
     }
 }

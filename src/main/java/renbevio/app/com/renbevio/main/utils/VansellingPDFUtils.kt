@@ -1,6 +1,9 @@
 package renbevio.app.com.renbevio.main.utils
 
+import android.bluetooth.BluetoothDevice
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -21,6 +24,7 @@ import renbevio.app.com.renbevio.R
 import renbevio.app.com.renbevio.main.clean.data.local.dto.SalesDocumentInvoiceDto
 import renbevio.app.com.renbevio.main.clean.data.local.dto.SalesDocumentItemsVansellingDto
 import renbevio.app.com.renbevio.main.clean.data.local.dto.SalesDocumentReceiptDto
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.OrderBasketVM
 import renbevio.app.com.renbevio.main.enums.UnitsType
 import renbevio.app.com.renbevio.main.services.RenbevioContext
 import java.io.File
@@ -28,6 +32,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.concurrent.CountDownLatch
 
 object VansellingPDFUtils {
     private const val A4_FORMAT_WIDTH = 2480
@@ -438,5 +443,36 @@ object VansellingPDFUtils {
             }
         view.gravity = Gravity.CENTER_HORIZONTAL
         view.background = ContextCompat.getDrawable(context, R.drawable.border_right_bottom_px)
+    }
+
+    /**
+     * Hands the file to the system print service on the main thread and waits until the job is
+     * started. False when the file is missing or the print service refuses it.
+     */
+    fun printDoc(context: Context, file: File): Boolean {
+        if (!file.exists()) return false
+        var started = false
+        val latch = CountDownLatch(1)
+        Handler(Looper.getMainLooper()).post {
+            try {
+                VansellingPrintUtils.printFile(context, file)
+                started = true
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                latch.countDown()
+            }
+        }
+        latch.await()
+        return started
+    }
+
+    /**
+     * Prints the receipt on a Bluetooth thermal printer; throws when printing fails.
+     */
+    fun printVansellingReceiptByThermal(device: BluetoothDevice, docData: SalesDocumentReceiptDto, products: List<SalesDocumentItemsVansellingDto>) {
+        var result: OrderBasketVM.VansellingThermoPrintResult? = null
+        VansellingPrintUtils.printByThermal(device, OrderBasketVM.VansellingReceiptData(docData, products, null), products) { result = it }
+        if (result?.isComplete != true) throw IOException(result?.errorMessage ?: "Thermal printing failed")
     }
 }

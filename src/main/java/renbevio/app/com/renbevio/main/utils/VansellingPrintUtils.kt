@@ -212,8 +212,8 @@ object VansellingPrintUtils {
 
                 onResult(
                     OrderBasketVM.VansellingThermoPrintResult(
-                        receiptData = receiptData,
-                        isSuccess = true,
+                        docData = receiptData,
+                        isComplete = true,
                         errorMessage = null
                     )
                 )
@@ -221,8 +221,8 @@ object VansellingPrintUtils {
         } catch (exception: Exception) {
             onResult(
                 OrderBasketVM.VansellingThermoPrintResult(
-                    receiptData = receiptData,
-                    isSuccess = false,
+                    docData = receiptData,
+                    isComplete = false,
                     errorMessage = "Current device is not responding"
                 )
             )

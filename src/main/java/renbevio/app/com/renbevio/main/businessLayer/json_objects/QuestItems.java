@@ -709,7 +709,7 @@ public class QuestItems {
                     return QItemsLogicSQL.questItemsByCurrentTTorChannelNOAnswerBUTCommentAndPhoto(questHeaderId, searchTextName);
                 case WITH_LAST_ANSWERS:
                     double lastTime = LastAnswers.getLastVisitTime(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID(), questHeaderId);
-                    questList = QItemsLogicSQL.questItemsByCurrentAndLastVisitFilter(questHeaderId, searchTextName, lastTime);
+                    questList = QItemsLogicSQL.questItemsByCurrentAndLastVisitFilter(questHeaderId, searchTextName, (long) lastTime);
                     break;
                 case WITHOUT_ANSWER_OR_NOT_IN_AIM:
                 case NOT_IN_AIM:
@@ -789,7 +789,7 @@ public class QuestItems {
                 return QItemsLogicSQL.filterNotProcessedQuestions(originalList);
             case WITH_LAST_ANSWERS:
                 double lastTime = LastAnswers.getLastVisitTime(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID(), questHeaderId);
-                return QItemsLogicSQL.questItemsByCurrentAndLastVisitFilter(questHeaderId, searchTextName, lastTime);
+                return QItemsLogicSQL.questItemsByCurrentAndLastVisitFilter(questHeaderId, searchTextName, (long) lastTime);
             case OBLIGATORY:
                 return QItemsLogicSQL.questItemsSelectObligatory(questHeaderId, searchTextName);
             case NO_ANSWER_BUT_PHOTO_OR_COMMENT:

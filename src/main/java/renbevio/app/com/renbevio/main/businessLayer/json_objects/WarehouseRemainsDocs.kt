@@ -41,7 +41,7 @@ class WarehouseRemainsDocs {
                         // the server expects ISO date-time with "T" separator
                         docDate = docEntity.docDate.replace(" ", "T"),
                         warehouseId = docEntity.warehouseId,
-                        remainingProducts = items
+                        items = items
                     )
                 )
             }

@@ -37,6 +37,7 @@ import renbevio.app.com.renbevio.main.services.LocalSettings;
 import renbevio.app.com.renbevio.main.utils.Constants;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
+import renbevio.app.com.renbevio.main.utils.Utils;
 
 import java.io.File;
 import java.util.Calendar;

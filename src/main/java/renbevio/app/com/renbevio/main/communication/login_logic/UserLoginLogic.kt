@@ -87,7 +87,7 @@ class UserLoginLogic(private val context: Context, private val callBackListener:
          * Only reached when no progress dialog was opened, so a LoginActivity login never reads
          * the stored skip-device flag and always sends device fields.
          */
-        isSkipDeviceCheck = sharedStorage.isSkipDeviceCheck
+        isSkipDeviceCheck = sharedStorage.isSkipDeviceCheck()
     }
 
     override fun doInBackground(vararg params: String?): ServerResponse{

@@ -20,6 +20,8 @@ class ContactListViewModel(
         createDataBaseService()
     }
 
+    private fun createDataBaseService() = DataBaseService()
+
     init {
         Log.d(
             "asterix", " ContactListViewModel twinid = ${twinId}"

@@ -323,8 +323,8 @@ class ResultOfWorkViewModel : ViewModel() {
         val employeeID: String = RenbevioContext.getInstance().getUserRenbevio()?.getEmployeeID() ?: ""
 
         var resultOfWork = ResultOfWork()
-        resultOfWork.setMainBlock(true)
-        resultOfWork.setTitle(if (periodType == RESULT_OF_WORK_PERIOD_TYPE_MOUNT) localization.title_block_main_mount else localization.title_block_main)
+        resultOfWork.isMainBlock = true
+        resultOfWork.title = if (periodType == RESULT_OF_WORK_PERIOD_TYPE_MOUNT) localization.title_block_main_mount else localization.title_block_main
 
         // A blank document id means saved orders for the period are loaded. Otherwise the open
         // temp document is read, and periodType is not applied to its rows.
@@ -341,8 +341,8 @@ class ResultOfWorkViewModel : ViewModel() {
             resultOfWork = ResultOfWork()
             // caseLabel fills the placeholder in the localized title.
             val title =  if (periodType == RESULT_OF_WORK_PERIOD_TYPE_MOUNT) java.lang.String.format(localization.title_block_mount, unitsType.caseLabel) else String.format(localization.title_block, unitsType.caseLabel)
-            resultOfWork.setTitle(title)
-            resultOfWork.setUnitId(unitsType.id)
+            resultOfWork.title = title
+            resultOfWork.unitId = unitsType.id
             if (StringUtil.isBlank(currentDocId)) {
                 loadResultOfWorkByBlock(resultOfWork, employeeID, periodType)
             } else {

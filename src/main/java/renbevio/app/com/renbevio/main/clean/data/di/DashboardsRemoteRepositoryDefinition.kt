@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object DashboardsRemoteRepositoryDefinition : (Scope, ParametersHolder) -> DashboardsRemoteRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DashboardsRemoteRepository =
-        DashboardsRemoteRepositoryImpl(remoteSource = scope.get<DashboardRemoteSource>())
+        DashboardsRemoteRepositoryImpl(dataRemoteSource = scope.get<DashboardRemoteSource>())
 }

@@ -159,15 +159,20 @@ import renbevio.app.com.renbevio.main.clean.data.local.db.RenbevioRoomDataBase;
 
 import org.koin.android.ext.koin.androidContext;
 import org.koin.dsl.module;
+import org.koin.core.module.Module
 
 // Room database and each of its DAOs, registered as singletons
-val databaseModule = module {
+/**
+ * Every binding here is a single, built on first request and then reused. Each DAO is taken from
+ * the one RenbevioRoomDataBase, so resolving any DAO first builds the database.
+ */
+val databaseModule: Module = module {
     // The database is the only stateful object built in this module. It is a single, so one
     // instance backs every DAO below. androidContext() works only when Koin was started with an
     // Android context, and without one this definition throws the first time it is resolved. Koin
     // creates singles lazily by default, so the database is built on the first injection of it or
     // of any DAO here, not when the module is loaded.
-    single<RenbevioRoomDataBase> { RenbevioRoomDataBase.getDatabase(androidContext()) }
+    single<RenbevioRoomDataBase>(definition = RenbevioRoomDataBaseDefinition)
     // Every DAO is obtained through get<RenbevioRoomDataBase>() rather than a fresh getDatabase call,
     // which keeps all DAOs tied to the one database instance above. The type argument is the key
     // Koin registers the definition under, so consumers must ask for exactly ContactsDao. A second
@@ -185,7 +190,7 @@ val databaseModule = module {
     single<PointsOfSalePhotoDao> { get<RenbevioRoomDataBase>().pointsOfSalePhotoDao() }
     single<PriceItemsDao> { get<RenbevioRoomDataBase>().priceItemsDao() }
     single<ProductsDao> { get<RenbevioRoomDataBase>().productsDao() }
-    single<ProductGroupsDao> { get<RenbevioRoomDataBase>().productGroupsDao() }
+    single<ProductGroupsDao>(definition = ProductGroupsDaoDefinition)
     single<RemnantDocumentsDao> { get<RenbevioRoomDataBase>().remnantDocumentsDao() }
     single<RemnantDocumentsDetailsDao> { get<RenbevioRoomDataBase>().remnantDocumentsDetailsDao() }
     single<SettingsDao> { get<RenbevioRoomDataBase>().settingsDao() }
@@ -202,7 +207,7 @@ val databaseModule = module {
     single<TradePromoActionDao> { get<RenbevioRoomDataBase>().tradePromoActionDao() }
     single<TwinsDao> { get<RenbevioRoomDataBase>().twinsDao() }
     single<DiscountItemsDao> { get<RenbevioRoomDataBase>().discountItemsDao() }
-    single<DiscountProgramResultsTempDao> { get<RenbevioRoomDataBase>().discountProgramResultsTempDao() }
+    single<DiscountProgramResultsTempDao> { get<RenbevioRoomDataBase>().tempDiscountProgramResultsTempDao() }
     single<TempOrderItemsDao> { get<RenbevioRoomDataBase>().tempOrderItemsDao() }
     single<DiscountProgramClientsDao> { get<RenbevioRoomDataBase>().discountProgramClientsDao() }
     single<DiscountProgramTTDao> { get<RenbevioRoomDataBase>().discountProgramTTDao() }
@@ -257,7 +262,7 @@ val databaseModule = module {
     single<GridColumnsDao> { get<RenbevioRoomDataBase>().gridColumnsDao() }
     single<ProductsInGroupsDao> { get<RenbevioRoomDataBase>().productsInGroupsDao() }
     single<ProductGroupsSaleAmountsDao> { get<RenbevioRoomDataBase>().productGroupsSaleAmountsDao() }
-    single<TradePromoBenefitsDao> { get<RenbevioRoomDataBase>().tradePromoBenefitsDao() }
+    single<TradePromoBenefitsDao> { get<RenbevioRoomDataBase>().promoBenefitsDao() }
     single<PromoNeedSetsDao> { get<RenbevioRoomDataBase>().promoNeedSetsDao() }
     single<TwinPromoActionsDao> { get<RenbevioRoomDataBase>().twinPromoActionsDao() }
     single<AssignmentTypesDao> { get<RenbevioRoomDataBase>().assignmentTypesDao() }
@@ -288,11 +293,11 @@ val databaseModule = module {
     single<CategoriesOfProductsDao> { get<RenbevioRoomDataBase>().categoriesOfProductsDao() }
     single<DocTypesDao> { get<RenbevioRoomDataBase>().docTypesDao() }
     single<GroupsOfProductsDao> { get<RenbevioRoomDataBase>().groupsOfProductsDao() }
-    single<ProductUnitsDao> { get<RenbevioRoomDataBase>().productUnitsDao() }
-    single<ReturnReasonsDao> { get<RenbevioRoomDataBase>().returnReasonsDao() }
-    single<SalesDocumentsDao> { get<RenbevioRoomDataBase>().salesDocumentsDao() }
-    single<SalesDocumentItemsDao> { get<RenbevioRoomDataBase>().salesDocumentItemsDao() }
-    single<DiscountProgramChannelSalesDao> { get<RenbevioRoomDataBase>().discountProgramChannelSalesDao() }
+    single<ProductUnitsDao>(definition = ProductUnitsDaoDefinition)
+    single<ReturnReasonsDao>(definition = ReturnReasonsDaoDefinition)
+    single<SalesDocumentsDao>(definition = SalesDocumentsDaoDefinition)
+    single<SalesDocumentItemsDao>(definition = SalesDocumentItemsDaoDefinition)
+    single<DiscountProgramChannelSalesDao>(definition = DiscountProgramChannelSalesDaoDefinition)
     single<SalePlanItemTTDao> { get<RenbevioRoomDataBase>().salePlanItemTTDao() }
     // The accessor name starts with a lower-case fe rather than mirroring the FEMerchRatingDao
     // type name. Searching for the method by the type's spelling will miss it.
@@ -304,13 +309,13 @@ val databaseModule = module {
     // This starts the promo action and promo group DAOs. TempOrderPromoDao and DocOrderPromoDao
     // follow closely, and PromoSalePointDao is in the same run.
     single<PromoActionDao> { get<RenbevioRoomDataBase>().promoActionDao() }
-    single<PromoGroupBenefitItemDao> { get<RenbevioRoomDataBase>().promoGroupBenefitItemDao() }
-    single<PromoGroupBenefitDao> { get<RenbevioRoomDataBase>().promoGroupBenefitDao() }
-    single<PromoGroupConditionItemDao> { get<RenbevioRoomDataBase>().promoGroupConditionItemDao() }
-    single<PromoGroupConditionDao> { get<RenbevioRoomDataBase>().promoGroupConditionDao() }
-    single<PromoGroupDao> { get<RenbevioRoomDataBase>().promoGroupDao() }
+    single<PromoGroupBenefitItemDao> { get<RenbevioRoomDataBase>().promoGroupBenefitItems() }
+    single<PromoGroupBenefitDao> { get<RenbevioRoomDataBase>().promoGroupBenefits() }
+    single<PromoGroupConditionItemDao> { get<RenbevioRoomDataBase>().promoGroupConditionItems() }
+    single<PromoGroupConditionDao> { get<RenbevioRoomDataBase>().promoGroupConditions() }
+    single<PromoGroupDao> { get<RenbevioRoomDataBase>().promoGroups() }
     single<TempOrderPromoDao> { get<RenbevioRoomDataBase>().tempOrderPromoDao() }
-    single<PromoSalePointDao> { get<RenbevioRoomDataBase>().promoSalePointDao() }
+    single<PromoSalePointDao> { get<RenbevioRoomDataBase>().promoSalePoints() }
     single<EmployeesTimesheetDao> { get<RenbevioRoomDataBase>().employeesTimesheetDao() }
     single<DocOrderPromoDao> { get<RenbevioRoomDataBase>().docOrderPromoDao() }
     single<PointsOfSaleTempInfoDao> { get<RenbevioRoomDataBase>().pointsOfSaleTempInfoDao() }
@@ -328,7 +333,7 @@ val databaseModule = module {
     single<PromoBudgetActivitiesDao> { get<RenbevioRoomDataBase>().promoBudgetActivitiesDao() }
     single<PointOfSaleRegionDao> { get<RenbevioRoomDataBase>().pointOfSaleRegionDao() }
     single<PointOfSaleFormatDao> { get<RenbevioRoomDataBase>().pointOfSaleFormatDao() }
-    single<DiscountCustomTypesDao> { get<RenbevioRoomDataBase>().discountCustomTypesDao() }
+    single<DiscountCustomTypesDao> { get<RenbevioRoomDataBase>().discountCustomTypeDao() }
     single<AssignmentDefaultNamesDao> { get<RenbevioRoomDataBase>().assignmentDefaultNamesDao() }
     single<FakeEventsDao> { get<RenbevioRoomDataBase>().fakeEventsDao() }
     // Equipment DAOs are registered as separate singles. Like every line here, each holds one

@@ -16,6 +16,6 @@ internal object DiscountProgramRemoteSourceFactory :
      * nothing.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DiscountProgramRemoteSource {
-        return DiscountProgramRemoteSource(syncReceiveDataApi = scope.get())
+        return DiscountProgramRemoteSource(api = scope.get())
     }
 }

@@ -11,7 +11,7 @@ internal object DocumentAttributesRemoteRepositoryDefinition :
     // Koin picks the source by the declared parameter type; a missing
     // DocumentAttributesRemoteSource definition fails only when this repository is requested.
     return DocumentAttributesRemoteRepositoryImpl(
-      documentAttributesRemoteSource = scope.get()
+      dataRemoteSource = scope.get()
     )
   }
 }

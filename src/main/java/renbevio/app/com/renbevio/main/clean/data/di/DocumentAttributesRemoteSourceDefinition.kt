@@ -11,7 +11,7 @@ internal object DocumentAttributesRemoteSourceDefinition :
     // Nothing from the parameters holder is used; every dependency comes from the scope, so
     // callers pass no arguments.
     return DocumentAttributesRemoteSource(
-      syncReceiveDataApi = scope.get(),
+      api = scope.get(),
     )
   }
 }

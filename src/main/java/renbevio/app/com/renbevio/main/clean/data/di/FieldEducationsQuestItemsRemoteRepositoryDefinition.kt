@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 internal val FieldEducationsQuestItemsRemoteRepositoryDefinition: Definition<FieldEducationsQuestItemsRemoteRepository> = {
     FieldEducationsQuestItemsRemoteRepositoryImpl(
-        fieldEducationsRemoteSource = get(),
+        fieldEducationsQuestItemsRemoteSource = get(),
     )
 }

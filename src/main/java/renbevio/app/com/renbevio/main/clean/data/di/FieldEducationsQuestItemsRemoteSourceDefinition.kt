@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val FieldEducationsQuestItemsRemoteSourceDefinition: Definition<FieldEducationsQuestItemsRemoteSource> = {
     FieldEducationsQuestItemsRemoteSource(
-        syncReceiveDataApi = get(),
+        api = get(),
     )
 }

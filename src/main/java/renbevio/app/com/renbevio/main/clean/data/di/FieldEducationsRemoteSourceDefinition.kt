@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val FieldEducationsRemoteSourceDefinition: Definition<FieldEducationsRemoteSource> = {
     FieldEducationsRemoteSource(
-        syncReceiveDataApi = get(),
+        api = get(),
     )
 }

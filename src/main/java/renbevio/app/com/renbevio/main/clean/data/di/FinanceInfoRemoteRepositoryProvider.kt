@@ -20,6 +20,6 @@ internal object FinanceInfoRemoteRepositoryProvider :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FinanceInfoRemoteRepository =
         FinanceInfoRemoteRepositoryImpl(
-            remoteSource = scope.get(FinanceInfoRemoteSource::class, null, null)
+            dataRemoteSource = scope.get(FinanceInfoRemoteSource::class, null, null)
         )
 }

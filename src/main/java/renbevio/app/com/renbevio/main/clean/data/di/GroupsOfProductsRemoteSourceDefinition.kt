@@ -11,7 +11,7 @@ internal object GroupsOfProductsRemoteSourceDefinition :
     // Koin infers the api type from the constructor parameter and throws at creation if no binding
     // for it is loaded.
     return GroupsOfProductsRemoteSource(
-        syncReceiveDataApi = scope.get(),
+        api = scope.get(),
     )
   }
 }

@@ -12,7 +12,7 @@ internal object OrderCommentPatternsRemoteRepositoryDefinition :
     // OrderCommentPatternsRemoteRepositoryImpl directly would not find this definition unless it
     // is bound separately.
     return OrderCommentPatternsRemoteRepositoryImpl(
-      orderCommentPatternsRemoteSource = scope.get()
+      dataRemoteSource = scope.get()
     )
   }
 }

@@ -11,7 +11,7 @@ internal object OrderCommentPatternsRemoteSourceDefinition :
     // If two definitions for the api type are loaded without qualifiers, the one used here depends
     // on Koin's override rules.
     return OrderCommentPatternsRemoteSource(
-      syncReceiveDataApi = scope.get(),
+      api = scope.get(),
     )
   }
 }

@@ -15,6 +15,6 @@ internal object OrderItemsDataSourceFactory :
      * The DAO type for scope.get() comes from the constructor parameter. No qualifier is used.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): OrderItemsDataSource {
-        return OrderItemsDataSource(orderItemsDao = scope.get())
+        return OrderItemsDataSource(dao = scope.get())
     }
 }

@@ -17,7 +17,7 @@ internal object OrderPaymentFormDataSourceFactory :
      */
     override fun invoke(scope: Scope, params: ParametersHolder): OrderPaymentFormDataSource {
         return OrderPaymentFormDataSource(
-            orderPaymentFormDao = scope.get()
+            dao = scope.get()
         )
     }
 }

@@ -17,7 +17,7 @@ internal object OrderPaymentFormRepositoryFactory :
      */
     override fun invoke(scope: Scope, params: ParametersHolder): OrderPaymentFormRepository {
         return OrderPaymentFormRepositoryImpl(
-            orderPaymentFormDataSource = scope.get()
+            dataSource = scope.get()
         )
     }
 }

@@ -16,7 +16,7 @@ internal object OrderPaymentFormsRemoteRepositoryDefinition :
     parameters: ParametersHolder
   ): OrderPaymentFormsRemoteRepository {
     return OrderPaymentFormsRemoteRepositoryImpl(
-        orderPaymentFormsRemoteSource = scope.get()
+        dataRemoteSource = scope.get()
     )
   }
 }

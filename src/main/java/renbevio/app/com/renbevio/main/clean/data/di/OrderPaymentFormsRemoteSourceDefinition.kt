@@ -14,7 +14,7 @@ internal object OrderPaymentFormsRemoteSourceDefinition :
     // Each call builds a new source; whether instances are shared depends on how this definition
     // is registered.
     return OrderPaymentFormsRemoteSource(
-        syncReceiveDataApi = scope.get(),
+        api = scope.get(),
     )
   }
 }

@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
 internal object PersonalAssignmentsRemoteRepositoryDefinition :
     (Scope, ParametersHolder) -> PersonalAssignmentsRemoteRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PersonalAssignmentsRemoteRepository =
-        PersonalAssignmentsRemoteRepositoryImpl(source = scope.get<PersonalAssignmentsRemoteSource>())
+        PersonalAssignmentsRemoteRepositoryImpl(dataRemoteSource = scope.get<PersonalAssignmentsRemoteSource>())
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val PointsOfSaleRemoteSourceDefinition : Definition<PointsOfSaleRemoteSource> = {
     PointsOfSaleRemoteSource(
-        syncReceiveDataApi = get(),
+        api = get(),
     )
 }

@@ -11,7 +11,7 @@ internal object PriceHeaderClientTTsRemoteRepositoryDefinition :
     // The source is looked up through the scope Koin passes in, so scoped bindings of it are
     // visible when created there.
     return PriceHeaderClientTTsRemoteRepositoryImpl(
-      priceHeaderClientTTsRemoteSource = scope.get()
+      dataSource = scope.get()
     )
   }
 }

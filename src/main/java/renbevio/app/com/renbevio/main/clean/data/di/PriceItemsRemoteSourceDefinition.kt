@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val PriceItemsRemoteSourceDefinition : Definition<PriceItemsRemoteSource> = {
     PriceItemsRemoteSource(
-        syncReceiveDataApi = get()
+        api = get()
     )
 }

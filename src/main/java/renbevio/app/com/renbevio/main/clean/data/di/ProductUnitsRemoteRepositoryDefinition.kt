@@ -14,7 +14,7 @@ internal object ProductUnitsRemoteRepositoryDefinition :
     // Typed as the domain interface, so consumers resolve OrderPaymentFormsRemoteRepository's
     // sibling by interface; the Impl class itself is not bound.
     return ProductUnitsRemoteRepositoryImpl(
-        productUnitsRemoteSource = scope.get()
+        dataRemoteSource = scope.get()
     )
   }
 }

@@ -11,7 +11,7 @@ internal object ProductUnitsRemoteSourceDefinition :
     // Resolution is lazy: the api only has to be loaded by the time this source is first
     // requested.
     return ProductUnitsRemoteSource(
-        syncReceiveDataApi = scope.get(),
+        api = scope.get(),
     )
   }
 }

@@ -17,6 +17,6 @@ internal object PromoActionsRemoteRepositoryProvider : Function2<Scope, Paramete
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): PromoActionsRemoteRepository =
 		PromoActionsRemoteRepositoryImpl(
-			remoteSource = scope.get(clazz = PromoActionsRemoteSource::class, qualifier = null, parameters = null)
+			dataRemoteSource = scope.get(clazz = PromoActionsRemoteSource::class, qualifier = null, parameters = null)
 		)
 }

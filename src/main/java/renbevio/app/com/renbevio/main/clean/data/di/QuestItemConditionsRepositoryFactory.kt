@@ -16,6 +16,6 @@ internal object QuestItemConditionsRepositoryFactory :
      * Injection parameters are not passed on to it.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): QuestItemConditionsRepository {
-        return QuestItemConditionsRepositoryImpl(questItemConditionsDataSource = scope.get())
+        return QuestItemConditionsRepositoryImpl(dataSource = scope.get())
     }
 }

@@ -16,6 +16,6 @@ internal object QuestItemsRepositoryFactory :
      * by type in this scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): QuestItemsRepository {
-        return QuestItemsRepositoryImpl(questItemsDataSource = scope.get())
+        return QuestItemsRepositoryImpl(dataSource = scope.get())
     }
 }

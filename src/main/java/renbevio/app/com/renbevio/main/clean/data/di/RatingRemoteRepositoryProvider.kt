@@ -19,6 +19,6 @@ internal object RatingRemoteRepositoryProvider :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): RatingRemoteRepository =
         RatingRemoteRepositoryImpl(
-            remoteSource = scope.get(RatingRemoteSource::class, null, null)
+            dataRemoteSource = scope.get(RatingRemoteSource::class, null, null)
         )
 }

@@ -11,7 +11,7 @@ internal object ReportStatusRemoteRepositoryDefinition :
     // The repository never builds its own source; replacing the ReportStatusRemoteSource binding
     // swaps it here as well, for example in tests.
     return ReportStatusRemoteRepositoryImpl(
-      reportStatusRemoteSource = scope.get()
+      dataRemoteSource = scope.get()
     )
   }
 }

@@ -11,7 +11,7 @@ internal object ReportStatusRemoteSourceDefinition :
     // Resolved at call time, so a source requested before its api definition is loaded throws
     // instead of returning null.
     return ReportStatusRemoteSource(
-        syncReceiveDataApi = scope.get(),
+        api = scope.get(),
     )
   }
 }

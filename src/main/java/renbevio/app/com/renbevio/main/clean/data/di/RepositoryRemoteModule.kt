@@ -181,6 +181,62 @@ import renbevio.app.com.renbevio.main.clean.domain.repository.WarehouseRemainsRe
 import renbevio.app.com.renbevio.main.clean.domain.repository.WarehousesRemoteRepository
 import renbevio.app.com.renbevio.main.clean.domain.repository.WebRolesRemoteRepository
 import org.koin.dsl.module
+import renbevio.app.com.renbevio.main.clean.data.repository.AssignmentTypesRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.BalancesRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.CatmatchRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.ClientsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.ContactsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.ContractRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.EquipmentAttributesRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.EquipmentRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.FakeEventsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.InvoicesRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.NeuralNetworksRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PlanogramsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PointsAttributesRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PointsOfSaleManufacturersRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PriceItemsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.ProductForTtByChannelRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.QuestAnswerCommentsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.QuestItemsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.RecommendedOrdersRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.RemainsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.StagesRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.StepsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.TradePromoActionsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.VisitEndReasonsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.WarehousesRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.WebRolesRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.FormRemnantRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.LastOrderAndVisitsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.LicensesRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PaymentDocumentsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PointAttributesForUserRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PointsOfSaleRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PriceHeaderRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PriceHeaderTwinRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.PriceRowRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.RemnantDocumentsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.ReturnDocumentsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.SalesDocumPointRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.SalesDocumRowRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.TwinsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.TypeDocumentsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.TypeRemnantsRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.UserRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.VersionDataBaseRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.data.repository.WarehouseRemoteRepositoryImpl
+import renbevio.app.com.renbevio.main.clean.domain.repository.FormRemnantRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.PriceHeaderRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.PriceRowRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.SalesDocumPointRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.SalesDocumRowRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.TypeDocumentsRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.TypeRemnantsRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.UserRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.VersionDataBaseRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.WarehouseRemoteRepository
+import org.koin.core.module.Module
 
 /**
  * Every definition in this module is a Koin single. Each bound interface gets one shared instance
@@ -192,8 +248,12 @@ import org.koin.dsl.module
  * when that definition is first resolved. The flip side is that an unresolvable get() does not
  * fail at startup. It throws from Koin at the first injection that reaches it, which can be far
  * from this file.
+ *
+ * Koin resolves each get() by the constructor parameter's type only when an instance is first
+ * requested, so declaration order here does not matter, and an unresolvable type fails at that
+ * request rather than when the module loads.
  */
-val repositoryRemoteModule = module {
+val repositoryRemoteModule: Module = module {
     // Each line binds the interface named in the type argument, not the concrete class the
     // container returns. Callers must ask Koin for the interface; asking for the implementation
     // class finds nothing unless some other module binds it. The type get() resolves comes from
@@ -202,213 +262,233 @@ val repositoryRemoteModule = module {
     // the same shape. Binding the same interface a second time, here or in another module, either
     // replaces the earlier definition or fails when modules load, depending on the application's
     // override setting. Keep each type to a single line.
-    single<PointsOfSaleRemoteRepository> { PointsOfSaleRemoteRepositoryContainer.provideRepository(get()) }
     // The container functions are called inside the definition lambda. Because single caches the
     // result, a container function that would return a fresh object on every call still yields
     // only one shared instance here. The *Container objects are used without imports, so they sit
     // in this same package. Moving one to another package needs an import added in this file.
-    single<PointsOfSaleRemoteSource> { PointsOfSaleRemoteSourceContainer.provideRemoteSource(get()) }
-    single<QuestItemsRemoteRepository> { QuestItemsRemoteRepositoryContainer.provideRepository(get()) }
+    single<PointsOfSaleRemoteSource>(definition = PointsOfSaleRemoteSourceDefinition)
+    single<QuestItemsRemoteRepository> { QuestItemsRemoteRepositoryImpl(get()) }
     // Source containers are not uniform. Some expose provideSource and others provideRemoteSource,
     // as this line and the one above it show. When copying a line for a new entity, call the name
     // the specific container declares.
-    single<QuestItemsRemoteSource> { QuestItemsRemoteSourceContainer.provideSource(get()) }
-    single<LastAnswersRemoteRepository> { LastAnswersRemoteRepositoryContainer.provideRepository(get()) }
-    single<LastAnswersRemoteSource> { LastAnswersRemoteSourceContainer.provideSource(get()) }
-    single<RemainsRemoteRepository> { RemainsRemoteRepositoryContainer.provideRepository(get()) }
-    single<RemainsRemoteSource> { RemainsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<TwinsRemoteRepository> { TwinsRemoteRepositoryContainer.provideRepository(get()) }
-    single<TwinsRemoteSource> { TwinsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<PriceHeaderTwinRemoteRepository> { PriceHeaderTwinRemoteRepositoryContainer.provideRepository(get()) }
-    single<PriceHeaderTwinRemoteSource> { PriceHeaderTwinRemoteSourceContainer.provideRemoteSource(get()) }
-    single<PriceHeaderClientTTsRemoteRepository> { PriceHeaderClientTTsRemoteRepositoryContainer.provideRepository(get()) }
-    single<PriceHeaderClientTTsRemoteSource> { PriceHeaderClientTTsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<PriceHeadersRemoteRepository> { PriceHeadersRemoteRepositoryContainer.provideRepository(get()) }
-    single<PriceHeadersRemoteSource> { PriceHeadersRemoteSourceContainer.provideRemoteSource(get()) }
-    single<PriceItemsRemoteRepository> { PriceItemsRemoteRepositoryContainer.provideRepository(get()) }
-    single<PriceItemsRemoteSource> { PriceItemsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<SalerRoutesRemoteRepository> { SalerRoutesRemoteRepositoryContainer.provideRepository(get()) }
-    single<SalerRoutesRemoteSource> { SalerRoutesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<ProductsRemoteRepository> { ProductsRemoteRepositoryContainer.provideRepository(get()) }
-    single<ProductsRemoteSource> { ProductsRemoteSourceContainer.provideRemoteSource(get()) }
+    single<QuestItemsRemoteSource>(definition = QuestItemsRemoteSourceDefinition)
+    single<LastAnswersRemoteRepository>(definition = LastAnswersRemoteRepositoryDefinition)
+    single<LastAnswersRemoteSource>(definition = LastAnswersRemoteSourceDefinition)
+    single<RemainsRemoteRepository> { RemainsRemoteRepositoryImpl(get()) }
+    single<RemainsRemoteSource> { RemainsRemoteSourceDefinition.invoke(this, it) }
+    single<PriceHeaderTwinRemoteSource>(definition = PriceHeaderTwinRemoteSourceDefinition)
+    single<PriceHeaderClientTTsRemoteRepository>(definition = PriceHeaderClientTTsRemoteRepositoryDefinition)
+    single<PriceHeaderClientTTsRemoteSource> { PriceHeaderClientTTsRemoteSourceProvider.invoke(this, it) }
+    single<PriceHeadersRemoteRepository>(definition = PriceHeadersRemoteRepositoryFactory)
+    single<PriceHeadersRemoteSource>(definition = PriceHeadersRemoteSourceFactory)
+    single<PriceItemsRemoteRepository> { PriceItemsRemoteRepositoryImpl(get()) }
+    single<PriceItemsRemoteSource>(definition = PriceItemsRemoteSourceDefinition)
+    single<SalerRoutesRemoteRepository>(definition = SalerRoutesRemoteRepositoryDefinition)
+    single<SalerRoutesRemoteSource>(definition = SalerRoutesRemoteSourceDefinition)
+    single<ProductsRemoteRepository>(definition = ProductsRemoteRepositoryDefinition)
+    single<ProductsRemoteSource>(definition = ProductsRemoteSourceDefinition)
     // UserHelperRemoteSource is registered on its own, with no repository line beside it. Deleting
     // this line compiles fine but fails at runtime, the first time anything requests this type.
-    single<UserHelperRemoteSource> { UserHelperRemoteSourceContainer.provideRemoteSource(get()) }
+    single<UserHelperRemoteSource>(definition = UserHelperRemoteSourceDefinition)
     // The bound interface is OrdersStatusesRemoteRepository, while its container and the source
     // use OrderStatuses. When tracing who consumes this binding, search by the interface name as
     // written here.
-    single<OrdersStatusesRemoteRepository> { OrderStatusesRemoteRepositoryContainer.provideRepository(get()) }
-    single<OrderStatusesRemoteSource> { OrderStatusesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<ClientsRemoteRepository> { ClientsRemoteRepositoryContainer.provideRepository(get()) }
-    single<ClientsRemoteSource> { ClientsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<BalancesRemoteRepository> { BalancesRemoteRepositoryContainer.provideRepository(get()) }
-    single<BalancesRemoteSource> { BalancesRemoteSourceContainer.provideRemoteSource(get()) }
+    single<OrdersStatusesRemoteRepository>(definition = OrdersStatusesRemoteRepositoryDefinition)
+    single<OrderStatusesRemoteSource> { OrderStatusesRemoteSource(get()) }
+    single<ClientsRemoteRepository> { ClientsRemoteRepositoryImpl(get()) }
+    single<ClientsRemoteSource> { ClientsRemoteSource(get()) }
+    single<BalancesRemoteRepository> { BalancesRemoteRepositoryImpl(get()) }
+    single<BalancesRemoteSource> { BalancesRemoteSource(get()) }
     // The repository interface uses the singular Contract and the source uses the plural
     // Contracts. A text search for one spelling will not find the other.
-    single<ContractRemoteRepository> { ContractRemoteRepositoryContainer.provideRepository(get()) }
-    single<ContractsRemoteSource> { ContractsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<InvoicesRemoteRepository> { InvoicesRemoteRepositoryContainer.provideRepository(get()) }
-    single<InvoicesRemoteSource> { InvoicesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<ProductForTtByChannelRemoteRepository> { ProductForTtByChannelRemoteRepositoryContainer.provideRepository(get()) }
-    single<ProductForTtByChannelRemoteSource> { ProductForTtByChannelRemoteSourceContainer.provideRemoteSource(get()) }
-    single<StepsRemoteRepository> { StepsRemoteRepositoryContainer.provideRepository(get()) }
-    single<StepsRemoteSource> { StepsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<VisitTypesRemoteRepository> { VisitTypesRemoteRepositoryContainer.provideRepository(get()) }
-    single<VisitTypesRemoteSource> { VisitTypesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<QuestCategoriesRemoteRepository> { QuestCategoriesRemoteRepositoryContainer.provideRepository(get()) }
-    single<QuestCategoriesRemoteSource> { QuestCategoriesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<QuestHeadersRemoteRepository> { QuestHeadersRemoteRepositoryContainer.provideRepository(get()) }
-    single<QuestHeadersRemoteSource> { QuestHeadersRemoteSourceContainer.provideRemoteSource(get()) }
+    single<ContractRemoteRepository> { ContractRemoteRepositoryImpl(get()) }
+    single<ContractsRemoteSource> { ContractsRemoteSource(get()) }
+    single<InvoicesRemoteRepository> { InvoicesRemoteRepositoryImpl(get()) }
+    single<InvoicesRemoteSource> { InvoicesRemoteSource(get()) }
+    single<ProductForTtByChannelRemoteRepository> { ProductForTtByChannelRemoteRepositoryImpl(get()) }
+    single<ProductForTtByChannelRemoteSource> { ProductForTtByChannelRemoteSource(get()) }
+    single<StepsRemoteRepository> { StepsRemoteRepositoryImpl(get()) }
+    single<StepsRemoteSource> { StepsRemoteSource(get()) }
+    single<VisitTypesRemoteRepository>(definition = VisitTypesRemoteRepositoryDefinition)
+    single<VisitTypesRemoteSource>(definition = VisitTypesRemoteSourceDefinition)
+    single<QuestCategoriesRemoteRepository>(definition = QuestCategoriesRemoteRepositoryDefinition)
+    single<QuestCategoriesRemoteSource>(definition = QuestCategoriesRemoteSourceDefinition)
+    single<QuestHeadersRemoteRepository>(definition = QuestHeadersRemoteRepositoryDefinition)
+    single<QuestHeadersRemoteSource>(definition = QuestHeadersRemoteSourceDefinition)
     // This repository container is named QuantityBySalePointsRepositoryContainer, without Remote,
     // although the interface it is bound to keeps Remote.
-    single<QuantityBySalePointsRemoteRepository> { QuantityBySalePointsRepositoryContainer.provideRepository(get()) }
-    single<QuantityBySalePointsRemoteSource> { QuantityBySalePointsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<StorageFilesRemoteRepository> { StorageFilesRemoteRepositoryContainer.provideRepository(get()) }
-    single<StorageFilesRemoteSource> { StorageFilesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<SubCategoriesRemoteRepository> { SubCategoriesRemoteRepositoryContainer.provideRepository(get()) }
-    single<SubCategoriesRemoteSource> { SubCategoriesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<SubCategoryLinesRemoteRepository> { SubCategoryLinesRemoteRepositoryContainer.provideRepository(get()) }
-    single<SubCategoryLinesRemoteSource> { SubCategoryLinesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<SyncLoggerRemoteRepository> { SyncLoggerRemoteRepositoryContainer.provideRepository(get()) }
-    single<SyncLoggerRemoteSource> { SyncLoggerRemoteSourceContainer.provideRemoteSource(get()) }
-    single<PersonalAssignmentsRemoteRepository> { PersonalAssignmentsRemoteRepositoryContainer.provideRepository(get()) }
-    single<PersonalAssignmentsRemoteSource> { PersonalAssignmentsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<SettingsRemoteRepository> { SettingsRemoteRepositoryContainer.provideRepository(get()) }
-    single<SettingsRemoteSource> { SettingsRemoteSourceContainer.provideRemoteSource(get()) }
+    single<QuantityBySalePointsRemoteRepository>(definition = QuantityBySalePointsRemoteRepositoryDefinition)
+    single<QuantityBySalePointsRemoteSource>(definition = QuantityBySalePointsRemoteSourceDefinition)
+    single<StorageFilesRemoteRepository>(definition = StorageFilesRemoteRepositoryDefinition)
+    single<StorageFilesRemoteSource>(definition = StorageFilesRemoteSourceDefinition)
+    single<SubCategoriesRemoteRepository>(definition = SubCategoriesRemoteRepositoryDefinition)
+    single<SubCategoriesRemoteSource>(definition = SubCategoriesRemoteSourceDefinition)
+    single<SubCategoryLinesRemoteRepository>(definition = SubCategoryLinesRemoteRepositoryDefinition)
+    single<SubCategoryLinesRemoteSource>(definition = SubCategoryLinesRemoteSourceDefinition)
+    single<SyncLoggerRemoteRepository>(definition = SyncLoggerRemoteRepositoryDefinition)
+    single<SyncLoggerRemoteSource>(definition = SyncLoggerRemoteSourceDefinition)
+    single<PersonalAssignmentsRemoteRepository>(definition = PersonalAssignmentsRemoteRepositoryDefinition)
+    single<PersonalAssignmentsRemoteSource>(definition = PersonalAssignmentsRemoteSourceDefinition)
+    single<SettingsRemoteRepository>(definition = SettingsRemoteRepositoryDefinition)
+    single<SettingsRemoteSource>(definition = SettingsRemoteSourceDefinition)
     // The repository side is plural, Dashboards, while the source interface and its container are
     // singular, Dashboard.
-    single<DashboardsRemoteRepository> { DashboardsRemoteRepositoryContainer.provideRepository(get()) }
-    single<DashboardRemoteSource> { DashboardRemoteSourceContainer.provideRemoteSource(get()) }
-    single<SalePlansRemoteRepository> { SalePlansRemoteRepositoryContainer.provideRepository(get()) }
-    single<SalePlansRemoteSource> { SalePlansRemoteSourceContainer.provideRemoteSource(get()) }
-    single<SalePlanUnitsRemoteRepository> { SalePlanUnitsRemoteRepositoryContainer.provideRepository(get()) }
-    single<SalePlanUnitsRemoteSource> { SalePlanUnitsRemoteSourceContainer.provideRemoteSource(get()) }
+    single<DashboardsRemoteRepository>(definition = DashboardsRemoteRepositoryDefinition)
+    single<DashboardRemoteSource>(definition = DashboardRemoteSourceDefinition)
+    single<SalePlansRemoteRepository>(definition = SalePlansRemoteRepositoryDefinition)
+    single<SalePlansRemoteSource>(definition = SalePlansRemoteSourceDefinition)
+    single<SalePlanUnitsRemoteRepository>(definition = SalePlanUnitsRemoteRepositoryDefinition)
+    single<SalePlanUnitsRemoteSource> { SalePlanUnitsRemoteSource(get()) }
     // SyncHelperRemoteSource is the other source registered without a paired repository in this
     // module. As with UserHelperRemoteSource, removing it surfaces only when the type is first
     // requested.
-    single<SyncHelperRemoteSource> { SyncHelperRemoteSourceContainer.provideRemoteSource(get()) }
-    single<AssignmentTypesRemoteRepository> { AssignmentTypesRemoteRepositoryContainer.provideRepository(get()) }
-    single<AssignmentTypesRemoteSource> { AssignmentTypesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<StagesRemoteRepository> { StagesRemoteRepositoryContainer.provideRepository(get()) }
-    single<StagesRemoteSource> { StagesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<VisitEndReasonsRemoteRepository> { VisitEndReasonsRemoteRepositoryContainer.provideRepository(get()) }
-    single<VisitEndReasonsRemoteSource> { VisitEndReasonsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<QuestAnswerCommentsRemoteRepository> { QuestAnswerCommentsRemoteRepositoryContainer.provideRepository(get()) }
-    single<QuestAnswerCommentsRemoteSource> { QuestAnswerCommentsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<CatmatchRemoteRepository> { CatmatchRemoteRepositoryContainer.provideRepository(get()) }
-    single<CatmatchRemoteSource> { CatmatchRemoteSourceContainer.provideRemoteSource(get()) }
-    single<WebRolesRemoteRepository> { WebRolesRemoteRepositoryContainer.provideRepository(get()) }
-    single<WebRolesRemoteSource> { WebRolesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<VisitsRemoteRepository> { VisitsRemoteRepositoryContainer.provideRepository(get()) }
-    single<VisitsRemoteSource> { VisitsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<ChannelSalesRemoteRepository> { ChannelSalesRemoteRepositoryContainer.provideRepository(get()) }
-    single<ChannelSalesRemoteSource> { ChannelSalesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<EmployeesRemoteRepository> { EmployeesRemoteRepositoryContainer.provideRepository(get()) }
-    single<EmployeesRemoteSource> { EmployeesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<EmployeeTTsRemoteRepository> { EmployeeTTsRemoteRepositoryContainer.provideRepository(get()) }
-    single<EmployeeTTsRemoteSource> { EmployeeTTsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<ProductGroupsRemoteRepository> { ProductGroupsRemoteRepositoryContainer.provideRepository(get()) }
-    single<ProductGroupsRemoteSource> { ProductGroupsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<TwinPromoActionsRemoteRepository> { TwinPromoActionsRemoteRepositoryContainer.provideRepository(get()) }
-    single<TwinPromoActionsRemoteSource> { TwinPromoActionsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<TradePromoActionsRemoteRepository> { TradePromoActionsRemoteRepositoryContainer.provideRepository(get()) }
-    single<TradePromoActionsRemoteSource> { TradePromoActionsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<RecommendedOrdersRemoteRepository> { RecommendedOrdersRemoteRepositoryContainer.provideRepository(get()) }
-    single<RecommendedOrdersRemoteSource> { RecommendedOrdersRemoteSourceContainer.provideRemoteSource(get()) }
-    single<WarehousesRemoteRepository> { WarehousesRemoteRepositoryContainer.provideRepository(get()) }
-    single<WarehousesRemoteSource> { WarehousesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<ContactsRemoteRepository> { ContactsRemoteRepositoryContainer.provideRepository(get()) }
-    single<ContactsRemoteSource> { ContactsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<PointsAttributesRemoteRepository> { PointsAttributesRemoteRepositoryContainer.provideRepository(get()) }
-    single<PointsAttributesRemoteSource> { PointsAttributesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<PointAttributesForUserRemoteRepository> { PointAttributesForUserRemoteRepositoryContainer.provideRepository(get()) }
-    single<PointAttributesForUserRemoteSource> { PointAttributesForUserRemoteSourceContainer.provideRemoteSource(get()) }
-    single<LicensesRemoteRepository> { LicensesRemoteRepositoryContainer.provideRepository(get()) }
-    single<LicensesRemoteSource> { LicensesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<RemnantDocumentsRemoteRepository> { RemnantDocumentsRemoteRepositoryContainer.provideRepository(get()) }
-    single<RemnantDocumentsRemoteSource> { RemnantDocumentsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<ReturnDocumentsRemoteRepository> { ReturnDocumentsRemoteRepositoryContainer.provideRepository(get()) }
-    single<ReturnDocumentsRemoteSource> { ReturnDocumentsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<LastOrderAndVisitsRemoteRepository> { LastOrderAndVisitsRemoteRepositoryContainer.provideRepository(get()) }
-    single<LastOrderAndVisitsRemoteSource> { LastOrderAndVisitsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<PaymentDocumentsRemoteRepository> { PaymentDocumentsRemoteRepositoryContainer.provideRepository(get()) }
-    single<PaymentDocumentsRemoteSource> { PaymentDocumentsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<UrgentActivitiesRemoteRepository> { UrgentActivitiesRemoteRepositoryContainer.provideRepository(get()) }
-    single<UrgentActivitiesRemoteSource> { UrgentActivitiesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<QuestItemsUrgentRemoteRepository> { QuestItemsUrgentRemoteRepositoryContainer.provideRepository(get()) }
-    single<QuestItemsUrgentRemoteSource> { QuestItemsUrgentRemoteSourceContainer.provideSource(get()) }
+    single<SyncHelperRemoteSource> { SyncHelperRemoteSource(get()) }
+    single<AssignmentTypesRemoteRepository> { AssignmentTypesRemoteRepositoryImpl(get()) }
+    single<AssignmentTypesRemoteSource> { AssignmentTypesRemoteSource(get()) }
+    single<StagesRemoteRepository> { StagesRemoteRepositoryImpl(get()) }
+    single<StagesRemoteSource> { StagesRemoteSource(get()) }
+    single<VisitEndReasonsRemoteRepository> { VisitEndReasonsRemoteRepositoryImpl(get()) }
+    single<VisitEndReasonsRemoteSource> { VisitEndReasonsRemoteSource(get()) }
+    single<QuestAnswerCommentsRemoteRepository> { QuestAnswerCommentsRemoteRepositoryImpl(get()) }
+    single<QuestAnswerCommentsRemoteSource> { QuestAnswerCommentsRemoteSource(get()) }
+    single<CatmatchRemoteRepository> { CatmatchRemoteRepositoryImpl(get()) }
+    single<CatmatchRemoteSource> { CatmatchRemoteSource(get()) }
+    single<WebRolesRemoteRepository> { WebRolesRemoteRepositoryImpl(get()) }
+    single<WebRolesRemoteSource>(definition = WebRolesRemoteSourceDefinition)
+    single<VisitsRemoteRepository> { VisitsRemoteRepositoryDefinition.invoke(this, it) }
+    single<VisitsRemoteSource> { VisitsRemoteSourceDefinition.invoke(this, it) }
+    single<ChannelSalesRemoteRepository> { ChannelSalesRemoteRepositoryDefinition.invoke(this, it) }
+    single<ChannelSalesRemoteSource> { ChannelSalesRemoteSourceDefinition.invoke(this, it) }
+    single<EmployeesRemoteRepository> { EmployeesRemoteRepositoryDefinition.invoke(this, it) }
+    single<EmployeesRemoteSource> { EmployeesRemoteSourceDefinition.invoke(this, it) }
+    single<EmployeeTTsRemoteRepository> { EmployeeTTsRemoteRepositoryDefinition.invoke(this, it) }
+    single<EmployeeTTsRemoteSource> { EmployeeTTsRemoteSourceDefinition.invoke(this, it) }
+    single<ProductGroupsRemoteRepository> { ProductGroupsRemoteRepositoryDefinition.invoke(this, it) }
+    single<ProductGroupsRemoteSource> { ProductGroupsRemoteSourceDefinition.invoke(this, it) }
+    single<TwinPromoActionsRemoteRepository> { TwinPromoActionsRemoteRepositoryDefinition.invoke(this, it) }
+    single<TwinPromoActionsRemoteSource> { TwinPromoActionsRemoteSourceDefinition.invoke(this, it) }
+    single<TradePromoActionsRemoteRepository> { TradePromoActionsRemoteRepositoryImpl(get()) }
+    single<TradePromoActionsRemoteSource> { TradePromoActionsRemoteSource(get()) }
+    single<RecommendedOrdersRemoteRepository> { RecommendedOrdersRemoteRepositoryImpl(get()) }
+    single<RecommendedOrdersRemoteSource> { RecommendedOrdersRemoteSource(get()) }
+    single<WarehousesRemoteRepository> { WarehousesRemoteRepositoryImpl(get()) }
+    single<WarehousesRemoteSource> { WarehousesRemoteSource(get()) }
+    single<ContactsRemoteRepository> { ContactsRemoteRepositoryImpl(get()) }
+    single<ContactsRemoteSource> { ContactsRemoteSource(get()) }
+    single<PointsAttributesRemoteRepository> { PointsAttributesRemoteRepositoryImpl(get()) }
+    single<PointsAttributesRemoteSource> { PointsAttributesRemoteSource(get()) }
+    single<UrgentActivitiesRemoteRepository>(definition = UrgentActivitiesRemoteRepositoryDefinition)
+    single<UrgentActivitiesRemoteSource>(definition = UrgentActivitiesRemoteSourceDefinition)
+    single<QuestItemsUrgentRemoteRepository>(definition = QuestItemsUrgentRemoteRepositoryDefinition)
+    single<QuestItemsUrgentRemoteSource>(definition = QuestItemsUrgentRemoteSourceDefinition)
     // RecognitionOnlineRemoteRepository is built by RecognitionRemoteRepositoryContainer, whose
     // name drops Online. The source interface and its container keep Online.
-    single<RecognitionOnlineRemoteRepository> { RecognitionRemoteRepositoryContainer.provideRepository(get()) }
-    single<RecognitionOnlineRemoteSource> { RecognitionOnlineRemoteSourceContainer.provideRemoteSource(get()) }
-    single<OrderHeadersRemoteRepository> { OrderHeadersRemoteRepositoryContainer.provideRepository(get()) }
-    single<OrderHeadersRemoteSource> { OrderHeadersRemoteSourceContainer.provideSource(get()) }
-    single<CategoriesOfProductsRemoteRepository> { CategoriesOfProductsRemoteRepositoryContainer.provideRepository(get()) }
-    single<CategoriesOfProductsRemoteSource> { CategoriesOfProductsRemoteSourceContainer.provideSource(get()) }
-    single<DocTypesRemoteRepository> { DocTypesRemoteRepositoryContainer.provideRepository(get()) }
-    single<DocTypesRemoteSource> { DocTypesRemoteSourceContainer.provideSource(get()) }
-    single<GroupsOfProductsRemoteRepository> { GroupsOfProductsRemoteRepositoryContainer.provideRepository(get()) }
-    single<GroupsOfProductsRemoteSource> { GroupsOfProductsRemoteSourceContainer.provideSource(get()) }
-    single<OrderPaymentFormsRemoteRepository> { OrderPaymentFormsRemoteRepositoryContainer.provideRepository(get()) }
-    single<OrderPaymentFormsRemoteSource> { OrderPaymentFormsRemoteSourceContainer.provideSource(get()) }
-    single<ProductUnitsRemoteRepository> { ProductUnitsRemoteRepositoryContainer.provideRepository(get()) }
-    single<ProductUnitsRemoteSource> { ProductUnitsRemoteSourceContainer.provideSource(get()) }
-    single<ReturnReasonsRemoteRepository> { ReturnReasonsRemoteRepositoryContainer.provideRepository(get()) }
-    single<ReturnReasonsRemoteSource> { ReturnReasonsRemoteSourceContainer.provideSource(get()) }
-    single<DocumentAttributesRemoteRepository> { DocumentAttributesRemoteRepositoryContainer.provideRepository(get()) }
-    single<DocumentAttributesRemoteSource> { DocumentAttributesRemoteSourceContainer.provideSource(get()) }
-    single<OrderCommentPatternsRemoteRepository> { OrderCommentPatternsRemoteRepositoryContainer.provideRepository(get()) }
-    single<OrderCommentPatternsRemoteSource> { OrderCommentPatternsRemoteSourceContainer.provideSource(get()) }
-    single<ReportStatusRemoteRepository> { ReportStatusRemoteRepositoryContainer.provideRepository(get()) }
-    single<ReportStatusRemoteSource> { ReportStatusRemoteSourceContainer.provideSource(get()) }
-    single<SalesDocumentsRemoteRepository> { SalesDocumentsRemoteRepositoryContainer.provideRepository(get()) }
-    single<SalesDocumentsRemoteSource> { SalesDocumentsRemoteSourceContainer.provideSource(get()) }
-    single<SmartCameraClassRemoteRepository> { SmartCameraClassRemoteRepositoryContainer.provideRepository(get()) }
-    single<SmartCameraClassRemoteSource> { SmartCameraClassRemoteSourceContainer.provideSource(get()) }
-    single<SyncServicesRemoteRepository> { SyncServicesRemoteRepositoryContainer.provideRepository(get()) }
-    single<SyncServicesRemoteSource> { SyncServicesRemoteSourceContainer.provideSource(get()) }
-    single<RatingRemoteRepository> { RatingRemoteRepositoryContainer.provideRepository(get()) }
-    single<RatingRemoteSource> { RatingRemoteSourceContainer.provideSource(get()) }
-    single<FinanceInfoRemoteRepository> { FinanceInfoRemoteRepositoryContainer.provideRepository(get()) }
-    single<FinanceInfoRemoteSource> { FinanceInfoRemoteSourceContainer.provideSource(get()) }
-    single<SupportContactsRemoteRepository> { SupportContactsRemoteRepositoryContainer.provideRepository(get()) }
-    single<SupportContactsRemoteSource> { SupportContactsRemoteSourceContainer.provideSource(get()) }
-    single<PromoActionsRemoteRepository> { PromoActionsRemoteRepositoryContainer.provideRepository(get()) }
-    single<PromoActionsRemoteSource> { PromoActionsRemoteSourceContainer.provideSource(get()) }
-    single<EmployeesTimesheetRemoteRepository> { EmployeesTimesheetRemoteRepositoryContainer.provideRepository(get()) }
-    single<EmployeesTimesheetRemoteSource> { EmployeesTimesheetRemoteSourceContainer.provideSource(get()) }
-    single<TerritorialFeaturesRemoteRepository> { TerritorialFeaturesRemoteRepositoryContainer.provideRepository(get()) }
-    single<TerritorialFeaturesRemoteSource> { TerritorialFeaturesRemoteSourceContainer.provideSource(get()) }
+    single<RecognitionOnlineRemoteRepository>(definition = RecognitionOnlineRemoteRepositoryDefinition)
+    single<RecognitionOnlineRemoteSource>(definition = RecognitionOnlineRemoteSourceDefinition)
+    single<OrderHeadersRemoteRepository>(definition = OrderHeadersRemoteRepositoryDefinition)
+    single<OrderHeadersRemoteSource>(definition = OrderHeadersRemoteSourceDefinition)
+    single<CategoriesOfProductsRemoteRepository>(definition = CategoriesOfProductsRemoteRepositoryDefinition)
+    single<CategoriesOfProductsRemoteSource>(definition = CategoriesOfProductsRemoteSourceDefinition)
+    single<DocTypesRemoteRepository>(definition = DocTypesRemoteRepositoryDefinition)
+    single<DocTypesRemoteSource>(definition = DocTypesRemoteSourceDefinition)
+    single<GroupsOfProductsRemoteRepository>(definition = GroupsOfProductsRemoteRepositoryDefinition)
+    single<GroupsOfProductsRemoteSource>(definition = GroupsOfProductsRemoteSourceDefinition)
+    single<OrderPaymentFormsRemoteRepository>(definition = OrderPaymentFormsRemoteRepositoryDefinition)
+    single<OrderPaymentFormsRemoteSource>(definition = OrderPaymentFormsRemoteSourceDefinition)
+    single<ProductUnitsRemoteRepository>(definition = ProductUnitsRemoteRepositoryDefinition)
+    single<ProductUnitsRemoteSource>(definition = ProductUnitsRemoteSourceDefinition)
+    single<ReturnReasonsRemoteRepository>(definition = ReturnReasonsRemoteRepositoryDefinition)
+    single<ReturnReasonsRemoteSource>(definition = ReturnReasonsRemoteSourceDefinition)
+    single<DocumentAttributesRemoteRepository>(definition = DocumentAttributesRemoteRepositoryDefinition)
+    single<DocumentAttributesRemoteSource>(definition = DocumentAttributesRemoteSourceDefinition)
+    single<OrderCommentPatternsRemoteRepository>(definition = OrderCommentPatternsRemoteRepositoryDefinition)
+    single<OrderCommentPatternsRemoteSource>(definition = OrderCommentPatternsRemoteSourceDefinition)
+    single<ReportStatusRemoteRepository>(definition = ReportStatusRemoteRepositoryDefinition)
+    single<ReportStatusRemoteSource>(definition = ReportStatusRemoteSourceDefinition)
+    single<SalesDocumentsRemoteRepository> { SalesDocumentsRemoteRepositoryProvider.invoke(this, it) }
+    single<SalesDocumentsRemoteSource> { SalesDocumentsRemoteSourceProvider.invoke(this, it) }
+    single<SmartCameraClassRemoteRepository> { SmartCameraClassRemoteRepositoryProvider.invoke(this, it) }
+    single<SmartCameraClassRemoteSource> { SmartCameraClassRemoteSourceProvider.invoke(this, it) }
+    single<SyncServicesRemoteRepository> { SyncServicesRemoteRepositoryProvider.invoke(this, it) }
+    single<SyncServicesRemoteSource> { SyncServicesRemoteSourceProvider.invoke(this, it) }
+    single<RatingRemoteRepository> { RatingRemoteRepositoryProvider.invoke(this, it) }
+    single<RatingRemoteSource> { RatingRemoteSourceProvider.invoke(this, it) }
+    single<FinanceInfoRemoteRepository> { FinanceInfoRemoteRepositoryProvider.invoke(this, it) }
+    single<FinanceInfoRemoteSource> { FinanceInfoRemoteSourceProvider.invoke(this, it) }
+    single<SupportContactsRemoteRepository> { SupportContactsRemoteRepositoryProvider.invoke(this, it) }
+    single<SupportContactsRemoteSource> { SupportContactsRemoteSourceProvider.invoke(this, it) }
+    single<PromoActionsRemoteRepository> { PromoActionsRemoteRepositoryProvider.invoke(this, it) }
+    single<PromoActionsRemoteSource>(definition = PromoActionsRemoteSourceFactory)
+    single<EmployeesTimesheetRemoteRepository>(definition = EmployeesTimesheetRemoteRepositoryFactory)
+    single<EmployeesTimesheetRemoteSource>(definition = EmployeesTimesheetRemoteSourceFactory)
+    single<TerritorialFeaturesRemoteRepository>(definition = TerritorialFeaturesRemoteRepositoryFactory)
+    single<TerritorialFeaturesRemoteSource>(definition = TerritorialFeaturesRemoteSourceFactory)
     // The interface PromoBudgetsRemoteRepository is plural. Its container
     // PromoBudgetRemoteRepositoryContainer and the paired PromoBudgetRemoteSource are singular.
-    single<PromoBudgetsRemoteRepository> { PromoBudgetRemoteRepositoryContainer.provideRepository(get()) }
-    single<PromoBudgetRemoteSource> { PromoBudgetRemoteSourceContainer.provideSource(get()) }
-    single<DiscountCustomTypeRemoteRepository> { DiscountCustomTypeRemoteRepositoryContainer.provideRepository(get()) }
+    single<PromoBudgetsRemoteRepository>(definition = PromoBudgetsRemoteRepositoryFactory)
+    single<PromoBudgetRemoteSource>(definition = PromoBudgetRemoteSourceFactory)
+    single<DiscountCustomTypeRemoteRepository>(definition = DiscountCustomTypeRemoteRepositoryFactory)
     // This source container uses provideRemoteSource, although most source lines near it call
     // provideSource.
-    single<DiscountCustomTypeRemoteSource> { DiscountCustomTypeRemoteSourceContainer.provideRemoteSource(get()) }
+    single<DiscountCustomTypeRemoteSource>(definition = DiscountCustomTypeRemoteSourceFactory)
     // As with QuantityBySalePoints, the repository container name omits Remote while the bound
     // interface keeps it.
-    single<PointFormatsAndRegionsRemoteRepository> { PointFormatsAndRegionsRepositoryContainer.provideRepository(get()) }
-    single<PointFormatsAndRegionsRemoteSource> { PointFormatsAndRegionsRemoteSourceContainer.provideSource(get()) }
-    single<AssignmentDefaultNamesRemoteRepository> { AssignmentDefaultNamesRemoteRepositoryContainer.provideRepository(get()) }
-    single<AssignmentDefaultNamesRemoteSource> { AssignmentDefaultNamesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<FakeEventsRemoteRepository> { FakeEventsRemoteRepositoryContainer.provideRepository(get()) }
-    single<FakeEventsRemoteSource> { FakeEventsRemoteSourceContainer.provideSource(get()) }
-    single<EquipmentRemoteRepository> { EquipmentRemoteRepositoryContainer.provideRepository(get()) }
-    single<EquipmentRemoteSource> { EquipmentRemoteSourceContainer.provideSource(get()) }
-    single<EquipmentAttributesRemoteRepository> { EquipmentAttributesRemoteRepositoryContainer.provideRepository(get()) }
-    single<EquipmentAttributesRemoteSource> { EquipmentAttributesRemoteSourceContainer.provideRemoteSource(get()) }
-    single<PlanogramsRemoteRepository> { PlanogramsRemoteRepositoryContainer.provideRepository(get()) }
-    single<PlanogramsRemoteSource> { PlanogramsRemoteSourceContainer.provideSource(get()) }
-    single<PointsOfSaleManufacturersRemoteRepository> { PointsOfSaleManufacturersRemoteRepositoryContainer.provideRepository(get()) }
-    single<PointsOfSaleManufacturersRemoteSource> { PointsOfSaleManufacturersRemoteSourceContainer.provideRemoteSource(get()) }
-    single<NeuralNetworksRemoteRepository> { NeuralNetworksRemoteRepositoryContainer.provideRepository(get()) }
-    single<NeuralNetworksRemoteSource> { NeuralNetworksRemoteSourceContainer.provideRemoteSource(get()) }
-    single<FieldEducationsRemoteRepository> { FieldEducationsRemoteRepositoryContainer.provideRepository(get()) }
-    single<FieldEducationsRemoteSource> { FieldEducationsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<FieldEducationsQuestItemsRemoteRepository> { FieldEducationsQuestItemsRemoteRepositoryContainer.provideRepository(get()) }
-    single<FieldEducationsQuestItemsRemoteSource> { FieldEducationsQuestItemsRemoteSourceContainer.provideRemoteSource(get()) }
-    single<WarehouseRemainsRemoteRepository> { WarehouseRemainsRemoteRepositoryContainer.provideRepository(get()) }
-    single<WarehouseRemainsRemoteSource> { WarehouseRemainsRemoteSourceContainer.provideRemoteSource(get()) }
+    single<PointFormatsAndRegionsRemoteRepository>(definition = PointFormatsAndRegionsRemoteRepositoryFactory)
+    single<PointFormatsAndRegionsRemoteSource>(definition = PointFormatsAndRegionsRemoteSourceFactory)
+    single<AssignmentDefaultNamesRemoteRepository>(definition = AssignmentDefaultNamesRemoteRepositoryFactory)
+    single<AssignmentDefaultNamesRemoteSource> { AssignmentDefaultNamesRemoteSource(get()) }
+    single<FakeEventsRemoteRepository> { FakeEventsRemoteRepositoryImpl(get()) }
+    single<FakeEventsRemoteSource> { FakeEventsRemoteSource(get()) }
+    single<EquipmentRemoteRepository> { EquipmentRemoteRepositoryImpl(get()) }
+    single<EquipmentRemoteSource> { EquipmentRemoteSource(get()) }
+    single<EquipmentAttributesRemoteRepository> { EquipmentAttributesRemoteRepositoryImpl(get()) }
+    single<EquipmentAttributesRemoteSource> { EquipmentAttributesRemoteSource(get()) }
+    single<PlanogramsRemoteRepository> { PlanogramsRemoteRepositoryImpl(get()) }
+    single<PlanogramsRemoteSource> { PlanogramsRemoteSource(get()) }
+    single<PointsOfSaleManufacturersRemoteRepository> { PointsOfSaleManufacturersRemoteRepositoryImpl(get()) }
+    single<PointsOfSaleManufacturersRemoteSource> { PointsOfSaleManufacturersRemoteSource(get()) }
+    single<NeuralNetworksRemoteRepository> { NeuralNetworksRemoteRepositoryImpl(get()) }
+    single<NeuralNetworksRemoteSource> { NeuralNetworksRemoteSource(get()) }
+    single<FieldEducationsRemoteRepository>(definition = FieldEducationsRemoteRepositoryDefinition)
+    single<FieldEducationsRemoteSource>(definition = FieldEducationsRemoteSourceDefinition)
+    single<FieldEducationsQuestItemsRemoteRepository>(definition = FieldEducationsQuestItemsRemoteRepositoryDefinition)
+    single<FieldEducationsQuestItemsRemoteSource>(definition = FieldEducationsQuestItemsRemoteSourceDefinition)
+    single<WarehouseRemainsRemoteRepository>(definition = WarehouseRemainsRemoteRepositoryDefinition)
+    single<WarehouseRemainsRemoteSource>(definition = WarehouseRemainsRemoteSourceDefinition)
+    // A factory builds a new repository on every injection, so it keeps no state between callers.
+    // The single below it is built once per Koin container and shared.
+    factory<PointAttributesForUserRemoteRepository>  { PointAttributesForUserRemoteRepositoryImpl(get()) }
+    // Declared without an explicit type, so it is bound only to its concrete class. Injecting it
+    // through a supertype would not resolve to this definition.
+    single { PointAttributesForUserRemoteSource(get()) }
+    // Unlike the factory repositories, this one is a single, so any state it holds lives for the
+    // whole container and is shared by every caller.
+    single<LastOrderAndVisitsRemoteRepository>  { LastOrderAndVisitsRemoteRepositoryImpl(get()) }
+    single { LastOrderAndVisitsRemoteSource(get()) }
+    factory<PriceHeaderRemoteRepository>  { PriceHeaderRemoteRepositoryImpl(get()) }
+    factory<PriceRowRemoteRepository>  { PriceRowRemoteRepositoryImpl(get()) }
+    factory<FormRemnantRemoteRepository>  { FormRemnantRemoteRepositoryImpl(get()) }
+    factory<SalesDocumPointRemoteRepository>  { SalesDocumPointRemoteRepositoryImpl(get()) }
+    factory<SalesDocumRowRemoteRepository>  { SalesDocumRowRemoteRepositoryImpl(get()) }
+    factory<TwinsRemoteRepository>  { TwinsRemoteRepositoryImpl(get()) }
+    single { TwinsRemoteSource(get()) }
+    factory<TypeDocumentsRemoteRepository> { TypeDocumentsRemoteRepositoryImpl(get()) }
+    factory<TypeRemnantsRemoteRepository> { TypeRemnantsRemoteRepositoryImpl(get()) }
+    factory<UserRemoteRepository> { UserRemoteRepositoryImpl(get()) }
+    factory<WarehouseRemoteRepository> { WarehouseRemoteRepositoryImpl(get()) }
+    factory<VersionDataBaseRemoteRepository> { VersionDataBaseRemoteRepositoryImpl(get()) }
+    // The payment, return and remnant document repositories are singles. Switching one to factory
+    // would give each caller its own instance and stop any state inside it from being shared.
+    single<PaymentDocumentsRemoteRepository>  { PaymentDocumentsRemoteRepositoryImpl(get()) }
+    single { PaymentDocumentsRemoteSource(get()) }
+    single<ReturnDocumentsRemoteRepository>  { ReturnDocumentsRemoteRepositoryImpl(get()) }
+    single { ReturnDocumentsRemoteSource(get()) }
+    // Bound to its interface, so callers must request PriceHeaderTwinRemoteRepository, not the
+    // Impl class, or Koin will not find this definition.
+    single<PriceHeaderTwinRemoteRepository>  { PriceHeaderTwinRemoteRepositoryImpl(get()) }
+    single<PointsOfSaleRemoteRepository>  { PointsOfSaleRemoteRepositoryImpl(get()) }
+    single<RemnantDocumentsRemoteRepository>  { RemnantDocumentsRemoteRepositoryImpl(get()) }
+    single { RemnantDocumentsRemoteSource(get()) }
+    single<LicensesRemoteRepository>  { LicensesRemoteRepositoryImpl(get()) }
+    single { LicensesRemoteSource(get()) }
 }

@@ -14,7 +14,7 @@ internal object ReturnReasonsRemoteRepositoryDefinition :
     // Depends on ReturnReasonsRemoteSource by type, so its definition must be loaded or resolution
     // fails when this is requested.
     return ReturnReasonsRemoteRepositoryImpl(
-        returnReasonsRemoteSource = scope.get()
+        dataRemoteSource = scope.get()
     )
   }
 }

@@ -11,7 +11,7 @@ internal object ReturnReasonsRemoteSourceDefinition :
     // The named argument ties the wiring to the parameter name, so reordering constructor
     // parameters does not break it.
     return ReturnReasonsRemoteSource(
-        syncReceiveDataApi = scope.get(),
+        api = scope.get(),
     )
   }
 }

@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
 internal object SalePlanUnitsRemoteRepositoryDefinition :
     (Scope, ParametersHolder) -> SalePlanUnitsRemoteRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SalePlanUnitsRemoteRepository =
-        SalePlanUnitsRemoteRepositoryImpl(source = scope.get<SalePlanUnitsRemoteSource>())
+        SalePlanUnitsRemoteRepositoryImpl(dataSource = scope.get<SalePlanUnitsRemoteSource>())
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 internal val SalerRoutesRemoteRepositoryDefinition : Definition<SalerRoutesRemoteRepository> = {
     SalerRoutesRemoteRepositoryImpl(
-        salerRoutesRemoteSource = get(),
+        dataSource = get(),
     )
 }

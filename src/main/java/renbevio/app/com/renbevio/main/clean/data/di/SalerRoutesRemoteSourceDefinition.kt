@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val SalerRoutesRemoteSourceDefinition : Definition<SalerRoutesRemoteSource> = {
     SalerRoutesRemoteSource(
-        syncReceiveDataApi = get(),
+        api = get(),
     )
 }

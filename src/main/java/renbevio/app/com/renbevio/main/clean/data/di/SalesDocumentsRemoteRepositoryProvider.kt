@@ -20,6 +20,6 @@ internal object SalesDocumentsRemoteRepositoryProvider :
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): SalesDocumentsRemoteRepository =
 		SalesDocumentsRemoteRepositoryImpl(
-			remoteSource = scope.get(clazz = SalesDocumentsRemoteSource::class, qualifier = null, parameters = null)
+			dataRemoteSource = scope.get(clazz = SalesDocumentsRemoteSource::class, qualifier = null, parameters = null)
 		)
 }

@@ -15,6 +15,6 @@ internal object SettingsDataSourceFactory : Function2<Scope, ParametersHolder, S
      * resolved.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SettingsDataSource {
-        return SettingsDataSource(settingsDao = scope.get())
+        return SettingsDataSource(dao = scope.get())
     }
 }

@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object SettingsRemoteRepositoryDefinition : (Scope, ParametersHolder) -> SettingsRemoteRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsRemoteRepository =
-        SettingsRemoteRepositoryImpl(remoteSource = scope.get<SettingsRemoteSource>())
+        SettingsRemoteRepositoryImpl(dataSource = scope.get<SettingsRemoteSource>())
 }

@@ -15,6 +15,6 @@ internal object SettingsRepositoryFactory : Function2<Scope, ParametersHolder, S
      * source must be registered.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SettingsRepository {
-        return SettingsRepositoryImpl(settingsDataSource = scope.get())
+        return SettingsRepositoryImpl(dataSource = scope.get())
     }
 }

@@ -20,6 +20,6 @@ internal object SmartCameraClassRemoteRepositoryProvider :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SmartCameraClassRemoteRepository =
         SmartCameraClassRemoteRepositoryImpl(
-            remoteSource = scope.get(clazz = SmartCameraClassRemoteSource::class, qualifier = null, parameters = null)
+            dataRemoteSource = scope.get(clazz = SmartCameraClassRemoteSource::class, qualifier = null, parameters = null)
         )
 }

@@ -20,6 +20,6 @@ internal object SupportContactsRemoteRepositoryProvider :
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): SupportContactsRemoteRepository =
 		SupportContactsRemoteRepositoryImpl(
-			remoteSource = scope.get(clazz = SupportContactsRemoteSource::class, qualifier = null, parameters = null)
+			dataRemoteSource = scope.get(clazz = SupportContactsRemoteSource::class, qualifier = null, parameters = null)
 		)
 }

@@ -19,6 +19,6 @@ internal object SyncServicesRemoteRepositoryProvider :
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): SyncServicesRemoteRepository =
 		SyncServicesRemoteRepositoryImpl(
-			remoteSource = scope.get(clazz = SyncServicesRemoteSource::class, qualifier = null, parameters = null)
+			dataRemoteSource = scope.get(clazz = SyncServicesRemoteSource::class, qualifier = null, parameters = null)
 		)
 }

@@ -15,6 +15,6 @@ internal object TwinsDataSourceFactory :
      * If the DAO binding is missing, Koin raises an error when this definition is resolved.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): TwinsDataSource {
-        return TwinsDataSource(twinsDao = scope.get())
+        return TwinsDataSource(dao = scope.get())
     }
 }

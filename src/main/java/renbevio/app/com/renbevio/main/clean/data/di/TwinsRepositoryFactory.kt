@@ -15,6 +15,6 @@ internal object TwinsRepositoryFactory : Function2<Scope, ParametersHolder, Twin
      * definition runs.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): TwinsRepository {
-        return TwinsRepositoryImpl(twinsDataSource = scope.get())
+        return TwinsRepositoryImpl(dataSource = scope.get())
     }
 }

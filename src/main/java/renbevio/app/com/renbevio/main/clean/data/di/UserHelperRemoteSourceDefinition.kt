@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val UserHelperRemoteSourceDefinition : Definition<UserHelperRemoteSource> = {
     UserHelperRemoteSource(
-        singleRequestApi = get(),
+        api = get(),
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 internal val WarehouseRemainsRemoteSourceDefinition : Definition<WarehouseRemainsRemoteSource> = {
     WarehouseRemainsRemoteSource(
-        syncReceiveDataApi = get(),
-        sendDataApi = get(),
+        api = get(),
+        apiSend = get(),
     )
 }

@@ -30,7 +30,9 @@ class OrderHeaderRepositoryImpl(private val dataSource: OrderHeadersDataSource) 
      * Applies each response's extStatus to the header matching its orderHeaderId, one update per
      * item in list order.
      */
-    override fun updateDocsStatuses(items: List<OrdersStatusesResponse>): Boolean {
+    override fun updateDocsStatuses(
+        items: List<OrdersStatusesResponse>?
+    ): Boolean {
         items.forEach { item ->
             val extStatus = item.extStatus
             // A null extStatus skips the item and leaves that header's stored status unchanged.
@@ -49,7 +51,10 @@ class OrderHeaderRepositoryImpl(private val dataSource: OrderHeadersDataSource) 
     /**
      * Both nullable arguments pass through unchanged, so the data source decides what null means.
      */
-    override suspend fun deleteOldNotDraftByTwinIds(twinIds: List<String>?, sqlDayEnd: String?) {
+    override suspend fun deleteOldNotDraftByTwinIds(
+        twinIds: List<String>,
+        sqlDayEnd: String
+    ) {
         dataSource.deleteOldNotDraftByTwinIds(twinIds, sqlDayEnd)
     }
 }

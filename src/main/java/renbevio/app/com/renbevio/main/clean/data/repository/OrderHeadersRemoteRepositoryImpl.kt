@@ -20,6 +20,6 @@ class OrderHeadersRemoteRepositoryImpl(private val dataSource: OrderHeadersRemot
         twinsIds: MutableList<String>?,
         syncByPoints: Boolean,
         url: String?
-    ): NetworkResponse<out List<OrderHeadersResponse?>?, String?>? =
+    ): NetworkResponse<out List<OrderHeadersResponse?>?, String>? =
         dataSource.getOrderHeadersByTwins(token, userGuid, twinsIds, syncByPoints, url)
 }

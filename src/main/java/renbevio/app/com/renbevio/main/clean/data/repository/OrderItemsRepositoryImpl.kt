@@ -19,7 +19,10 @@ class OrderItemsRepositoryImpl(private val dataSource: OrderItemsDataSource) : O
     /**
      * Nullable arguments are forwarded as given, so null handling belongs to the data source.
      */
-    override suspend fun deleteOldNotDraftByTwinIds(twinIds: List<String>?, sqlDayEnd: String?) {
+    override suspend fun deleteOldNotDraftByTwinIds(
+        twinIds: List<String>,
+        sqlDayEnd: String
+    ) {
         dataSource.deleteOldNotDraftByTwinIds(twinIds, sqlDayEnd)
     }
 }

@@ -28,7 +28,9 @@ class OrderPaymentFormRepositoryImpl(private val dataSource: OrderPaymentFormDat
      * Entities go straight to the data source, nulls included, with no domain mapping, unlike
      * insert.
      */
-    override fun insertList(list: List<OrderPaymentForm?>) = dataSource.insert(list)
+    override fun insertList(
+        list: List<OrderPaymentForm>
+    ) = dataSource.insert(list)
 
     fun OrderPaymentFormDomain.toEntity(): OrderPaymentForm = map(this)
 

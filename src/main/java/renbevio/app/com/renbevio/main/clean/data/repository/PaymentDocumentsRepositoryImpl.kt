@@ -12,7 +12,9 @@ class PaymentDocumentsRepositoryImpl(private val dataSource: PaymentDocumentsDat
     /**
      * List elements may be null and reach the data source unfiltered.
      */
-    override fun insertResponseList(list: List<PaymentsEntity?>) = dataSource.insert(list)
+    override fun insertResponseList(
+        list: List<PaymentsEntity>
+    ) = dataSource.insert(list)
 
     override fun getTodayPaymentsByInvoice(invoiceId: String): List<PaymentsEntity?> =
         dataSource.getTodayPaymentsByInvoice(invoiceId)
@@ -20,6 +22,9 @@ class PaymentDocumentsRepositoryImpl(private val dataSource: PaymentDocumentsDat
     /**
      * Suspending, unlike clearTable here; the ids and sqlDayEnd reach the data source unchanged.
      */
-    override suspend fun deleteBySalePointsIds(salePointsIds: List<String?>, sqlDayEnd: String) =
+    override suspend fun deleteBySalePointsIds(
+        salePointsIds: List<String>,
+        sqlDayEnd: String
+    ) =
         dataSource.deleteBySalePointsIds(salePointsIds, sqlDayEnd)
 }

@@ -15,11 +15,15 @@ class PersonalAssignmentsRepositoryImpl(private val dataSource: PersonalAssignme
      * The replace and ignore variants differ only in which data source insert they call; both
      * accept null elements.
      */
-    override fun insertResponseListReplace(list: List<PersonalAssignmentsEntity?>) {
+    override fun insertResponseListReplace(
+        list: List<PersonalAssignmentsEntity>
+    ) {
         dataSource.insertListReplace(list)
     }
 
-    override fun insertResponseListIgnore(list: List<PersonalAssignmentsEntity?>) {
+    override fun insertResponseListIgnore(
+        list: List<PersonalAssignmentsEntity>
+    ) {
         dataSource.insertListIgnore(list)
     }
 

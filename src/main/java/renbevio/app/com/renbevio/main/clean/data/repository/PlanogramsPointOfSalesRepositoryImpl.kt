@@ -10,7 +10,9 @@ class PlanogramsPointOfSalesRepositoryImpl(private val dataSource: PlanogramsPoi
     /**
      * Not suspending, unlike the other two methods, and it accepts null elements.
      */
-    override fun insertList(list: List<PlanogramsPointOfSalesEntity?>) =
+    override fun insertList(
+        list: List<PlanogramsPointOfSalesEntity>
+    ) =
                                                                         dataSource.insert(list)
 
     override suspend fun clearTable() = dataSource.clearTable()

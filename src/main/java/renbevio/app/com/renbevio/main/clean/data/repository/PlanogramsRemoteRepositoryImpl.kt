@@ -11,7 +11,7 @@ class PlanogramsRemoteRepositoryImpl(private val dataRemoteSource: PlanogramsRem
      */
     override suspend fun getPlanograms(
         token: String,
-        pointsIds: List<String?>,
+        pointsIds: List<String>,
         url: String
     ) = dataRemoteSource.getPlanograms(token, pointsIds, url)
 }

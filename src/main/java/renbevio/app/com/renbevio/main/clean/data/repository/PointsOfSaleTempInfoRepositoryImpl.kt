@@ -15,11 +15,17 @@ class PointsOfSaleTempInfoRepositoryImpl(private val dataSource: PointsOfSaleTem
     /**
      * Both keys pass through unchanged, and the whole result list is converted to domain objects.
      */
-    override fun getTempInfoByPointAndVisit(pointOfSaleExtId:String, visitId:String): List<PointsOfSaleTempInfoDomain> {
+    override fun getTempInfoByPointAndVisit(
+        pointOfSaleExtId: String,
+        visitId: String?
+    ): List<PointsOfSaleTempInfoDomain> {
         return dataSource.getTempInfoByPointAndVisit(pointOfSaleExtId,visitId).toItemDomain()
     }
 
-    override fun deleteTempInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String) {
+    override fun deleteTempInfoByPointAndVisit(
+        pointOfSaleExtId: String,
+        visitId: String?
+    ) {
         dataSource.deleteTempInfoByPointAndVisit(pointOfSaleExtId,visitId)
     }
 

@@ -15,11 +15,17 @@ class PointsOfSaleUpdatedInfoRepositoryImpl(private val dataSource: PointsOfSale
     /**
      * The keys go to the source untouched, and the returned entity list is converted as a whole.
      */
-    override fun getUpdatedInfoByPointAndVisit(pointOfSaleExtId:String, visitId:String): List<PointsOfSaleUpdatedInfoDomain> {
+    override fun getUpdatedInfoByPointAndVisit(
+        pointOfSaleExtId: String,
+        visitId: String?
+    ): List<PointsOfSaleUpdatedInfoDomain> {
         return dataSource.getUpdatedInfoByPointAndVisit(pointOfSaleExtId,visitId).toItemDomain()
     }
 
-    override fun deleteUpdatedInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String) {
+    override fun deleteUpdatedInfoByPointAndVisit(
+        pointOfSaleExtId: String,
+        visitId: String?
+    ) {
         dataSource.deleteUpdatedInfoByPointAndVisit(pointOfSaleExtId,visitId)
     }
 

@@ -46,7 +46,12 @@ class ProductsRepositoryImpl(
      * a warehouse, only products with a Remains row there are kept and Amount is filled in.
      * Without one, Amount is NULL but the column stays, so the result shape is the same.
      */
-    override fun getAllProductsByPrice(searchText: String, priceHeaderId: String, warehouseId: String?, filtersSQL: String): List<ProductPreview> {
+    override fun getAllProductsByPrice(
+        searchText: String,
+        priceHeaderId: String,
+        warehouseId: String,
+        filtersSQL: String
+    ): List<ProductPreview> {
         // filtersSQL is a prepared SQL fragment; user values are bound as arguments
         val bindArgs = if (warehouseId.isNullOrEmpty()) arrayOf<Any>(priceHeaderId, searchText, searchText)
             else arrayOf<Any>(warehouseId, priceHeaderId, searchText, searchText)

@@ -14,9 +14,9 @@ class PromoActionsRemoteRepositoryImpl(
 ): PromoActionsRemoteRepository {
 
     override suspend fun getPromoActions(
-        token: String?,
-        ttExtIds: List<String>?,
-        url: String?
+        token: String,
+        ttExtIds: List<String>,
+        url: String
     ): NetworkResponse<List<PromoActionsResponse>, String> {
         return dataRemoteSource.getPromoActions(token, ttExtIds, url)
     }

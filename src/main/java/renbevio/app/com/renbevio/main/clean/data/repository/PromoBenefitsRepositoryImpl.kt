@@ -16,7 +16,9 @@ class PromoBenefitsRepositoryImpl(
      * The id list, null included, goes to the data source unchanged. What a null or empty list
      * deletes is decided there.
      */
-    override suspend fun clearTableByPromoActionIds(promoActionIds: List<String>?) {
+    override suspend fun clearTableByPromoActionIds(
+        promoActionIds: List<String>
+    ) {
         dataSource.deleteByPromoActionIds(promoActionIds)
     }
 

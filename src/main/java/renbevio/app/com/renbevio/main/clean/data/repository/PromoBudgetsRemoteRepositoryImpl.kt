@@ -14,9 +14,9 @@ class PromoBudgetsRemoteRepositoryImpl(
      * loadPromoBudgets.
      */
     override suspend fun getPromoBudgets(
-        token: String?,
-        promoBudgetBody: PromoBudgetBody?,
-        url: String?
+        token: String,
+        promoBudgetBody: PromoBudgetBody,
+        url: String
     ): NetworkResponse<List<PromoBudgetsResponse>, String> {
         return dataRemoteSource.loadPromoBudgets(token, promoBudgetBody, url)
     }

@@ -14,9 +14,9 @@ class RecognitionOnlineRemoteRepositoryImpl(
 ): RecognitionOnlineRemoteRepository {
 
     override suspend fun sendPhotosRecognitionOnline(
-        token: String?,
-        recognitionOnlinePostBody: RecognitionOnlinePostBody?,
-        url: String?
+        token: String,
+        recognitionOnlinePostBody: RecognitionOnlinePostBody,
+        url: String
     ): NetworkResponse<List<RecognitionOnlineResponse>, String> {
         // Token, body and url are passed on unchanged, nulls included; no argument is checked
         // here.

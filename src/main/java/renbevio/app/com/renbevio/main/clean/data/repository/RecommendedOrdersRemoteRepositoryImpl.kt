@@ -13,9 +13,9 @@ class RecommendedOrdersRemoteRepositoryImpl(
 ): RecommendedOrdersRemoteRepository {
 
     override suspend fun getRecommendedOrders(
-        token: String?,
-        userGuid: String?,
-        url: String?
+        token: String,
+        userGuid: String,
+        url: String
     ): NetworkResponse<List<RecommendedOrdersResponse>, String> {
         // Null token, userGuid or url are not rejected here but passed on as they are.
         return dataRemoteSource.getRecommendedOrders(token, userGuid, url)

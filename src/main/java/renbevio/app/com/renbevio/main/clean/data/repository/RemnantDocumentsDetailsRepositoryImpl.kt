@@ -48,7 +48,10 @@ class RemnantDocumentsDetailsRepositoryImpl(private val dataSource: RemnantDocum
      * A null list deletes nothing and an empty one makes no call; 2000 ids run as three calls of
      * 997, 997 and 6.
      */
-    override suspend fun deleteBySalePointsIds(salePointsIds: List<String>?, sqlDayEnd: String?) {
+    override suspend fun deleteBySalePointsIds(
+        salePointsIds: List<String>,
+        sqlDayEnd: String
+    ) {
         // Deleted in batches to keep each query within SQLite's bound-argument limit
         salePointsIds?.chunked(997)?.forEach {
             dataSource.deleteBySalePointsIds(it, sqlDayEnd)

@@ -14,7 +14,7 @@ internal object IsAllowWeekendVisitsUseCaseFactory
     : Function2<Scope, ParametersHolder, IsAllowWeekendVisitsUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsAllowWeekendVisitsUseCase {
         return IsAllowWeekendVisitsUseCase(
-            employeeTimeTableRepository = scope.get<EmployeesTimesheetRepository>()
+            repoEmployeesTimesheet = scope.get<EmployeesTimesheetRepository>()
         )
     }
 }

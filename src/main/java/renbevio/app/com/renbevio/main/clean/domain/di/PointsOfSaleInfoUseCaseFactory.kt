@@ -11,7 +11,7 @@ internal object PointsOfSaleInfoUseCaseFactory : Function2<Scope, ParametersHold
      * scope.get() throws when this runs.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = PointsOfSaleInfoUseCase(
-        tempInfoRepository = scope.get(),
-	updatedInfoRepository = scope.get()
+        repositoryPointsOfSaleTempInfo = scope.get(),
+	repositoryPointsOfSaleUpdatedInfo = scope.get()
     )
 }

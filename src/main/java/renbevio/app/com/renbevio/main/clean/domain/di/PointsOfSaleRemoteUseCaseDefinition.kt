@@ -16,8 +16,8 @@ internal object PointsOfSaleRemoteUseCaseDefinition :
    * repository interfaces. Those DAOs themselves need Koin definitions visible from this scope.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder):
-      PointsOfSaleRemoteUseCase = PointsOfSaleRemoteUseCase(remoteRepository = scope.get<PointsOfSaleRemoteRepository>(),
-      pointsOfSaleRepository = scope.get<PointsOfSaleRepository>(), poSFacetRepository = scope.get<PointsOfSaleFacetDao>(),
+      PointsOfSaleRemoteUseCase = PointsOfSaleRemoteUseCase(pointsOfSaleRemoteRepository = scope.get<PointsOfSaleRemoteRepository>(),
+      pointsOfSaleRepository = scope.get<PointsOfSaleRepository>(), pointsOfSaleFacetDao = scope.get<PointsOfSaleFacetDao>(),
       pointsOfSalePhotoRepository = scope.get<PointsOfSalePhotoRepository>(),
-      pointAttributeForUserRepository = scope.get<PointAttributesForUserDao>())
+      pointsAttributesDao = scope.get<PointAttributesForUserDao>())
 }

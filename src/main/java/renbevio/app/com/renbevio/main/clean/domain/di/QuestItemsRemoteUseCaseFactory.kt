@@ -16,9 +16,9 @@ internal object QuestItemsRemoteUseCaseFactory
     : Function2<Scope, ParametersHolder, QuestItemsRemoteUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): QuestItemsRemoteUseCase {
         return QuestItemsRemoteUseCase(
-            remoteRepository = scope.get<QuestItemsRemoteRepository>(),
-            localRepository = scope.get<QuestItemsRepository>(),
-            questItemConditionsRepository = scope.get<QuestItemConditionsRepository>()
+            repoRemote = scope.get<QuestItemsRemoteRepository>(),
+            repoLocal = scope.get<QuestItemsRepository>(),
+            repoLocalQuestItemConditions = scope.get<QuestItemConditionsRepository>()
         )
     }
 }

@@ -13,8 +13,8 @@ internal object STPRQuestionnairesUseCaseFactory
     : Function2<Scope, ParametersHolder, STPRQuestionnairesUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): STPRQuestionnairesUseCase {
         return STPRQuestionnairesUseCase(
-            stepsRepository = scope.get(),
-            questItemsRepository = scope.get(),
+            stepsLocalRepository = scope.get(),
+            questItemsLocalRepository = scope.get(),
             questAnswersRepository = scope.get(),
             discountProgramRepository = scope.get(),
             visitsRepository = scope.get()

@@ -15,8 +15,8 @@ internal object SaveAssignmentDefaultNamesUseCaseFactory
     : Function2<Scope, ParametersHolder, SaveAssignmentDefaultNamesUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveAssignmentDefaultNamesUseCase {
         return SaveAssignmentDefaultNamesUseCase(
-            remoteRepository = scope.get<AssignmentDefaultNamesRemoteRepository>(),
-            localRepository = scope.get<AssignmentDefaultNamesRepository>()
+            repoRemoteAssignmentDefaultNames = scope.get<AssignmentDefaultNamesRemoteRepository>(),
+            repoLocalAssignmentDefaultNames = scope.get<AssignmentDefaultNamesRepository>()
         )
     }
 }

@@ -14,7 +14,7 @@ internal object SaveCategoriesOfProductsUseCaseFactory :
     (Scope, ParametersHolder) -> SaveCategoriesOfProductsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveCategoriesOfProductsUseCase =
         SaveCategoriesOfProductsUseCase(
-            categoriesOfProductsRemoteRepo = scope.get<CategoriesOfProductsRemoteRepository>(),
-            categoriesOfProductsLocalRepo = scope.get<CategoriesOfProductsRepository>()
+            repoRemoteCategoriesOfProducts = scope.get<CategoriesOfProductsRemoteRepository>(),
+            repoLocalCategoriesOfProducts = scope.get<CategoriesOfProductsRepository>()
         )
 }

@@ -20,13 +20,13 @@ import org.koin.core.scope.Scope
  */
 internal object SaveDiscountProgramUseCaseFactory : (Scope, ParametersHolder) -> SaveDiscountProgramUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveDiscountProgramUseCase = SaveDiscountProgramUseCase(
-        discountProgramRemoteRepository = scope.get<DiscountProgramRemoteRepository>(),
-        discountProgramRepository = scope.get<DiscountProgramRepository>(),
-        clientsRepository = scope.get<DiscountProgramClientsRepository>(),
-        ttRepository = scope.get<DiscountProgramTtRepository>(),
-        linkRepository = scope.get<DiscountProgramLinksRepository>(),
-        orderAmountsRepository = scope.get<DiscountProgramOrderAmountsRepository>(),
-        paymentDelayRepository = scope.get<DiscountProgramPaymentDelayRepository>(),
-        channelSalesRepository = scope.get<DiscountProgramChannelSalesRepository>()
+        repoRemoteDiscountPrograms = scope.get<DiscountProgramRemoteRepository>(),
+        repoDiscountProgram = scope.get<DiscountProgramRepository>(),
+        repoDiscountProgramClients = scope.get<DiscountProgramClientsRepository>(),
+        repoDiscountProgramTT = scope.get<DiscountProgramTtRepository>(),
+        repoDiscountProgramLinks = scope.get<DiscountProgramLinksRepository>(),
+        repoDiscountProgramOrderAmounts = scope.get<DiscountProgramOrderAmountsRepository>(),
+        repoDiscountProgramPaymentDelay = scope.get<DiscountProgramPaymentDelayRepository>(),
+        repoDiscountProgramChannelSales = scope.get<DiscountProgramChannelSalesRepository>()
     )
 }

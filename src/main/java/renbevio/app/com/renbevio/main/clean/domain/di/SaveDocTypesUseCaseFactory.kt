@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SaveDocTypesUseCaseFactory : (Scope, ParametersHolder) -> SaveDocTypesUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveDocTypesUseCase =
         SaveDocTypesUseCase(
-            docTypesRemoteRepo = scope.get(DocTypesRemoteRepository::class),
-            docTypesLocalRepo = scope.get(DocTypesRepository::class)
+            repoRemoteDocTypes = scope.get(DocTypesRemoteRepository::class),
+            repoLocalDocTypes = scope.get(DocTypesRepository::class)
         )
 }

@@ -19,8 +19,8 @@ internal object SaveDocumentAttributesUseCaseDefinition :
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder): SaveDocumentAttributesUseCase
       = SaveDocumentAttributesUseCase(
-    remoteRepository = scope.get<DocumentAttributesRemoteRepository>(),
-    repository = scope.get<DocumentAttributesRepository>(),
-    documentAttributeValuesRepository = scope.get<DocumentAttributeValuesRepository>()
+    repoRemoteDocumentAttributes = scope.get<DocumentAttributesRemoteRepository>(),
+    repoLocalDocumentAttributes = scope.get<DocumentAttributesRepository>(),
+    repoLocalDocumentAttributeValues = scope.get<DocumentAttributeValuesRepository>()
   )
 }

@@ -13,8 +13,8 @@ internal object SaveFormatAndRegionsUseCaseFactory
     : Function2<Scope, ParametersHolder, SaveFormatAndRegionsUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveFormatAndRegionsUseCase {
         return SaveFormatAndRegionsUseCase(
-            remoteRepository = scope.get(),
-            localRepository = scope.get()
+            repoRemoteFormatsAndRegions = scope.get(),
+            repoLocalFormatsAndRegions = scope.get()
         )
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SaveGroupsOfProductsUseCaseFactory : (Scope, ParametersHolder) -> SaveGroupsOfProductsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveGroupsOfProductsUseCase =
         SaveGroupsOfProductsUseCase(
-            groupsOfProductsRemoteRepo = scope.get<GroupsOfProductsRemoteRepository>(),
-            groupsOfProductsLocalRepo = scope.get<GroupsOfProductsRepository>()
+            repoRemoteGroupsOfProducts = scope.get<GroupsOfProductsRemoteRepository>(),
+            repoLocalGroupsOfProducts = scope.get<GroupsOfProductsRepository>()
         )
 }

@@ -13,5 +13,5 @@ internal object SaveOrderCommentPatternsUseCaseDefinition :
    * resolution time are ignored.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder): SaveOrderCommentPatternsUseCase = SaveOrderCommentPatternsUseCase(
-      remoteRepository = scope.get<OrderCommentPatternsRemoteRepository>(), repository = scope.get<OrderCommentPatternsRepository>())
+      repoRemoteOrderCommentPatterns = scope.get<OrderCommentPatternsRemoteRepository>(), repoLocalOrderCommentPatterns = scope.get<OrderCommentPatternsRepository>())
 }

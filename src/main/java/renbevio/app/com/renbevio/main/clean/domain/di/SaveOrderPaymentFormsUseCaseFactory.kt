@@ -14,7 +14,7 @@ internal object SaveOrderPaymentFormsUseCaseFactory :
     (Scope, ParametersHolder) -> SaveOrderPaymentFormsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveOrderPaymentFormsUseCase =
         SaveOrderPaymentFormsUseCase(
-            orderPaymentFormsRemoteRepo = scope.get<OrderPaymentFormsRemoteRepository>(),
-            orderPaymentFormRepo = scope.get<OrderPaymentFormRepository>()
+            repoRemoteOrderPaymentForms = scope.get<OrderPaymentFormsRemoteRepository>(),
+            repoLocalOrderPaymentForm = scope.get<OrderPaymentFormRepository>()
         )
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SaveProductUnitsUseCaseFactory : (Scope, ParametersHolder) -> SaveProductUnitsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveProductUnitsUseCase =
         SaveProductUnitsUseCase(
-            productUnitsRemoteRepo = scope.get<ProductUnitsRemoteRepository>(),
-            productUnitsLocalRepo = scope.get<ProductUnitsRepository>()
+            repoRemoteProductUnits = scope.get<ProductUnitsRemoteRepository>(),
+            repoLocalProductUnits = scope.get<ProductUnitsRepository>()
         )
 }

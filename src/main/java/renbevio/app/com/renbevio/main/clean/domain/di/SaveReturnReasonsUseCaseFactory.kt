@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SaveReturnReasonsUseCaseFactory : (Scope, ParametersHolder) -> SaveReturnReasonsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveReturnReasonsUseCase =
         SaveReturnReasonsUseCase(
-            returnReasonsRemoteRepo = scope.get<ReturnReasonsRemoteRepository>(),
-            returnReasonsLocalRepo = scope.get<ReturnReasonsRepository>()
+            repoRemoteReturnReasons = scope.get<ReturnReasonsRemoteRepository>(),
+            repoLocalReturnReasons = scope.get<ReturnReasonsRepository>()
         )
 }

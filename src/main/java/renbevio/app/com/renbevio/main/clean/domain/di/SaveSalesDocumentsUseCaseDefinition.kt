@@ -14,6 +14,6 @@ internal object SaveSalesDocumentsUseCaseDefinition :
    * repository. A missing one makes resolution throw, not yield null.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder):
-      SaveSalesDocumentsUseCase = SaveSalesDocumentsUseCase(remoteRepository = scope.get<SalesDocumentsRemoteRepository>(),
-      repository = scope.get<SalesDocumentsRepository>(), documentItemsRepository = scope.get<SalesDocumentItemsRepository>())
+      SaveSalesDocumentsUseCase = SaveSalesDocumentsUseCase(repoRemoteSalesDocuments = scope.get<SalesDocumentsRemoteRepository>(),
+      repoLocalSalesDocuments = scope.get<SalesDocumentsRepository>(), repoLocalSalesDocumentItems = scope.get<SalesDocumentItemsRepository>())
 }

@@ -13,6 +13,6 @@ internal object SaveSmartCameraClassUseCaseDefinition :
    * parameters does not break this definition.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder):
-      SaveSmartCameraClassUseCase = SaveSmartCameraClassUseCase(remoteRepository =
-      scope.get<SmartCameraClassRemoteRepository>(), repository = scope.get<SmartCameraClassRepository>())
+      SaveSmartCameraClassUseCase = SaveSmartCameraClassUseCase(repoRemoteSmartCameraClass =
+      scope.get<SmartCameraClassRemoteRepository>(), repoLocalSmartCameraClass = scope.get<SmartCameraClassRepository>())
 }

@@ -13,5 +13,5 @@ internal object SaveSupportContactsUseCaseDefinition :
    * definitions are ever used here.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder): SaveSupportContactsUseCase = SaveSupportContactsUseCase(
-      remoteRepository = scope.get<SupportContactsRemoteRepository>(), repository = scope.get<SupportContactsRepository>())
+      repoSupportContacts = scope.get<SupportContactsRemoteRepository>(), repoLocalSupportContacts = scope.get<SupportContactsRepository>())
 }

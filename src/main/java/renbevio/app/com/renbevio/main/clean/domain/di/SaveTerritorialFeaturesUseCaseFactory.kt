@@ -15,8 +15,8 @@ internal object SaveTerritorialFeaturesUseCaseFactory
     : Function2<Scope, ParametersHolder, SaveTerritorialFeaturesUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveTerritorialFeaturesUseCase {
         return SaveTerritorialFeaturesUseCase(
-            remoteRepository = scope.get<TerritorialFeaturesRemoteRepository>(),
-            localRepository = scope.get<TerritorialFeaturesRepository>()
+            repoRemoteTerritorialFeatures = scope.get<TerritorialFeaturesRemoteRepository>(),
+            repoLocalTerritorialFeatures = scope.get<TerritorialFeaturesRepository>()
         )
     }
 }

@@ -12,7 +12,7 @@ internal object SyncDiscountCustomTypesUseCaseFactory
     : Function2<Scope, ParametersHolder, SyncDiscountCustomTypesUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SyncDiscountCustomTypesUseCase {
         return SyncDiscountCustomTypesUseCase(
-            discountCustomTypeRemoteRepository = scope.get(),
+            repoDiscountCustomTypes = scope.get(),
             saveDiscountCustomTypesUseCase = scope.get()
         )
     }

@@ -14,6 +14,6 @@ internal object SyncDiscountProgramUseCaseFactory : (Scope, ParametersHolder) ->
     override fun invoke(scope: Scope, parameters: ParametersHolder): SyncDiscountProgramUseCase =
         SyncDiscountProgramUseCase(
             saveDiscountProgramUseCase = scope.get<SaveDiscountProgramUseCase>(),
-            twinsRepository = scope.get<TwinsRepository>()
+            repoLocalTwins = scope.get<TwinsRepository>()
         )
 }

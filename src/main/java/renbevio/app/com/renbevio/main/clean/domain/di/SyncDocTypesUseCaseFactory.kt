@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object SyncDocTypesUseCaseFactory : (Scope, ParametersHolder) -> SyncDocTypesUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SyncDocTypesUseCase =
         SyncDocTypesUseCase(
-            saveDocTypeUseCase = scope.get(SaveDocTypesUseCase::class)
+            saveDocTypesUseCase = scope.get(SaveDocTypesUseCase::class)
         )
 }

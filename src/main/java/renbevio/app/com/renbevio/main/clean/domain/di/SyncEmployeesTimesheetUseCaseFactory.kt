@@ -14,6 +14,6 @@ internal object SyncEmployeesTimesheetUseCaseFactory : Function2<Scope, Paramete
 	scope: Scope,
 	parameters: ParametersHolder
     ) = SyncEmployeesTimesheetUseCase(
-	saveEmployeesTimesheetUseCase = scope.get(),
+	EmployeesTimesheetUseCase = scope.get(),
     )
 }

@@ -12,7 +12,7 @@ internal object SyncFormatAndRegionsUseCaseFactory
     : Function2<Scope, ParametersHolder, SyncFormatAndRegionsUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SyncFormatAndRegionsUseCase {
         return SyncFormatAndRegionsUseCase(
-            saveFormatAndRegionsUseCase = scope.get()
+            formatAndRegionsUseCase = scope.get()
         )
     }
 }

@@ -12,5 +12,5 @@ internal object SyncReportStatusUseCaseDefinition :
    * this definition.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder): SyncReportStatusUseCase =
-      SyncReportStatusUseCase(repository = scope.get<ReportStatusRemoteRepository>())
+      SyncReportStatusUseCase(repoRemoteReportStatus = scope.get<ReportStatusRemoteRepository>())
 }

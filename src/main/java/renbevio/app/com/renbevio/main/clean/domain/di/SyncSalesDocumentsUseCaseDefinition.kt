@@ -13,6 +13,6 @@ internal object SyncSalesDocumentsUseCaseDefinition :
    * construction fails before the use case exists.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder): SyncSalesDocumentsUseCase =
-      SyncSalesDocumentsUseCase(salesDocumentsUseCase = scope.get<SaveSalesDocumentsUseCase>(),
-          twinsRepository = scope.get<TwinsRepository>())
+      SyncSalesDocumentsUseCase(saveSalesDocumentsUseCase = scope.get<SaveSalesDocumentsUseCase>(),
+          repoLocalTwins = scope.get<TwinsRepository>())
 }

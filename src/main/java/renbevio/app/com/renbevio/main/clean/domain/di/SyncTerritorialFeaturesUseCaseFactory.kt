@@ -14,7 +14,7 @@ internal object SyncTerritorialFeaturesUseCaseFactory
     override fun invoke(scope: Scope, parameters: ParametersHolder): SyncTerritorialFeaturesUseCase {
         return SyncTerritorialFeaturesUseCase(
             saveTerritorialFeaturesUseCase = scope.get(),
-            pointOfSaleRepository = scope.get()
+            repoLocalPointsOfSale = scope.get()
         )
     }
 }

@@ -14,12 +14,12 @@ interface PersonalAssignmentsRemoteRepository {
      */
     suspend fun getPersonalAssignmentsByUser(
         url: String, token: String
-    ): NetworkResponse<List<PersonalAssignmentsResponse>, String?>
+    ): NetworkResponse<List<PersonalAssignmentsResponse>, String>
 
     /**
      * An empty points list is passed through as is; this interface sets no minimum size.
      */
     suspend fun getPersonalAssignmentsByPoints(
         url: String, token: String, points: List<String>
-    ): NetworkResponse<List<PersonalAssignmentsResponse>, String?>
+    ): NetworkResponse<List<PersonalAssignmentsResponse>, String>
 }

@@ -11,5 +11,5 @@ interface PlanogramsRemoteRepository {
         token: String,
         pointsIds: List<String>,
         url: String
-    ): NetworkResponse<List<PlanogramsResponse>, String?>
+    ): NetworkResponse<List<PlanogramsResponse>, String>
 }

@@ -10,5 +10,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface PointAttributesForUserRemoteRepository {
     suspend fun getPointAttributesForUser(
         token: String, translation: String, url: String
-    ): NetworkResponse<List<PointAttributesForUserResponse>, String?>
+    ): NetworkResponse<List<PointAttributesForUserResponse>, String>
 }

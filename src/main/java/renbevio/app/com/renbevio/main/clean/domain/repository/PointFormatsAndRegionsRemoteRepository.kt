@@ -11,5 +11,5 @@ interface PointFormatsAndRegionsRemoteRepository {
     suspend fun getPointFormatAndRegions(
         token: String,
         url: String
-    ): NetworkResponse<FormatsAndRegionsResponse, String?>
+    ): NetworkResponse<FormatsAndRegionsResponse, String>
 }

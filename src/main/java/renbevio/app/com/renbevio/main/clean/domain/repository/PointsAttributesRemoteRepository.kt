@@ -10,5 +10,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface PointsAttributesRemoteRepository {
     suspend fun getAttributes(
         token: String, userGuid: String, translation: String, salePointsIds: List<String>, url: String
-    ): NetworkResponse<List<PointsAttributesResponse>, String?>
+    ): NetworkResponse<List<PointsAttributesResponse>, String>
 }

@@ -9,5 +9,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface PointsOfSaleManufacturersRemoteRepository {
     suspend fun getPointsOfSaleManufacturers(
         token: String, pointIds: List<String>, url: String
-    ): NetworkResponse<List<PointsOfSaleManufacturersResponse>, String?>
+    ): NetworkResponse<List<PointsOfSaleManufacturersResponse>, String>
 }

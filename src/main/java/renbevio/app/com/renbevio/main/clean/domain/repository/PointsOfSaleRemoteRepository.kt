@@ -9,5 +9,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface PointsOfSaleRemoteRepository {
     suspend fun getMyPointsOfSale(
         token: String, userGuid: String, url: String
-    ): NetworkResponse<List<PointsResponse>, String?>
+    ): NetworkResponse<List<PointsResponse>, String>
 }

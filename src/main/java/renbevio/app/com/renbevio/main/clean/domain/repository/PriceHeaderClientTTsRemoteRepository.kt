@@ -10,5 +10,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface PriceHeaderClientTTsRemoteRepository {
     suspend fun getPricesByTwins(
         token: String, twinsIds: List<String>, url: String
-    ): NetworkResponse<List<PriceHeaderClientTTsResponse>, String?>
+    ): NetworkResponse<List<PriceHeaderClientTTsResponse>, String>
 }

@@ -10,5 +10,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface PriceHeaderTwinRemoteRepository {
     suspend fun getPricesByTwins(
         token: String, twinsIds: List<String>, url: String
-    ): NetworkResponse<List<PriceHeaderTwinResponse>, String?>
+    ): NetworkResponse<List<PriceHeaderTwinResponse>, String>
 }

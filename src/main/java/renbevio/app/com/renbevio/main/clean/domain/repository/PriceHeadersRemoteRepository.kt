@@ -9,5 +9,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface PriceHeadersRemoteRepository {
     suspend fun getPriceHeaders(
         token: String, priceIds: List<String>, url: String
-    ): NetworkResponse<List<PriceHeadersResponse>, String?>
+    ): NetworkResponse<List<PriceHeadersResponse>, String>
 }

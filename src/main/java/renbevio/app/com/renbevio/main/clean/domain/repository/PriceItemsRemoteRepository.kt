@@ -8,5 +8,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
  */
 interface PriceItemsRemoteRepository {
     suspend fun getPriceItems(token: String, pricesIds: List<String>, url: String):
-            NetworkResponse<List<PriceItemsResponse>, String?>
+            NetworkResponse<List<PriceItemsResponse>, String>
 }

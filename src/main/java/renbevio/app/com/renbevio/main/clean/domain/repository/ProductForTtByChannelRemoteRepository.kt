@@ -9,5 +9,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface ProductForTtByChannelRemoteRepository {
     suspend fun getProductForTTByExtIds(
         token: String, ttExtIds: List<String>, url: String
-    ): NetworkResponse<List<ProductForTTResponse>, String?>
+    ): NetworkResponse<List<ProductForTTResponse>, String>
 }

@@ -9,5 +9,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface ProductGroupsRemoteRepository {
     suspend fun getProductGroups(
         token: String, userGuid: String, pointsIds: List<String>, url: String
-    ): NetworkResponse<List<ProductGroupsResponse>, String?>
+    ): NetworkResponse<List<ProductGroupsResponse>, String>
 }

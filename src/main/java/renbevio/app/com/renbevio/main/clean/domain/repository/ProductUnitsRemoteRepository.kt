@@ -9,5 +9,5 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 interface ProductUnitsRemoteRepository {
     suspend fun getProductUnits(
         token: String, userGuid: String, url: String
-    ): NetworkResponse<List<ProductUnitsResponse>, String?>
+    ): NetworkResponse<List<ProductUnitsResponse>, String>
 }

@@ -40,8 +40,8 @@ abstract class BaseSendDataUseCase {
         // observers may see only the latest.
         onSyncReady.postValue(
             NetworkResponseInfo(
-                success = false,
-                errorCode = error.code,
+                isOk = false,
+                httpCode = error.code,
                 message = error.body
             )
         )
@@ -54,8 +54,8 @@ abstract class BaseSendDataUseCase {
         // Code -1 marks a transport failure, so it cannot be mistaken for an HTTP status.
         onSyncReady.postValue(
             NetworkResponseInfo(
-                success = false,
-                errorCode = -1,
+                isOk = false,
+                httpCode = -1,
                 message = (networkError.error.message)
             )
         )
@@ -68,8 +68,8 @@ abstract class BaseSendDataUseCase {
         // Unknown failures are reported with code 503. A null cause gives a null message.
         onSyncReady.postValue(
             NetworkResponseInfo(
-                success = false,
-                errorCode = 503,
+                isOk = false,
+                httpCode = 503,
                 message = (unknownError.error?.message)
             )
         )

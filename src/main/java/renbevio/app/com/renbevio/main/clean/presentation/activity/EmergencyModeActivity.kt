@@ -46,7 +46,7 @@ abstract class EmergencyModeActivity : RenbevioActivity() {
 
         // setViews runs on every emission, so the emergency button gets a new click listener each
         // time the value changes.
-        productVersionViewModel.isMerchandiser().observe(this) {
+        productVersionViewModel.isMerchandiser.observe(this) {
             if (it) setStepsForMerchandiser()
             setViews()
         }
@@ -54,7 +54,7 @@ abstract class EmergencyModeActivity : RenbevioActivity() {
     }
 
     private fun observeOnLoadSupportInformation() {
-        supportContactsViewModel.getCurrentUserSupportInfo().observe(this) {
+        supportContactsViewModel.currentUserSupportInfo.observe(this) {
             // The subclass layout must contain all four container ids.
             CallNumbersUtils.setFieldsByCountry(
                 it,
@@ -130,8 +130,8 @@ abstract class EmergencyModeActivity : RenbevioActivity() {
     private fun loadSupportInformation(isoCodeLanguage: String) {
         // The error toast is only a notice: locally stored contacts load for this language whether
         // the sync succeeded or not. The observer is attached before the sync starts.
-        supportContactsViewModel.getOnContactsGetFromApi().observe(this) {
-            if (!it.isOk()) {
+        supportContactsViewModel.onContactsGetFromApi.observe(this) {
+            if (!it.isOk) {
                 Toast.makeText(
                     this,
                     getString(R.string.support_info_error_in_update),

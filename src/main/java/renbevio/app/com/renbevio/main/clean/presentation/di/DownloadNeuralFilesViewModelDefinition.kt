@@ -11,8 +11,8 @@ internal object DownloadNeuralFilesViewModelDefinition : Function2<Scope, Parame
         // unchanged.
         return DownloadNeuralFilesViewModel(
             application = scope.get(),
-            useCase = scope.get(),
-            dao = scope.get(),
+            getSAForDownloadFileUseCase = scope.get(),
+            neuralNetworksDao = scope.get(),
         )
     }
 

@@ -9,7 +9,7 @@ internal object NeuralNetworksViewModelDefinition : Function2<Scope, ParametersH
     override fun invoke(scope: Scope, parameters: ParametersHolder): NeuralNetworksViewModel {
         // Dependencies are looked up by declared type, so the scope must bind the Application and
         // both other types.
-        return NeuralNetworksViewModel(application = scope.get(),
+        return NeuralNetworksViewModel(app = scope.get(),
                 syncNeuralNetworksUseCase = scope.get(),
                 neuralNetworksDao = scope.get()
             )

@@ -8,7 +8,7 @@ internal object OrderRewardsByPromoVMDefinition : Function2<Scope, ParametersHol
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): OrderRewardsByPromoVM {
         // Needs only the Application from the scope; without that binding, creation throws.
-        return OrderRewardsByPromoVM(application = scope.get())
+        return OrderRewardsByPromoVM(app = scope.get())
     }
 
 }

@@ -11,7 +11,7 @@ internal object PointPhotoViewerViewModelDefinition : Function2<Scope, Parameter
         // when the view model is created.
         return PointPhotoViewerViewModel(
             pointsOfSalePhotoRepository = scope.get(),
-            pointAttributesForUserDao = scope.get(),
+            attributesDao = scope.get(),
         )
     }
 }

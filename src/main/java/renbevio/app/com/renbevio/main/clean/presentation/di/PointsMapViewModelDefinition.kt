@@ -9,8 +9,8 @@ internal object PointsMapViewModelDefinition : Function2<Scope, ParametersHolder
     override fun invoke(scope: Scope, parameters: ParametersHolder): PointsMapViewModel {
         // Named arguments fix the pairing, but each DAO is still resolved from its declared type.
         return PointsMapViewModel(
-            salesPointDao = scope.get(),
-            salesPointManufacturerDao = scope.get(),
+            salerRoutesDao = scope.get(),
+            salerRoutesManufacturersDao = scope.get(),
         )
     }
 }

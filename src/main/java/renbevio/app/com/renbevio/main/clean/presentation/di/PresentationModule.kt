@@ -60,70 +60,59 @@ import org.koin.dsl.module
  * Koin module with every view model definition. Entry order does not matter, and nothing here is
  * resolved until the module is loaded and a view model is requested.
  */
-val module = module {
+val presentationModule = module {
     // Each get() resolves one constructor argument by its declared parameter type, so the number
     // of get() calls must match the constructor. A missing definition fails at runtime when this
     // view model is first requested, not at compile time.
-    viewModel { CreateOrderViewModel(get(), get()) }
-    viewModel { DiscountProgramViewModel(get(), get(), get()) }
+    viewModel(definition = DiscountProgramViewModelDefinition)
     // Arguments are positional and typed by inference. Two parameters of the same type both
     // receive the same definition unless a qualifier is passed to get().
-    viewModel { PromoActionsVM(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { PromoActionOneActivityVM(get(), get(), get(), get(), get(), get()) }
-    viewModel { OrderRewardsByPromoVM(get(), get(), get(), get(), get()) }
-    viewModel { PromoDiscountVM(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { OrderBasketVM(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { PromoMainViewModel(get(), get(), get(), get(), get()) }
+    viewModel(definition = PromoActionsVMDefinition)
+    viewModel(definition = PromoActionOneActivityVMDefinition)
+    viewModel(definition = OrderRewardsByPromoVMDefinition)
+    viewModel(definition = PromoDiscountVMDefinition)
+    viewModel(definition = OrderBasketVmDefinition)
+    viewModel(definition = PromoMainVmDefinition)
     // An empty constructor takes nothing from Koin. Koin still builds the instance through the
     // Android ViewModel store, so it survives configuration changes of its owner.
-    viewModel { FieldEducationViewModel() }
-    viewModel { SynchronizationViewModel() }
-    viewModel { SyncOrderActualDataViewModel() }
-    viewModel { UserInfoHelperViewModel() }
-    viewModel { ProductVersionViewModel() }
-    viewModel { OrderDocActivityViewModel() }
-    viewModel { MyDocumentsViewModel() }
-    viewModel { LoadDataPointsViewModel() }
-    viewModel { OrderHeaderViewModel() }
-    viewModel { CommentPatternsViewModel() }
-    viewModel { SyncPersonalAssignmentsViewModel() }
+    viewModel(definition = FieldEducationVmDefinition)
     // Adding a constructor parameter to any of these classes needs a matching get() here and a
     // definition for that type in a loaded module.
-    viewModel { DashboardsVM(get()) }
-    viewModel { DetailsResultOfWorkVM(get(), get(), get()) }
-    viewModel { AddPointViewModel() }
-    viewModel { OrderCreateErrorViewModel() }
-    viewModel { ReturnsDocViewModel() }
-    viewModel { CleanPicturePreviewViewModel() }
-    viewModel { DialogFragmentSelectVM(get(), get(), get()) }
-    viewModel { DraftDocsViewModel() }
-    viewModel { SupportContactsViewModel() }
+    viewModel(definition = DashboardsVMDefinition)
+    viewModel(definition = DetailsResultOfWorkVMDefinition)
+    viewModel(definition = AddPointViewModelDefinition)
+    viewModel(definition = OrderCreateErrorViewModelDefinition)
+    viewModel(definition = ReturnsDocViewModelDefinition)
+    viewModel(definition = CleanPicturePreviewViewModelDefinition)
+    viewModel(definition = DialogFragmentSelectVMDefinition)
+    viewModel(definition = DraftDocsViewModelDefinition)
+    viewModel(definition = SupportContactsViewModelDefinition)
 
-    viewModel { ReportingGridViewModel() }
-    viewModel { ChangePasswordViewModel() }
-    viewModel { ContactsViewModel() }
-    viewModel { ChangePointInfoViewModel() }
-    viewModel { ProductsPreviewViewModel() }
-    viewModel { PriceDialogViewModel() }
-    viewModel { DashboardViewModel() }
-    viewModel { SortOrderDialogViewModel() }
-    viewModel { PointPhotoViewModel() }
-    viewModel { SyncLangDataDataViewModel() }
-    viewModel { PointInfoViewModel() }
-    viewModel { AssignmentCreateViewModel(get()) }
-    viewModel { LastSoldSKUViewModel(get(), get(), get(), get()) }
-    viewModel { PointPhotoAttributesViewModel() }
-    viewModel { PointPhotoViewerViewModel() }
-    viewModel { NeuralNetworksViewModel() }
-    viewModel { DownloadNeuralFilesViewModel() }
-    viewModel { PhotoPlanogramMasterViewModel() }
-    viewModel { StepsViewModel() }
-    viewModel { StorageFilesViewModel(get(), get(), get()) }
-    viewModel { SalesPointsByOrderViewModel(get()) }
-    viewModel { PointsMapViewModel(get(), get(), get(), get()) }
-    viewModel { ProductRemainsViewModel(get(), get(), get(), get()) }
-    viewModel { ProductFiltersViewModel() }
+    viewModel(definition = ReportingGridViewModelDefinition)
+    viewModel(definition = ChangePasswordViewModelDefinition)
+    viewModel(definition = ContactsViewModelDefinition)
+    viewModel(definition = ChangePointInfoViewModelDefinition)
+    viewModel(definition = ProductsPreviewViewModelDefinition)
+    viewModel(definition = PriceDialogViewModelDefinition)
+    viewModel(definition = DashboardViewModelDefinition)
+    viewModel(definition = SortOrderDialogViewModelDefinition)
+    viewModel(definition = PointPhotoViewModelDefinition)
+    viewModel(definition = SyncLangDataDataViewModelDefinition)
+    viewModel(definition = PointInfoViewModelDefinition)
+    viewModel(definition = AssignmentCreateViewModelDefinition)
+    viewModel(definition = LastSoldSKUViewModelDefinition)
+    viewModel(definition = PointPhotoAttributesViewModelDefinition)
+    viewModel(definition = PointPhotoViewerViewModelDefinition)
+    viewModel(definition = NeuralNetworksViewModelDefinition)
+    viewModel(definition = DownloadNeuralFilesViewModelDefinition)
+    viewModel(definition = PhotoPlanogramMasterViewModelDefinition)
+    viewModel(definition = StepsViewModelDefinition)
+    viewModel(definition = StorageFilesViewModelDefinition)
+    viewModel(definition = SalesPointsByOrderViewModelDefinition)
+    viewModel(definition = PointsMapViewModelDefinition)
+    viewModel(definition = ProductRemainsViewModelDefinition)
+    viewModel(definition = ProductFiltersViewModelDefinition)
     // A viewModel definition yields one instance per ViewModelStoreOwner. Two screens get the same
     // instance only when both look it up from the same owner.
-    viewModel { AssignmentsFilterSharedViewModel() }
+    viewModel(definition = AssignmentsFilterSharedViewModelDefinition)
 }

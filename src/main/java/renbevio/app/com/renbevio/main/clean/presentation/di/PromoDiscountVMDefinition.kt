@@ -10,12 +10,12 @@ internal object PromoDiscountVMDefinition : Function2<Scope, ParametersHolder, P
         // Six lookups by type: Application, two use cases and three DAOs must all be bound, or
         // creation throws.
         return PromoDiscountVM(
-            application = scope.get(),
-            promoDiscountUseCase = scope.get(),
-            tradePromoActionUseCase = scope.get(),
-            tempOrderItemsDao = scope.get(),
+            app = scope.get(),
+            useCase = scope.get(),
+            actionUseCase = scope.get(),
+            tempOrderItemsDAO = scope.get(),
             promoBudgetsDao = scope.get(),
-            discountCustomTypesDao = scope.get(),
+            promoCustomTypesDao = scope.get(),
             )
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import renbevio.app.com.renbevio.main.clean.presentation.viewmodel.StepsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class StepsFragmentClean: Fragment() {
+open class StepsFragmentClean: Fragment() {
     /**
      * Koin resolves this lazily on first access, scoped to this fragment.
      */

@@ -575,8 +575,8 @@ class SynchronizationViewModel(
     // caller. The result goes to onVisitUploadReady, not onSyncReady.
     fun sendUrlBlobFileToQueue(visit: VisitBlob, authToken: String, fileUrl:String){
         sendFileToQueueUseCase.sendFileToQueue(
-            visitBlob = visit, authToken = authToken, url = fileUrl, urlSetBlobFileToQueue = ServiceSearcherForURL.getUrlSetBlobFileToQueue(),
-            viewModel = viewModelScope, onUploadResult = onVisitUploadReady
+            visit = visit, tokenUser = authToken, fileUrl = fileUrl, url = ServiceSearcherForURL.getUrlSetBlobFileToQueue(),
+            viewModelScope = viewModelScope, onSendReady = onVisitUploadReady
         )
     }
 

@@ -51,7 +51,7 @@ class UrgentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observed with the activity as owner, so emissions arrive for the activity's lifetime and
         // each one rebuilds the list.
-        productVersionViewModel.isSalesroomEmployee().observe(requireActivity()) {
+        productVersionViewModel.isSalesroomEmployee.observe(requireActivity()) {
             initRecyclerView(it)
         }
     }

@@ -10,7 +10,7 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.AttributesForMKEnt
 interface AttributesForMKDao : BaseDao<AttributesForMKEntity>{
 
     @Query("SELECT * FROM AttributesForMK")
-    fun loadData(): LiveData<List<AttributesForMKEntity>?>?
+    fun loadData(): LiveData<List<AttributesForMKEntity>>
 
     @Query("SELECT qrDate FROM AttributesForMK WHERE PointOfSale_uid=:salePointId")
     fun loadQrDate(salePointId: String): String

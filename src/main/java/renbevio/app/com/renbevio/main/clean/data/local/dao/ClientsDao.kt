@@ -25,7 +25,7 @@ interface ClientsDao {
      * Returns null when no client has this uid or when its BankUid is null.
      */
     @Query("SELECT BankUid from Clients WHERE uid=:clientId")
-    fun getBankId(clientId: String): String?
+    fun getBankId(clientId: String): String
 
     @Query("DELETE FROM Clients")
     fun clearClientsTable()

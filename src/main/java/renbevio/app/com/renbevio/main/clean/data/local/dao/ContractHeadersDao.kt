@@ -44,5 +44,5 @@ interface ContractHeadersDao {
      * compare them. Both ends are inclusive, and date() uses the UTC day.
      */
     @Query("SELECT count(*) FROM ContractHeaders WHERE twinUid = :ttExtID AND Date(substr(datePeriodStart,7)||'-'||substr(datePeriodStart,4,2)||'-'||substr(datePeriodStart,1,2))<= Date() AND Date(substr(datePeriodEnd,7)||'-'||substr(datePeriodEnd,4,2)||'-'||substr(datePeriodEnd,1,2))>=date()")
-    suspend fun getDataCount(ttExtID: String): Long
+    suspend fun getDataCount(ttExtID: String?): Long
 }

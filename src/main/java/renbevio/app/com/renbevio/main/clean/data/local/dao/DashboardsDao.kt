@@ -13,7 +13,7 @@ interface DashboardsDao : BaseDao<DashboardEntity> {
      * Rows come back in ascending sort order.
      */
     @Query("SELECT * FROM Dashboards ORDER BY sort")
-    fun loadData(): LiveData<List<DashboardEntity>?>?
+    fun loadData(): LiveData<List<DashboardEntity>>
 
     @Query("DELETE FROM Dashboards")
     fun clearTable()

@@ -9,10 +9,10 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.DocOrderPromoEntit
 interface DocOrderPromoDao : BaseDao<DocOrderPromoEntity> {
 
     @Query("SELECT * FROM DocOrderPromo")
-    fun loadData(): List<DocOrderPromoEntity>?
+    fun loadData(): List<DocOrderPromoEntity>
 
     @Query("SELECT * FROM DocOrderPromo WHERE orderItemId =:orderItemId")
-    fun loadPromoByOrderItemId(orderItemId: String): List<DocOrderPromoEntity>?
+    fun loadPromoByOrderItemId(orderItemId: String): List<DocOrderPromoEntity>
 
     @Query("DELETE FROM DocOrderPromo")
     fun clearTable()

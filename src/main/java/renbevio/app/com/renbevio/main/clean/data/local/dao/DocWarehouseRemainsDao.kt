@@ -11,11 +11,11 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.DocWarehouseRemain
 interface DocWarehouseRemainsDao : BaseDao<DocWarehouseRemainsEntity> {
     @Transaction
     @Query("SELECT * FROM DocWarehouseRemainsItems WHERE docHeaderId=:docId")
-    fun getDocById(docId: String): DocWarehouseRemainsDto
+    fun getDocById(docId: String): DocWarehouseRemainsDto?
 
     @Transaction
     @Query("SELECT * FROM DocWarehouseRemainsHeader WHERE isSentServer = 0")
-    fun getAllNotSentDocs(): List<DocWarehouseRemainsDto>
+    fun getAllNotSentDocs(): List<DocWarehouseRemainsDto>?
 
     /**
      * EXISTS returns as soon as one unsent header is found.

@@ -14,10 +14,10 @@ interface DocumentAttributeValuesDao : BaseDao<DocumentAttributeValues> {
      * Room maps the selected columns onto the short DTO and ignores columns it has no field for.
      */
     @Query("SELECT * FROM DocumentAttributeValues WHERE docHeaderUid=:documentId")
-    fun getDocumentAttributesById(documentId: String): List<DocumentAttributeValuesShortDto>?
+    fun getDocumentAttributesById(documentId: String): List<DocumentAttributeValuesShortDto>
 
     @Query("SELECT * FROM DocumentAttributeValues WHERE docHeaderUid=:docId")
-    fun loadByDocId(docId: String): List<DocumentAttributeValues?>?
+    fun loadByDocId(docId: String): List<DocumentAttributeValues>
 
     @Query("DELETE FROM DocumentAttributeValues")
     fun clearTable()
@@ -27,19 +27,19 @@ interface DocumentAttributeValuesDao : BaseDao<DocumentAttributeValues> {
      * attribute values of that document type for one visit.
      */
     @Query("SELECT a.*  FROM DocumentAttributeValues a, DocHeader h  WHERE a.docHeaderUid = h.uid AND h.visitPlanFixId = :visitID  AND h.isSentServer = 0 AND h.typeDoc = 1 ")
-    fun loadNotSendOrderAttributes(visitID: String): List<DocumentAttributeValues>?
+    fun loadNotSendOrderAttributes(visitID: String): List<DocumentAttributeValues>
 
     @Query("SELECT a.*  FROM DocumentAttributeValues a, DocHeader h  WHERE a.docHeaderUid = h.uid AND h.visitPlanFixId = :visitID  AND h.isSentServer = 0 AND h.typeDoc = 2")
-    fun loadNotSendReturnAttributes(visitID: String): List<DocumentAttributeValues>?
+    fun loadNotSendReturnAttributes(visitID: String): List<DocumentAttributeValues>
 
     @Query("SELECT a.*  FROM DocumentAttributeValues a, DocHeader h  WHERE a.docHeaderUid = h.uid AND h.visitPlanFixId = :visitID AND h.isSentServer = 0 AND h.typeDoc = 3")
-    fun loadNotSendPaymentAttributes(visitID: String): List<DocumentAttributeValues>?
+    fun loadNotSendPaymentAttributes(visitID: String): List<DocumentAttributeValues>
 
     @Query("SELECT * FROM DocumentAttributeValues")
-    fun loadAll(): List<DocumentAttributeValues?>?
+    fun loadAll(): List<DocumentAttributeValues>
 
     @RawQuery
-    fun loadNotSendOrderAttributesByMinOrderValue(query: SupportSQLiteQuery): List<DocumentAttributeValues>?
+    fun loadNotSendOrderAttributesByMinOrderValue(query: SupportSQLiteQuery): List<DocumentAttributeValues>
 
     @Query("DELETE FROM DocumentAttributeValues WHERE docAttributeUid = :id")
     fun deleteByDocID(id: String)

@@ -12,7 +12,7 @@ interface DocumentAttributesDao: BaseDao<DocumentAttributes> {
      * An empty docTypes list yields IN () and returns an empty list.
      */
     @Query("SELECT * FROM DocumentAttributes WHERE docTypeId IN (:docTypes)")
-    fun loadAllByDocTypes(docTypes: List<Int>): List<DocumentAttributes>?
+    fun loadAllByDocTypes(docTypes: List<Int>): List<DocumentAttributes>
 
     @Query("DELETE FROM DocumentAttributes")
     fun clearTable()

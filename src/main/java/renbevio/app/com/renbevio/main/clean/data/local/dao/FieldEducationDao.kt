@@ -23,7 +23,7 @@ interface FieldEducationDao : BaseDao<FieldEducationEntity> {
      * and qtyQuests counts all answers, e.g. 2 of 3. The inner joins drop educations that have no
      * answers.
      */
-    fun getFieldEducationsResultsToday(): List<FieldEducationResultDto>?
+    fun getFieldEducationsResultsToday(): List<FieldEducationResultDto>
 
     @Query(
         "SELECT result.ToDate, COUNT(result.ID) AS qtyAll, SUM(result.qtyRightAnswers) AS qtyRightAnswers" +
@@ -40,7 +40,7 @@ interface FieldEducationDao : BaseDao<FieldEducationEntity> {
      * outer one sums per ToDate: two educations with 2 and 3 right answers give qtyAll 2 and
      * qtyRightAnswers 5.
      */
-    fun getFieldEducationsResultsPrevious28days(): List<FieldEducationResultDto>?
+    fun getFieldEducationsResultsPrevious28days(): List<FieldEducationResultDto>
 
     @Query("DELETE FROM FieldEducations")
     fun clearTable()
@@ -65,5 +65,5 @@ interface FieldEducationDao : BaseDao<FieldEducationEntity> {
      * GROUP BY fe.ID keeps one row per education; the question and header columns then come from
      * whichever joined answer SQLite picks.
      */
-    fun getAllFullFieldEducations(): List<FieldEducationDto>?
+    fun getAllFullFieldEducations(): List<FieldEducationDto>
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface InvoicesDao {
     @Query("SELECT * FROM Invoices")
-    fun getAll(): Flow<List<InvoicesEntity?>?>?
+    fun getAll(): Flow<List<InvoicesEntity>>
 
     @Query(
         "SELECT * FROM Invoices WHERE (SalePoint = :twinId OR SalePoint = :ttId)" +
@@ -23,7 +23,7 @@ interface InvoicesDao {
      * Either id may match SalePoint, and a null id matches nothing. form is a LIKE pattern, so '%'
      * accepts every payment form, while null returns no rows.
      */
-    fun loadInvoicesByClient(ttId: String?, twinId: String?, form: String?): List<InvoicesEntity?>?
+    fun loadInvoicesByClient(ttId: String, twinId: String, form: String): List<InvoicesEntity>
 
     @Query("DELETE FROM Invoices")
     fun clearInvoicesTable()
@@ -32,14 +32,14 @@ interface InvoicesDao {
      * == is SQL equality here; a null clientExtID deletes nothing.
      */
     @Query("DELETE FROM Invoices WHERE Client == :clientExtID")
-    fun deleteByClientExtID(clientExtID: String?)
+    fun deleteByClientExtID(clientExtID: String)
 
     @Query("DELETE FROM Invoices WHERE Client IN(:ids)")
-    fun deleteByClientList(ids: List<String?>?)
+    fun deleteByClientList(ids: List<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: InvoicesEntity?)
+    fun insert(entity: InvoicesEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(list: List<InvoicesEntity?>?)
+    fun insertList(list: List<InvoicesEntity>)
 }

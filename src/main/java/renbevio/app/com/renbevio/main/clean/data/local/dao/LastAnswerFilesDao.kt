@@ -14,13 +14,13 @@ interface LastAnswerFilesDao {
      * Returns the rowid of the inserted or replacing row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: LastAnswerFilesEntity?): Long
+    fun insert(entity: LastAnswerFilesEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(list: List<LastAnswerFilesEntity?>?)
+    fun insertList(list: List<LastAnswerFilesEntity>)
 
     @Query("SELECT * FROM LastAnswerFiles")
-    fun getAll(): Flow<List<LastAnswerFilesEntity?>?>?
+    fun getAll(): Flow<List<LastAnswerFilesEntity>>
 
     @Query("DELETE FROM LastAnswerFiles")
     fun clearLastAnswerFilesTable()
@@ -29,7 +29,7 @@ interface LastAnswerFilesDao {
      * Both ID and QuestItemId must match, so one file id is flagged separately for each question.
      */
     @Query("UPDATE LastAnswerFiles SET IsDownloaded = 1 WHERE ID = :extID AND QuestItemId = :questItemID")
-    fun setFileDownloaded(extID: String?, questItemID: String?)
+    fun setFileDownloaded(extID: String, questItemID: String)
 
     @Query(
         "SELECT DISTINCT \n" +
@@ -55,5 +55,5 @@ interface LastAnswerFilesDao {
      * ttExtId. The LEFT JOIN keeps files without a tool, and IFNULL then makes their PopupTitle
      * end in ' | '.
      */
-    fun loadLastAnswerPhotos(questItemId: String?, ttExtId: String?): List<LastAnswerPhotosDto?>?
+    fun loadLastAnswerPhotos(questItemId: String, ttExtId: String): List<LastAnswerPhotosDto>
 }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import renbevio.app.com.renbevio.main.clean.data.local.entity.OrderBudgetUsage
 
 @Dao
-interface OrderBudgetUsageDao : BaseDao<OrderBudgetUsage?> {
+interface OrderBudgetUsageDao : BaseDao<OrderBudgetUsage> {
     @Query("DELETE FROM OrderBudgetUsage")
     fun clearTable()
 
@@ -15,5 +15,5 @@ interface OrderBudgetUsageDao : BaseDao<OrderBudgetUsage?> {
      * The caller supplies the whole SQL; Room maps the first column of each row to a string.
      */
     @RawQuery
-    fun getOverBudgetOrders(query: SupportSQLiteQuery?): List<String?>?
+    fun getOverBudgetOrders(query: SupportSQLiteQuery): List<String>
 }

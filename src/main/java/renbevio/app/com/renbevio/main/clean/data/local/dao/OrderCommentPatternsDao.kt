@@ -5,7 +5,7 @@ import androidx.room.Query
 import renbevio.app.com.renbevio.main.clean.data.local.entity.OrderCommentPatternEntity
 
 @Dao
-interface OrderCommentPatternsDao : BaseDao<OrderCommentPatternEntity?> {
+interface OrderCommentPatternsDao : BaseDao<OrderCommentPatternEntity> {
     @Query("DELETE FROM OrderCommentPatterns")
     fun clearTable()
 
@@ -13,5 +13,5 @@ interface OrderCommentPatternsDao : BaseDao<OrderCommentPatternEntity?> {
      * Sorted with SQLite's default BINARY collation, so uppercase letters come before lowercase.
      */
     @Query("SELECT * FROM OrderCommentPatterns ORDER BY Description")
-    fun getAll(): List<OrderCommentPatternEntity?>?
+    fun getAll(): List<OrderCommentPatternEntity>
 }

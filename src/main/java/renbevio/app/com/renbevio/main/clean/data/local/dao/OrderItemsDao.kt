@@ -9,7 +9,7 @@ import renbevio.app.com.renbevio.main.clean.data.local.dto.TempOrderItemsXlsDto
 import renbevio.app.com.renbevio.main.clean.data.local.entity.OrderItemsEntity
 
 @Dao
-interface OrderItemsDao : BaseDao<OrderItemsEntity?> {
+interface OrderItemsDao : BaseDao<OrderItemsEntity> {
     @Query("SELECT  P.ProductID AS productId,\n" +
             "        P.Product AS productName,\n" +
             "        P.BarCode AS productBarCode,\n" +
@@ -29,16 +29,16 @@ interface OrderItemsDao : BaseDao<OrderItemsEntity?> {
      * Skips lines with Qty of 0 or less, and the inner join drops items whose product is missing
      * from Products. Sorted by product name.
      */
-    fun getOrderItemsToXlsByDocId(orderHeaderId: String?): List<TempOrderItemsXlsDto?>?
+    fun getOrderItemsToXlsByDocId(orderHeaderId: String): List<TempOrderItemsXlsDto>
 
     @Query("DELETE FROM OrderItems WHERE OrderHeaderID IN(SELECT ID FROM OrderHeaders WHERE PointOfSaleID IN(:twinIDs) AND IsDraft = 0 AND DateCreated < :sqlDayEnd)")
-    fun deleteOldNotDraftByTwinIds(twinIDs: List<String?>?, sqlDayEnd: String?)
+    fun deleteOldNotDraftByTwinIds(twinIDs: List<String>, sqlDayEnd: String)
 
     @RawQuery
-    fun getOrderItemsTodayBySalePlan(query: SupportSQLiteQuery?): List<OrderItemBySalePlanDto?>?
+    fun getOrderItemsTodayBySalePlan(query: SupportSQLiteQuery): List<OrderItemBySalePlanDto>
 
     @Query("SELECT ProductExtID FROM OrderItems WHERE OrderHeaderID IN (SELECT ID FROM OrderHeaders WHERE Sent = 0 AND DateCreated = date('now') AND OrderHeaderID IS NOT NULL)")
-    fun getProductExtIdsByNotSentVisits(): List<String?>?
+    fun getProductExtIdsByNotSentVisits(): List<String>
 
     companion object {
         // orderHeaderParam is pasted in as a table alias, not a value. With 'oh' the filter reads

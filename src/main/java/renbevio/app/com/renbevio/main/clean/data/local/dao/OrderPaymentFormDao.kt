@@ -6,10 +6,10 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.OrderPaymentForm
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-interface OrderPaymentFormDao : BaseDao<OrderPaymentForm?> {
+interface OrderPaymentFormDao : BaseDao<OrderPaymentForm> {
 
     @Query("SELECT * FROM OrderPaymentForm")
-    fun getAll(): Flow<List<OrderPaymentForm?>?>?
+    fun getAll(): Flow<List<OrderPaymentForm>>
 
     @Query("DELETE FROM OrderPaymentForm")
     fun clearTable()
@@ -18,5 +18,5 @@ interface OrderPaymentFormDao : BaseDao<OrderPaymentForm?> {
      * Emits null while no row has this id, and emits again when the table changes.
      */
     @Query("select * from OrderPaymentForm where id=:id")
-    fun getById(id: Int): Flow<OrderPaymentForm?>?
+    fun getById(id: Int): Flow<OrderPaymentForm>
 }

@@ -13,23 +13,23 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface PersonalAssignmentsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: PersonalAssignmentsEntity?)
+    fun insert(entity: PersonalAssignmentsEntity)
 
     /**
      * Matches by primary key; when no row has that key, nothing is written.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(entity: PersonalAssignmentsEntity?)
+    fun update(entity: PersonalAssignmentsEntity)
 
     /**
      * Only rows with TypeEvent = 1 get Status 2; other types are left unchanged.
      */
     @Query("UPDATE PersonalAssignments SET Status = 2 WHERE ID = :personalAssignmentId AND TypeEvent = 1")
-    fun updateByPostpone(personalAssignmentId: String?)
+    fun updateByPostpone(personalAssignmentId: String)
 
 
     @Query("SELECT *  FROM PersonalAssignments")
-    fun getAll(): Flow<List<PersonalAssignmentsEntity?>?>?
+    fun getAll(): Flow<List<PersonalAssignmentsEntity>>
 
     @Query("DELETE FROM PersonalAssignments")
     fun clearPersonalAssignmentsTable()
@@ -38,14 +38,14 @@ interface PersonalAssignmentsDao {
      * IGNORE keeps an existing row with the same key, whereas the REPLACE inserts overwrite it.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertIgnore(entity: PersonalAssignmentsEntity?)
+    fun insertIgnore(entity: PersonalAssignmentsEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertListReplace(list: List<PersonalAssignmentsEntity?>?)
+    fun insertListReplace(list: List<PersonalAssignmentsEntity>)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertListIgnore(list: List<PersonalAssignmentsEntity?>?)
+    fun insertListIgnore(list: List<PersonalAssignmentsEntity>)
 
     @RawQuery
-    fun getListForFilterByQuery(query: SupportSQLiteQuery?): List<String?>?
+    fun getListForFilterByQuery(query: SupportSQLiteQuery): List<String>
 }

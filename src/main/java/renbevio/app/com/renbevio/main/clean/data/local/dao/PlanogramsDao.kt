@@ -5,7 +5,7 @@ import androidx.room.Query
 import renbevio.app.com.renbevio.main.clean.data.local.entity.PlanogramsEntity
 
 @Dao
-interface PlanogramsDao : BaseDao<PlanogramsEntity?> {
+interface PlanogramsDao : BaseDao<PlanogramsEntity> {
     @Query("DELETE FROM Planograms")
     fun clearTable()
 
@@ -13,7 +13,7 @@ interface PlanogramsDao : BaseDao<PlanogramsEntity?> {
      * Looks up by the row ID, whereas the queries below return the planogramId column.
      */
     @Query("SELECT * FROM Planograms WHERE ID = :planograId")
-    fun getPlanogramById(planograId: String?): PlanogramsEntity?
+    fun getPlanogramById(planograId: String): PlanogramsEntity
 
     @Query("SELECT 1 FROM Planograms LIMIT 1")
     fun hasPlanograms(): Boolean
@@ -23,11 +23,11 @@ interface PlanogramsDao : BaseDao<PlanogramsEntity?> {
      * the first planogramId, and none returns null.
      */
     @Query("SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = :qrCode AND Planograms.pointOfSaleExtId = :salePointExtId")
-    fun getPlanogramIdByEquipmentQRcode(qrCode: String?, salePointExtId: String?): String?
+    fun getPlanogramIdByEquipmentQRcode(qrCode: String, salePointExtId: String): String
 
     @Query("SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = :attributeValue AND Planograms.pointOfSaleExtId = :salePointExtId ")
-    fun getPlanogramIdByEquipmentAttribute(attributeValue: String?, salePointExtId: String?): String?
+    fun getPlanogramIdByEquipmentAttribute(attributeValue: String, salePointExtId: String): String
 
     @Query("DELETE FROM Planograms WHERE pointOfSaleExtId IN (:salePointIds)")
-    fun deleteBySalePointIds(salePointIds: List<String?>?)
+    fun deleteBySalePointIds(salePointIds: List<String>)
 }

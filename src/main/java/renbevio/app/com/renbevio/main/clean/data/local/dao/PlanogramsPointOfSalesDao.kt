@@ -5,7 +5,7 @@ import androidx.room.Query
 import renbevio.app.com.renbevio.main.clean.data.local.entity.PlanogramsPointOfSalesEntity
 
 @Dao
-interface PlanogramsPointOfSalesDao : BaseDao<PlanogramsPointOfSalesEntity?> {
+interface PlanogramsPointOfSalesDao : BaseDao<PlanogramsPointOfSalesEntity> {
     @Query("DELETE FROM PlanogramsPointOfSales")
     fun clearTable()
 
@@ -13,5 +13,5 @@ interface PlanogramsPointOfSalesDao : BaseDao<PlanogramsPointOfSalesEntity?> {
      * Removes only the link rows; planograms for these points are deleted separately.
      */
     @Query("DELETE FROM PlanogramsPointOfSales WHERE PointOfSaleID IN (:salePointIds)")
-    fun deleteBySalePointIds(salePointIds: List<String?>?)
+    fun deleteBySalePointIds(salePointIds: List<String>)
 }

@@ -9,13 +9,13 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.PlanogramsScenesEn
  * finds planograms through that table.
  */
 @Dao
-interface PlanogramsScenesDao : BaseDao<PlanogramsScenesEntity?> {
+interface PlanogramsScenesDao : BaseDao<PlanogramsScenesEntity> {
     @Query("DELETE FROM PlanogramsScenes")
     fun clearTable()
 
     @Query("SELECT * FROM PlanogramsScenes WHERE PlanogramID =:planogramId")
-    fun getScenesByPlanogramId(planogramId: String?): List<PlanogramsScenesEntity?>?
+    fun getScenesByPlanogramId(planogramId: String): List<PlanogramsScenesEntity>
 
     @Query("DELETE FROM PlanogramsScenes WHERE PlanogramID IN (SELECT planogramId FROM Planograms WHERE pointOfSaleExtId IN (:salePointIds))")
-    fun deleteBySalePointIds(salePointIds: List<String?>?)
+    fun deleteBySalePointIds(salePointIds: List<String>)
 }

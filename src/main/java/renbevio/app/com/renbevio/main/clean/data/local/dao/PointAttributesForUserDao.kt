@@ -11,7 +11,7 @@ import renbevio.app.com.renbevio.main.clean.domain.entity.PointAttributePhotoDom
  * originalName as wildcards.
  */
 @Dao
-interface PointAttributesForUserDao : BaseDao<PointAttributesForUserEntity?> {
+interface PointAttributesForUserDao : BaseDao<PointAttributesForUserEntity> {
     @Query("DELETE FROM PointAttributesForUser")
     fun clearTable()
 
@@ -19,23 +19,20 @@ interface PointAttributesForUserDao : BaseDao<PointAttributesForUserEntity?> {
      * Required attributes come first; rows that tie have no defined order.
      */
     @Query("SELECT * FROM PointAttributesForUser ORDER BY IsRequired DESC")
-    fun loadData(): LiveData<List<PointAttributesForUserEntity?>?>?
+    fun loadData(): LiveData<List<PointAttributesForUserEntity>>
 
     @Query("SELECT * FROM PointAttributesForUser WHERE SalePointID = :salePointId AND IsEditable = :isEditable ORDER BY IsRequired DESC, OriginalName ASC")
-    fun getAttributesBySalePointIdAndEditable(
-        salePointId: String?,
-        isEditable: Int
-    ): List<PointAttributesForUserEntity?>?
+    fun getAttributesBySalePointIdAndEditable(salePointId: String, isEditable: Int): List<PointAttributesForUserEntity>
 
     @Query("SELECT Value FROM PointAttributesForUser WHERE SalePointID = :salePointId AND IsEditable = 0")
-    fun loadPhotoAttributesBySalePointId(salePointId: String?): List<PointAttributePhotoDomain?>?
+    fun loadPhotoAttributesBySalePointId(salePointId: String): List<PointAttributePhotoDomain>
 
     @Query("SELECT Value FROM PointAttributesForUser WHERE SalePointID IN (:salePointIds) AND IsEditable = 0")
-    fun loadPhotoAttributesBySalePointIds(salePointIds: List<String?>?): List<PointAttributePhotoDomain?>?
+    fun loadPhotoAttributesBySalePointIds(salePointIds: List<String>): List<PointAttributePhotoDomain>
 
     @Query("SELECT ID FROM PointAttributesForUser WHERE OriginalName LIKE :originalName LIMIT 1")
-    fun getAttributeIdByName(originalName: String?): String?
+    fun getAttributeIdByName(originalName: String): String
 
     @Query("SELECT EXISTS(SELECT * FROM PointAttributesForUser WHERE OriginalName LIKE :originalName LIMIT 1)")
-    fun isAttributeExist(originalName: String?): Boolean
+    fun isAttributeExist(originalName: String): Boolean
 }

@@ -11,7 +11,7 @@ interface PointOfSaleFormatDao: BaseDao<PointOfSaleFormatEntity> {
      * Returns an empty list rather than null when the table has no rows.
      */
     @Query("SELECT * FROM PointOfSaleFormat")
-    fun getAll(): List<PointOfSaleFormatEntity?>?
+    fun getAll(): List<PointOfSaleFormatEntity>
 
     @Query("DELETE FROM PointOfSaleFormat")
     fun clearTable()

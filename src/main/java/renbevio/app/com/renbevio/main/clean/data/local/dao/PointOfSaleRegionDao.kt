@@ -10,7 +10,7 @@ interface PointOfSaleRegionDao : BaseDao<PointOfSaleRegionEntity> {
      * Unordered; callers that need a stable order must sort the result themselves.
      */
     @Query("SELECT * FROM PointOfSaleRegion")
-    fun getAll(): List<PointOfSaleRegionEntity?>?
+    fun getAll(): List<PointOfSaleRegionEntity>
 
     @Query("DELETE FROM PointOfSaleRegion")
     fun clearTable()

@@ -15,7 +15,7 @@ interface PointsAttributesDao : BaseDao<PointsAttributesEntity> {
      * Required attributes come first; rows that tie have no defined order.
      */
     @Query("SELECT * FROM PointsAttributes ORDER BY IsRequired DESC")
-    fun loadData(): LiveData<List<PointsAttributesEntity?>?>?
+    fun loadData(): LiveData<List<PointsAttributesEntity>>
 
     @Query(
         "SELECT MIN(AttributeDate) AS date FROM PointsAttributes " +
@@ -26,30 +26,23 @@ interface PointsAttributesDao : BaseDao<PointsAttributesEntity> {
      * MIN compares AttributeDate as text, so it finds the earliest date only for sortable formats
      * such as YYYY-MM-DD. Returns null when the point has no '_QR' row.
      */
-    fun loadQrDate(salePointId: String?): String?
+    fun loadQrDate(salePointId: String): String
 
     @Query("SELECT * FROM PointsAttributes WHERE SalePointID = :salePointId AND IsEditable = :isEditable ORDER BY IsRequired DESC, OriginalName ASC")
-    fun getAttributesBySalePointIdAndEditable(
-        salePointId: String?,
-        isEditable: Int
-    ): List<PointAttributesDomain?>?
+    fun getAttributesBySalePointIdAndEditable(salePointId: String, isEditable: Int): List<PointAttributesDomain>
 
     // Метод для обновления значения атрибута по сейлпоинту и айдишнику аттрибута
     @Query("UPDATE PointsAttributes SET Value = :value WHERE SalePointID = :salePointId AND ID = :attributeId")
-    fun updateAttributeBySalePointIdAndEditable(
-        salePointId: String?,
-        attributeId: String?,
-        value: String?
-    )
+    fun updateAttributeBySalePointIdAndEditable(salePointId: String, attributeId: String, value: String)
 
     @Query("SELECT * FROM PointsAttributes")
-    fun getAttributesForFilter(): List<String?>?
+    fun getAttributesForFilter(): List<String>
 
     @Query("SELECT * FROM PointsAttributes WHERE OriginalName LIKE :attributeName")
-    fun getAttributesValuesForFacetFilter(attributeName: String?): List<String?>?
+    fun getAttributesValuesForFacetFilter(attributeName: String): List<String>
 
     @Query("SELECT ID, Value FROM PointsAttributes WHERE SalePointID = :salePointId AND IsEditable = 0 AND ID = :photoFormatId")
-    fun getPhotoAttributesBySalePointId(salePointId: String?, photoFormatId: String?): List<PointAttributesDomain?>?
+    fun getPhotoAttributesBySalePointId(salePointId: String, photoFormatId: String): List<PointAttributesDomain>
 
     @Query("SELECT _id, SalePointID, ID, OriginalName, Value, IsRequired, IsEditable, AttributeDate FROM PointsAttributes " +
             "WHERE OriginalName = :originalName GROUP BY ID ORDER BY OriginalName ASC")
@@ -57,5 +50,5 @@ interface PointsAttributesDao : BaseDao<PointsAttributesEntity> {
      * GROUP BY ID keeps one row per attribute ID; the other columns come from a row SQLite picks,
      * so SalePointID belongs to one point only.
      */
-    fun getAttributesByOriginalName(originalName: String?): List<PointsAttributesEntity?>?
+    fun getAttributesByOriginalName(originalName: String): List<PointsAttributesEntity>
 }

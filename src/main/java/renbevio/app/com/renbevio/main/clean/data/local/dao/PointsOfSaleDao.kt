@@ -45,7 +45,7 @@ interface PointsOfSaleDao {
     fun getTwinIdsByPointsInRouteAndDraftDocs(): List<String>
 
     @Query("SELECT extId FROM points_of_sale INNER JOIN points_of_sale_routes ON points_of_sale.id = points_of_sale_routes.ttExtId")
-    fun getExtIds(): List<String>
+    fun getExtIds(): List<String >
 
 
     /**

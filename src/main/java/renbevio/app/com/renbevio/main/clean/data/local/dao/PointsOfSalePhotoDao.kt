@@ -77,10 +77,10 @@ interface PointsOfSalePhotoDao : BaseDao<PointsOfSalePhotoEntity> {
      * their URL.
      */
     @Query("update point_of_sale_photos set photoServerUrl = :photoUrl where isMainPhoto = 1 AND pointOfSaleId = :id AND deletePhoto = 0")
-    fun updateMainPointPhoto(id: String, photoUrl: String)
+    fun updateMainPointPhoto(id: String, photoUrl: String?)
 
     @Query("update point_of_sale_photos set photoServerUrl = :photoUrl where deletePhoto = 0 AND pointOfSaleId = :pointId AND photoNumber = :attributeId")
-    fun updatePointPhotoByAttribute(pointId: String, photoUrl: String, attributeId: String)
+    fun updatePointPhotoByAttribute(pointId: String, photoUrl: String?, attributeId: String?)
 
     /**
      * Soft delete: the row stays and is flagged deletePhoto = 1.
@@ -104,7 +104,7 @@ interface PointsOfSalePhotoDao : BaseDao<PointsOfSalePhotoEntity> {
      * row no longer counts as a local change.
      */
     @Query("update point_of_sale_photos set deletePhoto = 1, photoLocalUrl = photoServerUrl where deletePhoto = 0  AND photoServerUrl != photoLocalUrl AND pointOfSaleId = :pointOfSaleId AND photoNumber = :attributeId")
-    fun deleteUserPhotoByAttribute(pointOfSaleId: String, attributeId: String)
+    fun deleteUserPhotoByAttribute(pointOfSaleId: String, attributeId: String?)
 
     @Query("update point_of_sale_photos set deletePhoto = 1, photoLocalUrl = photoServerUrl where deletePhoto = 0   AND photoServerUrl != photoLocalUrl AND pointOfSaleId = :pointOfSaleId")
     fun deleteAllUserPhoto(pointOfSaleId: String)
@@ -116,7 +116,7 @@ interface PointsOfSalePhotoDao : BaseDao<PointsOfSalePhotoEntity> {
         "select COUNT(DISTINCT photoServerUrl) from point_of_sale_photos where " +
                 "deletePhoto = 0  AND photoServerUrl != photoLocalUrl AND pointOfSaleId = :pointOfSaleId AND photoNumber = :attributeId"
     )
-    fun existUserPhoto(pointOfSaleId: String, attributeId: String): Boolean
+    fun existUserPhoto(pointOfSaleId: String, attributeId: String?): Boolean
 
     /**
      * Returns only rows already flagged deletePhoto = 1 for this point.

@@ -32,5 +32,5 @@ interface PriceForClientTTsDao {
      * A count of zero means the point has no client price rows.
      */
     @Query("SELECT count(*) FROM price_for_client_tt WHERE ttExtId = :ttExtID")
-    suspend fun getDataCount(ttExtID: String): Long
+    suspend fun getDataCount(ttExtID: String?): Long
 }

@@ -22,7 +22,7 @@ interface PriceHeadersDao {
      * The Flow emits again whenever price_headers changes.
      */
     @Query("SELECT * From price_headers WHERE extID= :id")
-    fun getById(id:String): Flow<PriceHeadersEntity>
+    fun getById(id:String): Flow<PriceHeadersEntity?>
 
     /**
      * Returns the rowid of the inserted or replacing row.

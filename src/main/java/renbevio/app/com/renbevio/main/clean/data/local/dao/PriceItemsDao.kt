@@ -13,7 +13,7 @@ interface PriceItemsDao {
     fun getAll(): Flow<List<PriceItemsEntity>>
 
     @Query("SELECT * FROM price_items WHERE extID= :id")
-    fun getById(id:String): Flow<PriceItemsEntity>
+    fun getById(id:String): Flow<PriceItemsEntity?>
 
     /**
      * Keeps items of the given price header that have a price, a discount, or an additional cost.

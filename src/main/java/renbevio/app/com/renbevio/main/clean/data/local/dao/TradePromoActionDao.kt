@@ -47,7 +47,7 @@ interface TradePromoActionDao {
     fun getTwinPromoActions(query: SupportSQLiteQuery): TradeTwinPromoAction
 
     @Query("SELECT * FROM TradePromoActions WHERE id = :id")
-    fun getById(id: String): TradePromoAction?
+    fun getById(id: String): TradePromoAction
 
     @Query("SELECT TradePromoActions.* FROM TradePromoActions " +
             "JOIN TwinPromoActions ON TwinPromoActions.promoActionId = TradePromoActions.id " +
@@ -62,7 +62,7 @@ interface TradePromoActionDao {
      * LIKE the form number or empty. Dates compare as text against the device's local date in
      * YYYY-MM-DD form, so stored dates must sort the same way.
      */
-    fun getActual(twinId: String, deliveryDate: String, form: Int): List<TradePromoAction>?
+    fun getActual(twinId: String, deliveryDate: String, form: Int): List<TradePromoAction>
 
     @RawQuery
     fun getActualActionNamesByForm(query: SupportSQLiteQuery): List<String>

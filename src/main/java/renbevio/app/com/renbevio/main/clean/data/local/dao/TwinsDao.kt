@@ -28,14 +28,14 @@ interface TwinsDao {
     fun getAll(): Flow<List<TwinsEntity>>
 
     @Query("SELECT * FROM Twins WHERE ID = :id")
-    fun getById(id: String): Flow<TwinsEntity?>
+    fun getById(id: String): Flow<TwinsEntity>
 
     /**
      * Needs both a twin with this TTID and a TwinClients link to the client. Returns null when no
      * twin qualifies.
      */
     @Query("SELECT regionID, cityID FROM Twins WHERE TTID = :ttExtId AND EXISTS (SELECT * FROM TwinClients WHERE clientID = :twinClientID AND Twins.ID = twinID)")
-    fun getXLSClientInfo(ttExtId: String, twinClientID: String): XLSClientDto?
+    fun getXLSClientInfo(ttExtId: String, twinClientID: String): XLSClientDto
 
     @Query("DELETE FROM Twins WHERE TTID = :ttExtID")
     fun deleteByTTId(ttExtID: String)

@@ -6,7 +6,7 @@ import androidx.room.Query
 import renbevio.app.com.renbevio.main.clean.data.local.entity.UrgentActivityEntity
 
 @Dao
-interface UrgentActivityDao: BaseDao<UrgentActivityEntity?> {
+interface UrgentActivityDao: BaseDao<UrgentActivityEntity> {
 
     @Query("DELETE FROM UrgentActivity")
     fun clearOldActivities()

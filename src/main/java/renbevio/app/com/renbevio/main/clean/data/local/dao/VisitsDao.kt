@@ -43,7 +43,7 @@ interface VisitsDao {
     fun setVisitNotSend(visitId: String)
 
     @Query("SELECT DISTINCT pointofsaleid FROM visits WHERE status = 'isSent'")
-    fun getPointOfSalesByNotSentVisits(): List<String?>
+    fun getPointOfSalesByNotSentVisits(): List<String>
 
     /**
      * Only visits already flagged isSent = 1 get a higher version.

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * IsDefault is a Boolean column, which Room stores as an integer 0 or 1.
  */
-@Entity(tableName = "AssignmentType")
+@Entity(tableName = "AssignmentTypes")
 class AssignmentTypesEntity(
     @PrimaryKey
     @ColumnInfo(name = "ID")

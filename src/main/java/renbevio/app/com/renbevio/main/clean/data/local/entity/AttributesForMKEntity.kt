@@ -8,25 +8,25 @@ import androidx.room.Entity
  */
 @Entity(
     tableName = "AttributesForMK",
-    primaryKeys = ["AttributeId", "SalePointId"]
+    primaryKeys = ["attributeId", "salePointId"]
 )
 /**
  * isEditable falls back to false when it is not passed.
  */
 data class AttributesForMKEntity(
-    @ColumnInfo(name = "AttributeId")
+    @ColumnInfo(name = "attributeId")
     val attributeId: String,
-    @ColumnInfo(name = "SalePointId")
+    @ColumnInfo(name = "salePointId")
     val salePointId: String,
-    @ColumnInfo(name = "Value")
+    @ColumnInfo(name = "value")
     val value: String?,
-    @ColumnInfo(name = "OriginalName")
+    @ColumnInfo(name = "originalName")
     val originalName: String?,
-    @ColumnInfo(name = "LocalizedName")
+    @ColumnInfo(name = "localizedName")
     val localizedName: String?,
-    @ColumnInfo(name = "SortId")
+    @ColumnInfo(name = "sortId")
     val sortId: Int?,
-    @ColumnInfo(name = "ShowInSalerRoutes")
+    @ColumnInfo(name = "showInSalerRoutes")
     val showInSalerRoutes: Int?,
     @ColumnInfo(name = "isEditable")
     val isEditable: Boolean = false

@@ -7,12 +7,12 @@ import androidx.room.Entity
  * codeBasic is the only key column, so each code has one nameRU.
  */
 @Entity(
-    tableName = "catmatch",
-    primaryKeys = arrayOf("codeBasic")
+    tableName = "Catmatch",
+    primaryKeys = arrayOf("CodeBasic")
 )
 class CatmatchEntity(
-    @ColumnInfo(name = "codeBasic")
+    @ColumnInfo(name = "CodeBasic")
     val codeBasic: String,
-    @ColumnInfo(name = "nameRU")
+    @ColumnInfo(name = "NameRU")
     val nameRU: String
 )

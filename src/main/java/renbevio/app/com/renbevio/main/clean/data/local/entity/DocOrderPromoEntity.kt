@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * An id of 0 leaves the key unset, so Room assigns a new row id on insert.
  */
-@Entity(tableName = "ORDER_ITEM_PROMO")
+@Entity(tableName = "DocOrderPromo")
 data class DocOrderPromoEntity (
         @PrimaryKey (autoGenerate = true)
         val id: Int = 0,

@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Queries must use the table name DASHBOARD_TYPES, not the class name.
+ * Queries must use the table name DocTypes, not the class name.
  */
-@Entity(tableName = "DASHBOARD_TYPES")
+@Entity(tableName = "DocTypes")
 data class DocTypesEntity (
 	@PrimaryKey val id: String,
 	val name: String?

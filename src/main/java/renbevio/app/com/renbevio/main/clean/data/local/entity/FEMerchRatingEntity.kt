@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Room table. An id of 0 on insert lets SQLite assign a new rowid, and every other column is
  * nullable, so partial rows still insert.
  */
-@Entity(tableName = "FEMerchRatings")
+@Entity(tableName = "FEMerchRating")
 data class FEMerchRatingEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val year: Int?,

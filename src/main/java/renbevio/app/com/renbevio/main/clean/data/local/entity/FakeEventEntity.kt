@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Only sent is mutable and non-null, so every insert must supply it.
  */
-@Entity(tableName = "FakePosEvents")
+@Entity(tableName = "FakeEvent")
 data class FakeEventEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val visitId: String?,

@@ -3,7 +3,7 @@ package renbevio.app.com.renbevio.main.clean.data.local.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "field_education_answer")
+@Entity(tableName = "FieldEducationAnswer")
 data class FieldEducationAnswerEntity(
     val visitId: String,
     val questHeaderId: String,

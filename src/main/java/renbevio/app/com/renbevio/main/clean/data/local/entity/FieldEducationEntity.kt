@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The caller supplies the id, so reusing one causes a primary-key conflict on insert.
  */
-@Entity(tableName = "field_education")
+@Entity(tableName = "FieldEducation")
 data class FieldEducationEntity(
     @PrimaryKey(autoGenerate = false) val id: String,
     val employeeId: String,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by extId alone, so each extId holds at most one row.
  */
-@Entity
+@Entity(tableName = "LastOrderAndVisits")
 data class LastOrderAndVisitsEntity(
     @PrimaryKey
     val extId: String,

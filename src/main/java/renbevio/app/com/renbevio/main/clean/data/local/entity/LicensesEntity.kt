@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Only id is required; validity dates are kept as nullable strings.
  */
-@Entity
+@Entity(tableName = "Licenses")
 data class LicensesEntity(
     @PrimaryKey
     val id: String,

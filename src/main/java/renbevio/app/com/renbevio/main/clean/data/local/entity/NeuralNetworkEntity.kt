@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Not a data class, so equality is by reference; only needUpdate can change after construction.
  */
-@Entity
+@Entity(tableName = "NeuralNetworks")
 class NeuralNetworkEntity(
     @PrimaryKey
     val neuralNetworkId: String,

@@ -6,6 +6,7 @@ import androidx.room.Entity
  * Keyed on the pair, so one route holds each manufacturer at most once.
  */
 @Entity(
+    tableName = "SalerRoutesManufacturers",
     primaryKeys = ["salerRouteId", "manufacturerId"]
 )
 class SalerRoutesManufacturersEntity(

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The id is not generated, so rows left at the default 0 share one key.
  */
-@Entity
+@Entity(tableName = "SmartCameraClass")
 data class SmartCameraClassEntity(
     @PrimaryKey
     val id: Int = 0,

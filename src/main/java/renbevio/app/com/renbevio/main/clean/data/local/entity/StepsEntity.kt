@@ -6,13 +6,13 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * The unique index on step_id allows one row per step; a duplicate insert follows the DAO's
+ * The unique index on StepID allows one row per step; a duplicate insert follows the DAO's
  * conflict strategy.
  */
-@Entity(tableName = "steps",
+@Entity(tableName = "Steps",
         indices = [Index(
                 name = "steps_entity_step_id_index",
-                value = ["step_id"],
+                value = ["StepID"],
                 unique = true
         )]
 )
@@ -24,19 +24,19 @@ data class StepsEntity(
         @PrimaryKey(autoGenerate = true)
         val id: Int = 0,
 
-        @ColumnInfo(name = "step_id")
+        @ColumnInfo(name = "StepID")
         val stepID: String,
 
-        @ColumnInfo(name = "stage_id")
+        @ColumnInfo(name = "StageID")
         val stageID: String,
 
         val name: String,
-        @ColumnInfo(name = "quest_header_id")
+        @ColumnInfo(name = "QuestHeaderID")
         val questHeaderID: String?,
-        @ColumnInfo(name = "quest_type")
+        @ColumnInfo(name = "QuestType")
         val questType: Int?,
 
-        @ColumnInfo(name = "is_obligatory")
+        @ColumnInfo(name = "IsObligatory")
         val isObligatory: Int,
 
         @ColumnInfo(index = true)
@@ -44,5 +44,5 @@ data class StepsEntity(
 
         var done: Int,
 
-        @ColumnInfo(name = "visit_types_ids")
+        @ColumnInfo(name = "visitTypesIds")
         val visitTypesIds : String)

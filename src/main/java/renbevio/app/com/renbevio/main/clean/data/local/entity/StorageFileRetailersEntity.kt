@@ -2,17 +2,15 @@ package renbevio.app.com.renbevio.main.clean.data.local.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * storage_file_id alone is the key, so each file holds at most one retailer row.
+ * The key is the pair, so a file holds one row per retailer.
  */
-@Entity(tableName = "storage_file_retailers")
+@Entity(tableName = "StorageFileRetailers", primaryKeys = ["StorageFileID", "retailerId"])
 class StorageFileRetailersEntity(
 
-    @PrimaryKey(autoGenerate = false)
-    @ColumnInfo(name = "storage_file_id", index = true)
+    @ColumnInfo(name = "StorageFileID")
     val storageFileId: String,
-    @ColumnInfo(name = "retailer_id", index = true)
+    @ColumnInfo(name = "retailerId")
     val retailerId: String
 )

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * id defaults to 0 and is generated, so identical contacts inserted twice become two rows.
  */
-@Entity(tableName = "supportContacts")
+@Entity(tableName = "SupportContacts")
 data class SupportContactsEntity(
 
         @PrimaryKey(autoGenerate = true)

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * The unique index on syncGuid keeps one log row per sync; re-inserting the same syncGuid follows
  * the DAO's conflict strategy.
  */
-@Entity(tableName = "syncLogger",
+@Entity(tableName = "SyncLogger",
         indices = [Index(
                 name = "logThreadId_index",
                 value = ["syncGuid"],

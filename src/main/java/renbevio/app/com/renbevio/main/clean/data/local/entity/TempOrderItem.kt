@@ -4,10 +4,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room names the table after the class. Pass id 0 to have Room assign one on insert; edits to var
+ * The table is TempOrderItems. Pass id 0 to have Room assign one on insert; edits to var
  * fields stay in memory until the row is updated.
  */
-@Entity
+@Entity(tableName = "TempOrderItems")
 data class TempOrderItem(
     @PrimaryKey(autoGenerate = true)
     val id: Int,

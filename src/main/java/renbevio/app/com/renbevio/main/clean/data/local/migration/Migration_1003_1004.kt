@@ -105,8 +105,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
             // ADD COLUMN fails on a duplicate name. The check lets this step run on databases that
             // already have the column.
             if (!isColumnExists(
-                    tableName = "Employees",
-                    columnName = "id",
+                    table = "Employees",
+                    column = "id",
                     db = database
                 )
             )
@@ -115,8 +115,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
             //Add field to SalerRoutes.
             if (!isColumnExists(
-                    tableName = "SalerRoutes",
-                    columnName = "isEducation",
+                    table = "SalerRoutes",
+                    column = "isEducation",
                     db = database
                 )
             )
@@ -126,8 +126,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
             //Add field to db table.
             if (!isColumnExists(
-                    tableName = "Visits",
-                    columnName = "linkEmployeeId",
+                    table = "Visits",
+                    column = "linkEmployeeId",
                     db = database
                 )
             )

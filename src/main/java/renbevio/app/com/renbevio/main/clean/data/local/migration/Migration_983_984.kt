@@ -80,6 +80,6 @@ class Migration_983_984: BaseMigration(from = 983, to = 984) {
         if (!isColumnExists("DiscountProgram", "afterDiscountQuestHeaderId", database))
             database.execSQL("ALTER TABLE DiscountProgram ADD COLUMN afterDiscountQuestHeaderId TEXT")
 
-        database.migrateEntity(questAnswersMigration)
+        migrateEntity(database, questAnswersMigration)
     }
 }

@@ -79,8 +79,8 @@ class TradePromoActionsDataSource(private val dao: TradePromoActionDao) {
             val twinPromoAction = getTwinPromoAction(it.id, twinId)
 
             list.add(TradePromoActionDto(
-                celPromo = it,
-                modifiedTrPoActTwin = twinPromoAction,
+                discountProgram = it,
+                tradeTwinPromoAction = twinPromoAction,
                 promoBenefits,
                 promoNeedSets,
                 productsAvailableInGrid,
@@ -141,8 +141,8 @@ class TradePromoActionsDataSource(private val dao: TradePromoActionDao) {
         val productsAvailableInGrid = getProductsAvailableInGrid(docId, priceId, form, action.id, ActionTypes.getById(action.type), warehouseId)
 
         val tradePromoActionDto = TradePromoActionDto(
-            celPromo = action,
-            modifiedTrPoActTwin = null,
+            discountProgram = action,
+            tradeTwinPromoAction = null,
             promoBenefits,
             promoNeedSets,
             productsAvailableInGrid,

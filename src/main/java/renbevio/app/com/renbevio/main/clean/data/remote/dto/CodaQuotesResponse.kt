@@ -1,6 +1,6 @@
 package renbevio.app.com.renbevio.main.clean.data.remote.dto
 
 /**
- * Has no fields; internal limits its use to this module.
+ * One quote of the quotes service: the remains (rest) left.
  */
-internal class CodaQuotesResponse
+class CodaQuotesResponse(val rest: Double = 0.0)

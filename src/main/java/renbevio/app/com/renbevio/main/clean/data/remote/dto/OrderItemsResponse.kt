@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class OrderItemsResponse(
     @SerializedName("ID")
-    val iD : String,
+    val ID : String,
     @SerializedName("ItemID")
     val itemID : String?,
     @SerializedName("Quantity")

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class QuestItemsResponse(
     @SerializedName("ID")
-    var iD: String,
+    var ID: String,
     @SerializedName("Name")
     var name: String,
     @SerializedName("QuestHeaderID")
@@ -36,7 +36,7 @@ data class QuestItemsResponse(
     @SerializedName("Brand")
     var brand: String?,
     @SerializedName("TTExtID")
-    var tTExtID: String?,
+    var TTExtID: String?,
     @SerializedName("ObligatoryFlag")
     var obligatoryFlag: Int?,
     @SerializedName("SortID")

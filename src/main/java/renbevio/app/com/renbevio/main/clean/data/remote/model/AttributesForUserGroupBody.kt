@@ -3,6 +3,6 @@ package renbevio.app.com.renbevio.main.clean.data.remote.model
 /**
  * Carries only the translation value, with no user guid.
  */
-internal data class AttributesForUserGroupBody(
+data class AttributesForUserGroupBody(
     val translation: String
 )

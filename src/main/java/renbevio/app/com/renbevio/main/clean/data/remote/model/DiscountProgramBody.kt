@@ -3,6 +3,6 @@ package renbevio.app.com.renbevio.main.clean.data.remote.model
 /**
  * Equality compares the twin ids by content and order.
  */
-internal data class DiscountProgramBody(
+data class DiscountProgramBody(
     val twinIds: List<String>
 )

@@ -3,7 +3,7 @@ package renbevio.app.com.renbevio.main.clean.data.remote.model
 /**
  * The ids list stays non-null whatever the syncBySalePoints value.
  */
-internal data class GuidAndPointsId(
+data class GuidAndPointsId(
     val userGuid:String,
     val ttExtIds:List<String>,
     val syncBySalePoints:Boolean

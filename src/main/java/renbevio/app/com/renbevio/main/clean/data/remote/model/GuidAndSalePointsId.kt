@@ -3,7 +3,7 @@ package renbevio.app.com.renbevio.main.clean.data.remote.model
 /**
  * Unlike GuidAndPointsId, this carries no sync flag.
  */
-internal data class GuidAndSalePointsId(
+data class GuidAndSalePointsId(
     val userGuid:String,
     val salePointsIds:List<String>
 )

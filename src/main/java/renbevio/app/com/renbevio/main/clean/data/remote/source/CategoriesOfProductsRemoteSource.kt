@@ -14,7 +14,7 @@ class CategoriesOfProductsRemoteSource(private val api: SyncReceiveDataApi) {
         url: String
     ) = api.getCategoriesOfProducts(
         token = token,
-        userGuid = UserGuidBody(userGuid),
+        userGuidBody = UserGuidBody(userGuid),
         url = url
     )
 }

@@ -13,7 +13,7 @@ class ClientsRemoteSource(private val api: SyncReceiveDataApi) {
         url: String
     ) = api.getClientsByClientIds(
         token = token,
-        clients = ClientIdsBody(clientIds),
+        clientIds = ClientIdsBody(clientIds),
         url = url
     )
 }

@@ -13,7 +13,7 @@ class ContractsRemoteSource(private val api: SyncReceiveDataApi) {
         url: String
     ) = api.getContractsByTwins(
         token = token,
-        twins = TwinIdsBody(twinsIds),
+        twinIds = TwinIdsBody(twinsIds),
         url = url
     )
 }

@@ -13,7 +13,7 @@ class DashboardRemoteSource(private val api: SyncReceiveDataApi) {
         url: String
     ) = api.loadDashboards(
         token = token,
-        userGuidBody = userGuidBody,
+        userGuid = userGuidBody,
         url = url
     )
 }

@@ -13,7 +13,7 @@ class DiscountProgramRemoteSource(private val api: SyncReceiveDataApi) {
         url: String
     ) = api.getDiscountProgram(
         token = token,
-        data = DiscountProgramBody(twinIdsList),
+        twinIds = DiscountProgramBody(twinIdsList),
         url = url
     )
 }

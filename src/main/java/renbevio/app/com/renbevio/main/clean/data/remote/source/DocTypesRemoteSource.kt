@@ -13,7 +13,7 @@ class DocTypesRemoteSource(private val api: SyncReceiveDataApi) {
         url: String
     ) = api.getDocTypes(
         token = token,
-        userGuid = UserGuidBody(userGuid),
+        userGuidBody = UserGuidBody(userGuid),
         url = url
     )
 }

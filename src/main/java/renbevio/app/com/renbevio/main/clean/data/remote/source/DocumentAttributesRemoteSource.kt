@@ -14,7 +14,7 @@ class DocumentAttributesRemoteSource(private val api: SyncReceiveDataApi) {
         url: String
     ) = api.getDocumentAttributes(
         token = token,
-        userGuid = UserGuidBody(userGuid),
+        userGuidBody = UserGuidBody(userGuid),
         url = url
     )
 }

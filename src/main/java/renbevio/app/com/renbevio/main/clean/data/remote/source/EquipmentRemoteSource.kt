@@ -13,7 +13,7 @@ class EquipmentRemoteSource(private val api: SyncReceiveDataApi) {
         url: String
     ) = api.getEquipment(
         token = token,
-        data = PointIdsBody(pointsIds),
+        pointsIdsBody = PointIdsBody(pointsIds),
         url = url
     )
 }

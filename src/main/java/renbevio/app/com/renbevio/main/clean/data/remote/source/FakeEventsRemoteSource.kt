@@ -11,6 +11,6 @@ class FakeEventsRemoteSource(private val api: SendDataApi) {
         tokenUser: String,
         data: FakeEventsPostBody,
         url: String
-    ) = api.sendFakeEventsRequest(tokenUser = tokenUser, data = data, url = url)
+    ) = api.sendFakeEventsRequest(token = tokenUser, data = data, url = url)
 
 }

@@ -13,7 +13,7 @@ class PriceHeadersRemoteSource (private val api:SyncReceiveDataApi) {
      */
     suspend fun getPriceHeaders(token: String, pricesIds: List<String>, url: String): NetworkResponse<List<PriceHeadersResponse>, String> {
         return api.getPriceHeaders(token = token,
-            priceHeadersBody = PriceHeadersBody(pricesIds = pricesIds),
-            psw = url)
+            priceHeaders = PriceHeadersBody(pricesIds = pricesIds),
+            url = url)
     }
 }

@@ -13,7 +13,7 @@ class PriceItemsRemoteSource (private val api:SyncReceiveDataApi){
      */
     suspend fun getPriceItems(token: String, pricesIds: List<String>, url: String): NetworkResponse<List<PriceItemsResponse>, String> {
         return api.getPriceItems(token = token,
-            priceHeadersBody = PriceHeadersBody(pricesIds = pricesIds),
-            psw = url)
+            priceHeaders = PriceHeadersBody(pricesIds = pricesIds),
+            url = url)
     }
 }

@@ -15,7 +15,7 @@ class ProductForTtByChannelRemoteSource(private val api:SyncReceiveDataApi){
         return api.getProductForTtByChannelByTTExtIds(
             token = token,
             pointsIds = PointsIds(ttExtIds),
-            psw = url
+            url = url
         )
     }
 

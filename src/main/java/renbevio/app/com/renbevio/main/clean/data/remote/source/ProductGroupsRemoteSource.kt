@@ -13,7 +13,7 @@ class ProductGroupsRemoteSource(private val api:SyncReceiveDataApi) {
      */
     suspend fun getProductGroups(token: String, userGuid: String, pointsIds: List<String>, url: String): NetworkResponse<List<ProductGroupsResponse>, String> {
         return api.getProductGroups(token = token,
-            productGroupsBySalePointsBody = ProductGroupsBySalePointsBody(userGuid = userGuid, pointsIds = pointsIds),
-            psw = url)
+            productGroupsBySalePointsBody = ProductGroupsBySalePointsBody(userGuid = userGuid, ttExtIds = pointsIds),
+            url = url)
     }
 }

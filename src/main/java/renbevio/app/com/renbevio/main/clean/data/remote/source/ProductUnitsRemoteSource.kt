@@ -14,6 +14,6 @@ class ProductUnitsRemoteSource(private val api:SyncReceiveDataApi) {
     suspend fun getProductUnits(token: String, userGuid: String, url: String) : NetworkResponse<List<ProductUnitsResponse>, String>{
         return api.getProductUnits(token = token,
             userGuidBody = UserGuidBody(userGuid),
-            psw = url)
+            url = url)
     }
 }

@@ -14,6 +14,6 @@ class PromoActionsRemoteSource (private val api:SyncReceiveDataApi){
     suspend fun getPromoActions(token: String, ttExtIds: List<String>, url: String): NetworkResponse<List<PromoActionsResponse>, String> {
         return api.getPromoActions(token = token,
             promoActionsBody = PromoActionsBody(ttExtIds = ttExtIds),
-            psw = url)
+            url = url)
     }
 }

@@ -13,7 +13,7 @@ class PromoBudgetRemoteSource(private val api:SyncReceiveDataApi){
      */
     suspend fun loadPromoBudgets(token: String, promoBudgetBody: PromoBudgetBody, url: String): NetworkResponse<List<PromoBudgetsResponse>, String> {
         return api.loadPromoBudgets(token = token,
-            promoBudgetBody = promoBudgetBody,
-            psw = url)
+            promoActionsBody = promoBudgetBody,
+            url = url)
     }
 }

@@ -14,6 +14,6 @@ class QuantityBySalePointsRemoteSource (private val api:SyncReceiveDataApi) {
     suspend fun getQuantityBySalePoints(token: String, guid: String, pointsIds: List<String>, url: String): NetworkResponse<List<QuantityBySalePointsResponse>, String> {
         return api.getQuantityBySalePoints(token = token,
             quantityBySalePointsBody = QuantityBySalePointsBody(guid = guid,pointsIds = pointsIds ),
-            psw = url)
+            url = url)
     }
 }

@@ -13,7 +13,7 @@ class QuestAnswerCommentsRemoteSource(private val api:SyncReceiveDataApi) {
      */
     suspend fun getQuestAnswerComments(token: String, userGuid: String, url: String): NetworkResponse<List<QuestAnswerCommentsResponse>, String> {
         return api.getQuestAnswerComments(token = token,
-            userGuidBody = UserGuidBody(userGuid = userGuid),
-            psw = url)
+            userGuid = UserGuidBody(userGuid = userGuid),
+            url = url)
     }
 }

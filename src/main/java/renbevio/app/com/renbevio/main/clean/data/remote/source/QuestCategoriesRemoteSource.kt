@@ -9,7 +9,7 @@ class QuestCategoriesRemoteSource(private val api:SyncReceiveDataApi) {
     suspend fun getQuestCategories(token: String, url: String): NetworkResponse<List<QuestCategoriesResponse>, String> {
         // A fresh empty map is passed as map on every call, so nothing is added through it from
         // here.
-        return api.getGetQuestCategories(map = hashMapOf(),token = token,
-            psw = url)
+        return api.getGetQuestCategories(body = hashMapOf(),token = token,
+            url = url)
     }
 }

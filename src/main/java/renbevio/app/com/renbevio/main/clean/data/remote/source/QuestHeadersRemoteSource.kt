@@ -9,6 +9,6 @@ class QuestHeadersRemoteSource(private val api:SyncReceiveDataApi){
     suspend fun getQuestHeaders(token: String, url: String): NetworkResponse<List<QuestHeadersResponse>, String> {
         // Sends no body. Only the token, and url as psw, reach the API.
         return api.getQuestHeaders(token = token,
-            psw = url)
+            url = url)
     }
 }

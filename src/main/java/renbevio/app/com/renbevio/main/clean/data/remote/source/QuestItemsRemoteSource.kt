@@ -13,7 +13,7 @@ class QuestItemsRemoteSource(private val api:SyncReceiveDataApi) {
      */
     suspend fun getQuestItemsAll(token: String, url: String): NetworkResponse<List<QuestItemsResponse>, String> {
         return api.getQuestItemsAll(token = token,
-            psw = url)
+            url = url)
     }
 
     /**
@@ -22,7 +22,7 @@ class QuestItemsRemoteSource(private val api:SyncReceiveDataApi) {
      */
     suspend fun getQuestItemsByPoints(token: String, pointsIds: List<String>, url: String): NetworkResponse<List<QuestItemsResponse>, String> {
         return api.getQuestItemsByPoints(token = token,
-            pointsIdsBody = PointsIdsBody(pointsIds = pointsIds),
-            psw = url)
+            salePointsExtIds = PointsIdsBody(pointsIds = pointsIds),
+            url = url)
     }
 }

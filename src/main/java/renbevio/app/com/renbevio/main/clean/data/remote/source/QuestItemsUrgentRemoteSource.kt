@@ -14,6 +14,6 @@ class QuestItemsUrgentRemoteSource(private val api:SyncReceiveDataApi) {
     suspend fun getUrgentQuestions(token: String, urgQuestionsGetBody: UrgQuestionsGetBody, url: String): NetworkResponse<List<UrgQuestItemsResponse>, String> {
         return api.getUrgentQuestions(token = token,
             urgQuestionsGetBody = urgQuestionsGetBody,
-            psw = url)
+            url = url)
     }
 }

@@ -13,7 +13,7 @@ class RatingRemoteSource(private val api:SyncReceiveDataApi){
      */
     suspend fun loadFEMerchRating(token: String, userGuid: String, employeeID: String, url: String): NetworkResponse<List<RatingResponse>, String> {
         return api.loadFEMerchRating(token = token,
-            ratingBody = RatingBody(userGuid = userGuid, employeeID = employeeID, month = 1),
-            psw = url)
+            ratingBody = RatingBody(userGuid = userGuid, employeeID = employeeID, amountOfLastMonthes = 1),
+            url = url)
     }
 }

@@ -13,7 +13,7 @@ class RecommendedOrdersRemoteSource(private val api:SyncReceiveDataApi) {
      */
     suspend fun getRecommendedOrders(token: String, userGuid: String, url: String): NetworkResponse<List<RecommendedOrdersResponse>, String> {
         return api.getRecommendedOrders(token = token,
-            userGuidBody = UserGuidBody(userGuid = userGuid),
-            psw = url)
+            userGuid = UserGuidBody(userGuid = userGuid),
+            url = url)
     }
 }

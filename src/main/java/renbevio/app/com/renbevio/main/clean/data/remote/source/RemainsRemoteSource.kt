@@ -14,14 +14,14 @@ class RemainsRemoteSource (private val api:SyncReceiveDataApi){
      * guid.
      */
     suspend fun getRemains(token: String, userGuid: String, url: String): NetworkResponse<List<RemainsResponse>, String>{
-        return api.getRemains(token = token, userGuidBody = UserGuidBody(userGuid = userGuid), psw = url)
+        return api.getRemains(token = token, userGuid = UserGuidBody(userGuid = userGuid), url = url)
     }
 
     /**
      * userGuid goes into the guid field of RemainsStockBody, next to stockId.
      */
     suspend fun getRemainsByStockId(token: String, userGuid: String, stockId: String, url: String) : NetworkResponse<List<RemainsResponse>, String>{
-        return api.getRemainsByStockId(token = token, remainsStockBody = RemainsStockBody(guid = userGuid, stockId = stockId), psw = url)
+        return api.getRemainsByStockId(token = token, stockId = RemainsStockBody(guid = userGuid, stockId = stockId), url = url)
     }
 
     /**
@@ -29,6 +29,6 @@ class RemainsRemoteSource (private val api:SyncReceiveDataApi){
      * RemainsByProductsBody.
      */
     suspend fun getRemainsByProductIds(token: String, userGuid: String, productIds: List<String>, url: String): NetworkResponse<List<RemainsResponse>, String>{
-        return api.getRemainsByProductId(token = token, remainsByProductsBody = RemainsByProductsBody(productIds = productIds), psw = url)
+        return api.getRemainsByProductId(token = token, body = RemainsByProductsBody(productIds = productIds), url = url)
     }
 }

@@ -14,7 +14,7 @@ class RemnantDocumentsRemoteSource (private val api:SyncReceiveDataApi) {
     suspend fun getRemnantDocuments(token : String, userGuid : String, salePointsIds : List<String>,syncByPoints:Boolean,url  : String): NetworkResponse<List<RemnantDocumentsResponse>, String> {
 
         return api.getRemnantDocuments(token = token,
-            guidAndPointsId = GuidAndPointsId(guid = userGuid, pointsIds = salePointsIds, syncByPoints = syncByPoints),
-            psw = url)
+            guidAndPointsId = GuidAndPointsId(userGuid = userGuid, ttExtIds = salePointsIds, syncBySalePoints = syncByPoints),
+            url = url)
     }
 }

@@ -11,6 +11,6 @@ class ReportStatusRemoteSource(private val api:SyncReceiveDataApi){
      */
     suspend fun getReportStatus(token: String, url: String) : NetworkResponse<WorkReportResponse, String>{
         return api.getReportStatus(token = token,
-            psw = url)
+            url = url)
     }
 }

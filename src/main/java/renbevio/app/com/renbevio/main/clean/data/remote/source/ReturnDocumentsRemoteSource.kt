@@ -12,7 +12,7 @@ class ReturnDocumentsRemoteSource (private val api:SyncReceiveDataApi){
        // salePointsIds is passed positionally as the second GuidAndPointsId argument. Reordering
        // that constructor would silently change what is sent.
        return api.getReturnDocuments(token = token,
-           guidAndPointsId = GuidAndPointsId(guid = userGuid, salePointsIds, syncByPoints = syncByPoints),
-           psw = url)
+           guidAndPointsId = GuidAndPointsId(userGuid = userGuid, salePointsIds, syncBySalePoints = syncByPoints),
+           url = url)
     }
 }

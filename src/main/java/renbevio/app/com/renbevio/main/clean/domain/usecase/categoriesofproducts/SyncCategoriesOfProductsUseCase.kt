@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class SyncCategoriesOfProductsUseCase(
     private val saveCategoriesOfProductsUseCase: SaveCategoriesOfProductsUseCase
-): BaseSyncUseCase<NetworkResponse<List<CategoriesOfProductsResponse>, String>, List<CategoriesOfProductsResponse>, NetworkResponseInfo>() {
+): BaseSyncUseCase<List<CategoriesOfProductsResponse>>() {
 
     /**
      * The posted result comes from the save, which only returns true.
@@ -43,7 +43,7 @@ class SyncCategoriesOfProductsUseCase(
             )
 
             loadData(
-                scope = viewModelScope,
+                viewModelScope = viewModelScope,
                 response = response,
                 onSyncReady = onSyncReady
             )

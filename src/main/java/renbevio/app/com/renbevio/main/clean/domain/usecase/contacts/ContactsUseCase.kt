@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class ContactsUseCase (private val repo: ContactsRepository) {
 
-    fun getContactById(id: String): Flow<ContactsDomain> {
+    fun getContactById(id: String): Flow<ContactsDomain?> {
         return repo.getById(id)
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class SyncDashboardsUseCase(
     private val saveDashboardsUseCase: SaveDashboardsUseCase,
-) : BaseSyncUseCase<String, List<DashboardResponse>>() {
+) : BaseSyncUseCase<List<DashboardResponse>>() {
 
     /**
      * The save result becomes the success flag, with status fixed at 200.
@@ -36,8 +36,8 @@ class SyncDashboardsUseCase(
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
             loadData(
-                scope = viewModelScope,
-                networkResponse = saveDashboardsUseCase.loadDashboardsFromApi(authToken, UserGuidBody(userGuid), url),
+                viewModelScope = viewModelScope,
+                response = saveDashboardsUseCase.loadDashboardsFromApi(authToken, UserGuidBody(userGuid), url),
                 onSyncReady = onSyncReady
             )
         }

@@ -38,7 +38,7 @@ class SyncDiscountProgramUseCase(private val saveDiscountProgramUseCase: SaveDis
             val twins = repoLocalTwins.getAllTwinIds()
             loadData(
                 viewModelScope,
-                networkResponse = saveDiscountProgramUseCase.getDiscountProgramsFromApi(
+                response = saveDiscountProgramUseCase.getDiscountProgramsFromApi(
                     authToken,
                     twins,
                     url

@@ -32,7 +32,7 @@ class SyncDocTypesUseCase(private val saveDocTypesUseCase: SaveDocTypesUseCase) 
             // response.
             loadData(
                 viewModelScope,
-                networkResponse = saveDocTypesUseCase.getDocTypesFromApi(
+                response = saveDocTypesUseCase.getDocTypesFromApi(
                     authToken,
                     userGuid,
                     url

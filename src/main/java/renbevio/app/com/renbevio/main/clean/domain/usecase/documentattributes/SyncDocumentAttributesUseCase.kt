@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class SyncDocumentAttributesUseCase (
     private val saveDocumentAttributesUseCase: SaveDocumentAttributesUseCase
-) : BaseSyncUseCase() {
+) : BaseSyncUseCase<List<DocumentAttributesResponse>>() {
 
     override suspend fun onSuccess(
         onSyncReady: MutableLiveData<NetworkResponseInfo>,
@@ -20,7 +20,7 @@ class SyncDocumentAttributesUseCase (
         val addTovarRes: Boolean = saveDocumentAttributesUseCase.saveDocumentAttributes(data)
         // postValue can be called from a background thread; status is always 200 here and
         // isSuccess carries the save result.
-        onSyncReady.postValue(NetworkResponseInfo( isSuccess = addTovarRes, status = 200))
+        onSyncReady.postValue(NetworkResponseInfo( isOk = addTovarRes, httpCode = 200, message = null))
     }
 
     /**

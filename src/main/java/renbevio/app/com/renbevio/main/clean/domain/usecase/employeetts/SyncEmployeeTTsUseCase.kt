@@ -27,18 +27,18 @@ class SyncEmployeeTTsUseCase(
                     val isSave = saveEmployeeTTsUseCase.saveEmployeeTTs(body)
                     // Success is reported as code 200 whatever status the server sent.
                     val responseInfo = NetworkResponseInfo(
-                        isSuccess = isSave,
-                        code = 200,
-                        errorBody = null
+                        isOk = isSave,
+                        httpCode = 200,
+                        message = null
                     )
                     onSyncReady.postValue(responseInfo)
                 }
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            code = response.code,
-                            errorBody = response.body
+                            isOk = false,
+                            httpCode = response.code,
+                            message = response.body
                         )
                     )
                 }
@@ -46,9 +46,9 @@ class SyncEmployeeTTsUseCase(
                     // A transport failure has no HTTP status, so code -1 marks it.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            code = -1,
-                            errorBody = response.error.message
+                            isOk = false,
+                            httpCode = -1,
+                            message = response.error.message
                         )
                     )
                 }
@@ -56,9 +56,9 @@ class SyncEmployeeTTsUseCase(
                     // error may be null, so errorBody can be null here.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            code = 503,
-                            errorBody = response.error?.message
+                            isOk = false,
+                            httpCode = 503,
+                            message = response.error?.message
                         )
                     )
                 }

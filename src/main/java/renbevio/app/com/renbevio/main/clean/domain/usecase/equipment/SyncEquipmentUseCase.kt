@@ -58,8 +58,8 @@ class SyncEquipmentUseCase(
                     is NetworkResponse.ApiError -> {
                         onSyncReady.postValue(
                             NetworkResponseInfo(
-                                success = false,
-                                code = equipmentResult.code,
+                                isOk = false,
+                                httpCode = equipmentResult.code,
                                 message = equipmentResult.body,
                             )
                         )
@@ -70,8 +70,8 @@ class SyncEquipmentUseCase(
                         // codes.
                         onSyncReady.postValue(
                             NetworkResponseInfo(
-                                success = false,
-                                code = -1,
+                                isOk = false,
+                                httpCode = -1,
                                 message = equipmentResult.error.message,
                             )
                         )
@@ -82,8 +82,8 @@ class SyncEquipmentUseCase(
                         // null.
                         onSyncReady.postValue(
                             NetworkResponseInfo(
-                                success = false,
-                                code = 503,
+                                isOk = false,
+                                httpCode = 503,
                                 message = equipmentResult.error?.message,
                             )
                         )

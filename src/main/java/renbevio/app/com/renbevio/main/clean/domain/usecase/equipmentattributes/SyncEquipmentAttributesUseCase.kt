@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SyncEquipmentAttributesUseCase(
     private val saveEquipmentAttributesUseCase: SaveEquipmentAttributesUseCase
-) : BaseSyncUseCase() {
+) : BaseSyncUseCase<List<EquipmentAttributesResponse>>() {
 
     override suspend fun onSuccess(
         onSyncReady: MutableLiveData<NetworkResponseInfo>,

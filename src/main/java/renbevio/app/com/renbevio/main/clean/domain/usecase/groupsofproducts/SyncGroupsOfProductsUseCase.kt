@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SyncGroupsOfProductsUseCase (
     private val saveGroupsOfProductsUseCase: SaveGroupsOfProductsUseCase
-): BaseSyncUseCase() {
+): BaseSyncUseCase<List<GroupsOfProductsResponse>>() {
     override suspend fun onSuccess(
         onSyncReady: MutableLiveData<NetworkResponseInfo>,
         data: List<GroupsOfProductsResponse>,

@@ -35,9 +35,9 @@ class SyncInvoicesUseCase(
 
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            success = successInv,
-                            errCode = 200,
-                            errBody = null
+                            isOk = successInv,
+                            httpCode = 200,
+                            message = null
                         )
                     )
                 }
@@ -45,9 +45,9 @@ class SyncInvoicesUseCase(
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            success = false,
-                            errCode = responseInv.code,
-                            errBody = responseInv.body
+                            isOk = false,
+                            httpCode = responseInv.code,
+                            message = responseInv.body
                         )
                     )
                 }
@@ -55,18 +55,18 @@ class SyncInvoicesUseCase(
                 is NetworkResponse.NetworkError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            success = false,
-                            errCode = -1,
-                            errBody = responseInv.error.message
+                            isOk = false,
+                            httpCode = -1,
+                            message = responseInv.error.message
                         )
                     )
                 }
                 is NetworkResponse.UnknownError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            success = false,
-                            errCode = 503,
-                            errBody = responseInv.error?.message
+                            isOk = false,
+                            httpCode = 503,
+                            message = responseInv.error?.message
                         )
                     )
                 }

@@ -98,7 +98,7 @@ class LastAnswersRemoteUseCase(
                                 val rv = pair.first.questItemId
                                 val bv = pair.first.begDate
                                 // isNewStorage() may be null, and such rows are stored as false.
-                                val nv = pair.first.isNewStorage()
+                                val nv = pair.first.isNewStorage
 
                                 pair.second?.map {
                                         LastAnswerFilesEntity(

@@ -23,7 +23,7 @@ class GetSAForDownloadFileUseCase(
         // postValue.
         viewModelScope.launch(Dispatchers.IO) {
             val response = saveNeuralNetworksUseCase.getNeuralFileUrlSas(authToken, blobName, url)
-            viewModelScope.loadData(content = response, onSyncReady = onSyncReady)
+            loadData(viewModelScope, response, onSyncReady)
         }
     }
 }

@@ -28,7 +28,7 @@ class SyncNeuralNetworksUseCase(
         // The request runs on the IO dispatcher, off the caller's thread.
         viewModelScope.launch(Dispatchers.IO) {
             val response = saveNeuralNetworksUseCase.loadNeuralNetworksFromApi(authToken, body, url)
-            viewModelScope.loadData(content = response, onSyncReady = onSyncReady)
+            loadData(viewModelScope, response, onSyncReady)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class SyncOrderCommentPatternsUseCase(
     private val saveOrderCommentPatternsUseCase: SaveOrderCommentPatternsUseCase
 ) :
-    BaseSyncUseCase() {
+    BaseSyncUseCase<List<OrderCommentPatternsResponse>>() {
 
     override suspend fun onSuccess(
         onSyncReady: MutableLiveData<NetworkResponseInfo>,

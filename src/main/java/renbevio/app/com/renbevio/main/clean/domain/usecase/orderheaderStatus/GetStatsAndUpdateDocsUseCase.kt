@@ -67,7 +67,7 @@ class GetStatsAndUpdateDocsUseCase(
      * Order headers are updated before return documents. This always returns true, and a failure
      * in either repository call propagates as an exception.
      */
-    private suspend fun updateDocsStatuses(resList: List<OrdersStatusesResponse?>): Boolean {
+    private suspend fun updateDocsStatuses(resList: List<OrdersStatusesResponse>): Boolean {
         orderHeaderRep.updateDocsStatuses(resList)
         returnDocumentsRep.updateExtStatuses(resList)
         Log.d("save statuses ok")

@@ -16,7 +16,7 @@ class SaveOrderPaymentFormsUseCase(
     suspend fun getOrderPaymentFormsFromApi(
         token: String,
         userGuid: String,
-        url: String?
+        url: String
     ): NetworkResponse<out List<OrderPaymentFormsResponse>, String> {
         return repoRemoteOrderPaymentForms.getOrderPaymentForms(token, userGuid, url)
     }

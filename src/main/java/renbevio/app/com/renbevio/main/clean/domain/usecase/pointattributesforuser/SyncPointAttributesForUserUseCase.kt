@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class SyncPointAttributesForUserUseCase(private val pointAttributesForUserUseCase: SavePointAttributesForUserUseCase) :
-    BaseSyncUseCase() {
+    BaseSyncUseCase<List<PointAttributesForUserResponse>>() {
 
     override suspend fun onSuccess(
         onSyncReady: MutableLiveData<NetworkResponseInfo>,

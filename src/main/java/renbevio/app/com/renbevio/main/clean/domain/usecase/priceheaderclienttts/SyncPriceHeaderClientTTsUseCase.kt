@@ -34,32 +34,32 @@ class SyncPriceHeaderClientTTsUseCase(private val savePriceHeaderClientTTsUseCas
             when {
                 //if twinList empty. skip server call
                 twinList.isEmpty() ->
-                    onSyncReady.postValue(NetworkResponseInfo(statusSuccess = true, responseCode = 200, null))
+                    onSyncReady.postValue(NetworkResponseInfo(isOk = true, httpCode = 200, null))
                 else -> {
                     val response = savePriceHeaderClientTTsUseCase.getPriceHeaderClientTTsFromApi(
                         token = authToken, twinsIds = twinList, urlBase = url)
 
                     when (response) {
                         is NetworkResponse.ApiError -> {
-                            onSyncReady.postValue(NetworkResponseInfo(statusSuccess = false,
-                                responseCode = response.code, errorMessage = response.body))
+                            onSyncReady.postValue(NetworkResponseInfo(isOk = false,
+                                httpCode = response.code, message = response.body))
                         }
                         is NetworkResponse.NetworkError -> {
                             // Network errors are posted with code -1 and unknown errors with 503,
                             // so observers get a code even without an HTTP reply.
-                            onSyncReady.postValue(NetworkResponseInfo(statusSuccess = false,
-                                responseCode = -1, errorMessage = response.error.message))
+                            onSyncReady.postValue(NetworkResponseInfo(isOk = false,
+                                httpCode = -1, message = response.error.message))
                         }
                         is NetworkResponse.Success -> {
                             // A 200 response can still post failure, because statusSuccess mirrors
                             // the save result. The save also receives the same mode and twin list
                             // used for the request.
                             val save = savePriceHeaderClientTTsUseCase.savePriceHeaderClientTTs(response.body,syncByPoints, twinList)
-                            onSyncReady.postValue(NetworkResponseInfo(statusSuccess = save, responseCode = 200, null))
+                            onSyncReady.postValue(NetworkResponseInfo(isOk = save, httpCode = 200, null))
                         }
                         is NetworkResponse.UnknownError -> {
-                            onSyncReady.postValue(NetworkResponseInfo(statusSuccess = false,
-                                responseCode = 503, errorMessage = response.error?.message))
+                            onSyncReady.postValue(NetworkResponseInfo(isOk = false,
+                                httpCode = 503, message = response.error?.message))
                         }
                     }
                 }

@@ -27,24 +27,24 @@ class SyncAllPriceHeadersUseCase (private val priceHeadersUseCase: PriceHeadersR
 
             when (response) {
                 is NetworkResponse.ApiError -> {
-                    onSyncReady.postValue(NetworkResponseInfo(statusSuccess = false,
-                        responseCode = response.code, errorMessage = response.body))
+                    onSyncReady.postValue(NetworkResponseInfo(isOk = false,
+                        httpCode = response.code, message = response.body))
                 }
                 is NetworkResponse.NetworkError -> {
                     // Network errors post -1 and unknown errors 503, matching the client price
                     // header sync.
-                    onSyncReady.postValue(NetworkResponseInfo(statusSuccess = false,
-                        responseCode = -1, errorMessage = response.error.message))
+                    onSyncReady.postValue(NetworkResponseInfo(isOk = false,
+                        httpCode = -1, message = response.error.message))
                 }
                 is NetworkResponse.Success -> {
                     // clearTables = true makes each successful sync a full replace. Headers
                     // missing from the response are removed, and an empty body empties the table.
                     val save = priceHeadersUseCase.savePriceHeaders(response.body, clearTables = true)
-                    onSyncReady.postValue(NetworkResponseInfo(statusSuccess = save, responseCode = 200, null))
+                    onSyncReady.postValue(NetworkResponseInfo(isOk = save, httpCode = 200, null))
                 }
                 is NetworkResponse.UnknownError -> {
-                    onSyncReady.postValue(NetworkResponseInfo(statusSuccess = false,
-                        responseCode = 503, errorMessage = response.error?.message))
+                    onSyncReady.postValue(NetworkResponseInfo(isOk = false,
+                        httpCode = 503, message = response.error?.message))
                 }
             }
         }

@@ -72,9 +72,9 @@ class SyncAllPriceHeadersTwinUseCase(
                     // Reported as 200 whatever success status the server sent.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = saveToDbComplete,
-                            responseCode = 200,
-                            responseData = null
+                            isOk = saveToDbComplete,
+                            httpCode = 200,
+                            message = null
                         )
                     )
                 }
@@ -83,9 +83,9 @@ class SyncAllPriceHeadersTwinUseCase(
                     // inside savePriceHeaderTwin.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            responseCode = answer.code,
-                            responseData = answer.body
+                            isOk = false,
+                            httpCode = answer.code,
+                            message = answer.body
                         )
                     )
                 }
@@ -93,9 +93,9 @@ class SyncAllPriceHeadersTwinUseCase(
                     // -1 marks a failure that came with no HTTP status.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            responseCode = -1,
-                            responseData = answer.error.message
+                            isOk = false,
+                            httpCode = -1,
+                            message = answer.error.message
                         )
                     )
                 }
@@ -103,8 +103,8 @@ class SyncAllPriceHeadersTwinUseCase(
                     // error may be null, so responseData may be null here.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            responseCode = HttpURLConnection.HTTP_UNAVAILABLE, // this error code 503
+                            isOk = false,
+                            httpCode = HttpURLConnection.HTTP_UNAVAILABLE, // this error code 503
                             responseData = answer.error?.message
                         )
                     )

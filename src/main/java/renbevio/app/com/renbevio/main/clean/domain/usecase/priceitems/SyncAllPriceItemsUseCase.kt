@@ -49,18 +49,18 @@ class SyncAllPriceItemsUseCase(
                     // save result.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccessful = savedOk,
-                            code = 200,
-                            error = null
+                            isOk = savedOk,
+                            httpCode = 200,
+                            message = null
                         )
                     )
                 }
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccessful = false,
-                            code = responseGetPrices.code,
-                            error = responseGetPrices.body
+                            isOk = false,
+                            httpCode = responseGetPrices.code,
+                            message = responseGetPrices.body
                         )
                     )
                 }
@@ -68,9 +68,9 @@ class SyncAllPriceItemsUseCase(
                     // -1 signals that no HTTP response arrived.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccessful = false,
-                            code = -1,
-                            error = responseGetPrices.error.message
+                            isOk = false,
+                            httpCode = -1,
+                            message = responseGetPrices.error.message
                         )
                     )
                 }
@@ -79,9 +79,9 @@ class SyncAllPriceItemsUseCase(
                     // null.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccessful = false,
-                            code = 503,
-                            error = responseGetPrices.error?.message
+                            isOk = false,
+                            httpCode = 503,
+                            message = responseGetPrices.error?.message
                         )
                     )
                 }

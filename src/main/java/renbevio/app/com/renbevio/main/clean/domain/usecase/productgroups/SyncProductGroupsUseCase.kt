@@ -24,7 +24,7 @@ class SyncProductGroupsUseCase(
         // An explicit but empty point list means there is nothing to fetch, so success is reported
         // at once with no network call and no coroutine.
         if (syncFromPoints && pointIds.isEmpty() ) {
-            onSyncReady.postValue(NetworkResponseInfo(isSuccess = true, networkCode = 200, errorMessage = null))
+            onSyncReady.postValue(NetworkResponseInfo(isOk = true, httpCode = 200, message = null))
         } else {
             // The work runs on the IO dispatcher, so every result goes out through postValue
             // rather than setValue.
@@ -61,34 +61,34 @@ class SyncProductGroupsUseCase(
                     // failed save still reports false.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = responseSuccess,
-                            networkCode = 200,
-                            errorMessage = null
+                            isOk = responseSuccess,
+                            httpCode = 200,
+                            message = null
                         )
                     )
                 } else if (productGroupsResponse is NetworkResponse.ApiError) {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            networkCode = productGroupsResponse.code,
-                            errorMessage = productGroupsResponse.body
+                            isOk = false,
+                            httpCode = productGroupsResponse.code,
+                            message = productGroupsResponse.body
                         )
                     )
                 } else if (productGroupsResponse is NetworkResponse.NetworkError) {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            networkCode = -1,
-                            errorMessage = productGroupsResponse.error.message
+                            isOk = false,
+                            httpCode = -1,
+                            message = productGroupsResponse.error.message
                         )
                     )
                 } else if (productGroupsResponse is NetworkResponse.UnknownError) {
                     // The error object may be null here, so errorMessage can be null.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            networkCode = 503,
-                            errorMessage = productGroupsResponse.error?.message
+                            isOk = false,
+                            httpCode = 503,
+                            message = productGroupsResponse.error?.message
                         )
                     )
                 }

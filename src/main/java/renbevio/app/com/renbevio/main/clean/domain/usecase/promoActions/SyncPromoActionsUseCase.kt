@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SyncPromoActionsUseCase(
         private val savePromoActionsUseCase: SavePromoActionsUseCase
-) : BaseSyncUseCase<List<PromoActionsResponse>, Boolean>() {
+) : BaseSyncUseCase<List<PromoActionsResponse>>() {
 
         /**
          * postValue is used because this runs on an IO thread. The status code is fixed at 200 and

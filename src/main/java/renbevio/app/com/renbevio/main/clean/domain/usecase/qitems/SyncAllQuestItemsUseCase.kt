@@ -64,8 +64,8 @@ class SyncAllQuestItemsUseCase(
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             isOk = resultSave,
-                            code = 200,
-                            errData = null
+                            httpCode = 200,
+                            message = null
                         )
                     )
                 }
@@ -120,8 +120,8 @@ class SyncAllQuestItemsUseCase(
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             isOk = resultSave,
-                            code = 200,
-                            errData = null
+                            httpCode = 200,
+                            message = null
                         )
                     )
                 }

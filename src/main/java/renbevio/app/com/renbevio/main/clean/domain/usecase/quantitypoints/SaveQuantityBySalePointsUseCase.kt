@@ -15,7 +15,7 @@ class SaveQuantityBySalePointsUseCase (private val repoRemoteQuantityBySalePoint
                                                guid: String,
                                                pointsIds: List<String>,
                                                url: String):
-            NetworkResponse<List<QuantityBySalePointsResponse?>, String?> {
+            NetworkResponse<List<QuantityBySalePointsResponse?>, String> {
 
         return repoRemoteQuantityBySalePoints.getQuantityBySalePoints(token, guid, pointsIds, url)
 

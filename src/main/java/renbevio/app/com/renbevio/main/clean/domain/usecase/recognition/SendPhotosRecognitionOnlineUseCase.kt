@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class SendPhotosRecognitionOnlineUseCase(private val repoRecognitionOnline: RecognitionOnlineRemoteRepository) : BaseSyncUseCase() {
+class SendPhotosRecognitionOnlineUseCase(private val repoRecognitionOnline: RecognitionOnlineRemoteRepository) : BaseSyncUseCase<List<RecognitionOnlineResponse>>() {
 
     fun sendPhotosRecognitionOnlineAndGetResult(questId: String, ttExtId: String, notProcessedPhoto: List<CameraResult>, token: String, onResultFromNewApiReceive: MutableLiveData<NetworkResponseInfo>) {
         // Runs in GlobalScope, so the request is not tied to any caller lifecycle and nothing here

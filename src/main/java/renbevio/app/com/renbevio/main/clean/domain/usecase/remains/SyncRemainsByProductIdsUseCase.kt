@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SyncRemainsByProductIdsUseCase (
     private val remainsRemoteUseCase: RemainsRemoteUseCase
-) : BaseSyncUseCase<RemainsResponse, List<RemainsResponse>>() {
+) : BaseSyncUseCase<List<RemainsResponse>>() {
     /**
      * Reports the result of saving the fetched remains as the success flag, paired with code 200
      * whatever that result is.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SyncRemainsByStockUseCase(
     private val remainsRemoteUseCase: RemainsRemoteUseCase
-) : BaseSyncUseCase<RemainsResponse, List<RemainsResponse>>() {
+) : BaseSyncUseCase<List<RemainsResponse>>() {
 
     /**
      * Stock of the most recently started sync, empty until syncRemainsByStockId runs; onSuccess

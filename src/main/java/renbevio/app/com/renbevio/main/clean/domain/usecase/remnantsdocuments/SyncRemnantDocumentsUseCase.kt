@@ -56,8 +56,8 @@ class SyncRemnantDocumentsUseCase(
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSyncSuccess = false,
-                            statusCode = remnantDocuments.code,
+                            isOk = false,
+                            httpCode = remnantDocuments.code,
                             message = remnantDocuments.body
                         )
                     )
@@ -68,8 +68,8 @@ class SyncRemnantDocumentsUseCase(
                     // 503.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSyncSuccess = false,
-                            statusCode = -1,
+                            isOk = false,
+                            httpCode = -1,
                             message = remnantDocuments.error.message
                         )
                     )
@@ -77,8 +77,8 @@ class SyncRemnantDocumentsUseCase(
                 is NetworkResponse.UnknownError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSyncSuccess = false,
-                            statusCode = 503,
+                            isOk = false,
+                            httpCode = 503,
                             message = remnantDocuments.error?.message
                         )
                     )

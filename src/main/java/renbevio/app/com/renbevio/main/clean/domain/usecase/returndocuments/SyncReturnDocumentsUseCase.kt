@@ -50,8 +50,8 @@ class SyncReturnDocumentsUseCase constructor(
                     val data = returnDocumentsUseCase.saveReturnDocuments(response.body, syncFromPoints, ids)
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            saveSuccess = data,
-                            code = 200,
+                            isOk = data,
+                            httpCode = 200,
                             message = null
                         )
                     )
@@ -60,8 +60,8 @@ class SyncReturnDocumentsUseCase constructor(
                     // The server's status code and body are passed on as they came.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            saveSuccess = false,
-                            code = response.code,
+                            isOk = false,
+                            httpCode = response.code,
                             message = response.body
                         )
                     )
@@ -70,8 +70,8 @@ class SyncReturnDocumentsUseCase constructor(
                     // -1 marks a failure with no HTTP status.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            saveSuccess = false,
-                            code = -1,
+                            isOk = false,
+                            httpCode = -1,
                             message = response.error.message
                         )
                     )
@@ -81,8 +81,8 @@ class SyncReturnDocumentsUseCase constructor(
                     // the message.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            saveSuccess = false,
-                            code = 503,
+                            isOk = false,
+                            httpCode = 503,
                             message = response.error?.message
                         )
                     )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SyncReturnReasonsUseCase(private val saveReturnReasonsUseCase: SaveReturnReasonsUseCase) : BaseSyncUseCase() {
+class SyncReturnReasonsUseCase(private val saveReturnReasonsUseCase: SaveReturnReasonsUseCase) : BaseSyncUseCase<List<ReturnReasonsResponse>>() {
 
     override suspend fun onSuccess(onSyncReady: MutableLiveData<NetworkResponseInfo>, data: List<ReturnReasonsResponse>) {
         val res = saveReturnReasonsUseCase.saveReturnReasons(data)

@@ -37,7 +37,7 @@ class SyncSalesDocumentsUseCase(
             // No twins means there is nothing to request. Success is posted without calling the
             // server, and local documents stay as they are.
             if (twinsIds.isEmpty()) {
-                onSyncReady.postValue(NetworkResponseInfo(success = true, codeForResponse = 200, messageFromServ = null))
+                onSyncReady.postValue(NetworkResponseInfo(isOk = true, httpCode = 200, message = null))
                 return@launch
             }
             /*TWINS LIST IS READY*/
@@ -48,16 +48,16 @@ class SyncSalesDocumentsUseCase(
                 // The sale point ids, not the twin ids, decide which local rows are cleared before
                 // saving.
                 val savedSuccess = saveSalesDocumentsUseCase.saveSalesDocuments(syncByPoints, salePointsIds, resultListResponse.body)
-                onSyncReady.postValue(NetworkResponseInfo(success = savedSuccess, codeForResponse = 200, messageFromServ = null))
+                onSyncReady.postValue(NetworkResponseInfo(isOk = savedSuccess, httpCode = 200, message = null))
             } else if (resultListResponse is NetworkResponse.ApiError) {
                 /*ERROR FROM SERVER*/
-                onSyncReady.postValue(NetworkResponseInfo(success = false, codeForResponse = resultListResponse.code, messageFromServ = resultListResponse.body))
+                onSyncReady.postValue(NetworkResponseInfo(isOk = false, httpCode = resultListResponse.code, message = resultListResponse.body))
             } else if (resultListResponse is NetworkResponse.NetworkError) {
                 /*NO CONNECTION*/
-                onSyncReady.postValue(NetworkResponseInfo(success = false, codeForResponse = -1, messageFromServ = resultListResponse.error.message))
+                onSyncReady.postValue(NetworkResponseInfo(isOk = false, httpCode = -1, message = resultListResponse.error.message))
             } else if (resultListResponse is NetworkResponse.UnknownError) {
                 /*OTHER ERROR*/
-                onSyncReady.postValue(NetworkResponseInfo(success = false, codeForResponse = 503, messageFromServ = resultListResponse.error?.message))
+                onSyncReady.postValue(NetworkResponseInfo(isOk = false, httpCode = 503, message = resultListResponse.error?.message))
             }
             return@launch
         }

@@ -29,9 +29,9 @@ class SyncSettingsUseCase(
                     // 200 is a fixed code here, not read from the response.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = result,
-                            code = 200,
-                            body = null
+                            isOk = result,
+                            httpCode = 200,
+                            message = null
                         )
                     )
                 }
@@ -40,9 +40,9 @@ class SyncSettingsUseCase(
                     // nullable String.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = false,
-                            code = response.code,
-                            body = (response.body as String?)
+                            isOk = false,
+                            httpCode = response.code,
+                            message = (response.body as String?)
                         )
                     )
                 }
@@ -50,9 +50,9 @@ class SyncSettingsUseCase(
                     // -1 marks a failure with no HTTP status to report.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = false,
-                            code = -1,
-                            body = response.error.message
+                            isOk = false,
+                            httpCode = -1,
+                            message = response.error.message
                         )
                     )
                 }
@@ -61,9 +61,9 @@ class SyncSettingsUseCase(
                     // may be null too.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = false,
-                            code = 503,
-                            body = response.error?.message
+                            isOk = false,
+                            httpCode = 503,
+                            message = response.error?.message
                         )
                     )
                 }

@@ -27,9 +27,9 @@ class SyncSmartCameraClassUseCase(
 
         onSyncReady.postValue(
             NetworkResponseInfo(
-                result = result,
-                code = 200,
-                body = null
+                isOk = result,
+                httpCode = 200,
+                message = null
             )
         )
     }

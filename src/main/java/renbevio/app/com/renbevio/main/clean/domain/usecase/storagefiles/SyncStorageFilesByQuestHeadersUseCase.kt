@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class SyncStorageFilesByQuestHeadersUseCase(
     private val saveStorageFilesUseCase: SaveStorageFilesUseCase
-) : BaseSyncUseCase() {
+) : BaseSyncUseCase<List<StorageFilesResponse>>() {
 
     override suspend fun onSuccess(onSyncReady: MutableLiveData<NetworkResponseInfo>,
                                    data: List<StorageFilesResponse>) {
@@ -19,7 +19,7 @@ class SyncStorageFilesByQuestHeadersUseCase(
         // onlyBySalePoint is true.
         val result = saveStorageFilesUseCase.saveStorageFiles(data, false)
         // Code is 200 even when saving fails, so callers must read isSuccess rather than the code.
-        onSyncReady.postValue(NetworkResponseInfo(isSuccess = result, code = 200, errorMessage = null))
+        onSyncReady.postValue(NetworkResponseInfo(isOk = result, httpCode = 200, message = null))
     }
 
     fun syncStorageFiles(

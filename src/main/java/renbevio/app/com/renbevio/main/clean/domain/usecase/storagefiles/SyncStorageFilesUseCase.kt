@@ -28,20 +28,20 @@ class SyncStorageFilesUseCase(private val saveStorageFilesUseCase: SaveStorageFi
                     val result = saveStorageFilesUseCase.saveStorageFiles(response.body, !onlyBySalePoint)
                     // Code 200 marks only a successful download; isSuccess still carries the
                     // result of saving.
-                    onSyncReady.postValue(NetworkResponseInfo(isSuccess = result, code = 200, errorMessage = null))
+                    onSyncReady.postValue(NetworkResponseInfo(isOk = result, httpCode = 200, message = null))
                 }
                 is NetworkResponse.ApiError -> {
                     // Keeps the server's status code and uses the error body as the message.
-                    onSyncReady.postValue(NetworkResponseInfo(isSuccess = false, code = response.code, errorMessage = response.body))
+                    onSyncReady.postValue(NetworkResponseInfo(isOk = false, httpCode = response.code, message = response.body))
                 }
                 is NetworkResponse.NetworkError -> {
                     // -1 marks a failure with no HTTP status.
-                    onSyncReady.postValue(NetworkResponseInfo(isSuccess = false, code = -1, errorMessage = response.error.message))
+                    onSyncReady.postValue(NetworkResponseInfo(isOk = false, httpCode = -1, message = response.error.message))
                 }
                 is NetworkResponse.UnknownError -> {
                     // Reported as 503 so it stays distinct from network errors; the message may be
                     // null.
-                    onSyncReady.postValue(NetworkResponseInfo(isSuccess = false, code = 503, errorMessage = response.error?.message))
+                    onSyncReady.postValue(NetworkResponseInfo(isOk = false, httpCode = 503, message = response.error?.message))
                 }
             }
         }

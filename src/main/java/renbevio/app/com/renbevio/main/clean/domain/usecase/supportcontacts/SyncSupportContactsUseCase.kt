@@ -17,8 +17,8 @@ class SyncSupportContactsUseCase(private val saveSupportContactsUseCase: SaveSup
         // postValue is used because this runs on an IO thread, where setValue would throw.
         onSyncReady.postValue(
             NetworkResponseInfo(
-                isSuccessful = saveResult,
-                id = 200,
+                isOk = saveResult,
+                httpCode = 200,
                 message = null
             )
         )

@@ -21,8 +21,8 @@ class SendFileToQueueUseCase(private val sendFileToQueueRemote: SyncHelperRemote
     override suspend fun onSuccess(onSyncReady: MutableLiveData<NetworkResponseInfo>) {
         onSyncReady.postValue(
             NetworkResponseInfo(
-                isSuccessful = true,
-                id = 200,
+                isOk = true,
+                httpCode = 200,
                 message = null,
                 data = visitBlob
             )

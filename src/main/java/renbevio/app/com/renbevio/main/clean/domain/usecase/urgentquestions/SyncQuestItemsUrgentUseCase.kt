@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Loads urgent question items for a question header and reports the stored result through the base
  * sync flow.
  */
-class SyncQuestItemsUrgentUseCase(private val questItemsUrgentUseCase: SaveQuestItemsUrgentUseCase): BaseSyncUseCase() {
+class SyncQuestItemsUrgentUseCase(private val questItemsUrgentUseCase: SaveQuestItemsUrgentUseCase): BaseSyncUseCase<List<UrgQuestItemsResponse>>() {
 
     override suspend fun onSuccess(
         onSyncReady: MutableLiveData<NetworkResponseInfo>,

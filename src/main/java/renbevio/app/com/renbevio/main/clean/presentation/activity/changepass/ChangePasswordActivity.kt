@@ -114,7 +114,7 @@ class ChangePasswordActivity : RenbevioActivity() {
             binding.changePassContent.loading.visibility = View.GONE
         })
 
-        changePasswordViewModel.passwordValidatorCondition.observe(this) { t: PasswordValidatorCondition ->
+        changePasswordViewModel.passwordValidatorCondition.observe(this) { t: PasswordState ->
             adapter.updateData(t.validateValues)
             // The button is enabled only while every validator rule passes.
             if (t.allValidated) {

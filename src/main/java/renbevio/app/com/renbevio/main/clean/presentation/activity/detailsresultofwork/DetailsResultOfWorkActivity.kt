@@ -4,7 +4,7 @@ import renbevio.app.com.renbevio.main.activities.RenbevioActivity
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DetailsResultOfWorkActivity : RenbevioActivity() {
+open class DetailsResultOfWorkActivity : RenbevioActivity() {
     /**
      * Resolved lazily by Koin on first access and scoped to this activity.
      */

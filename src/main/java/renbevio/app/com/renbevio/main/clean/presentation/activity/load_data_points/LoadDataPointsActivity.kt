@@ -233,10 +233,10 @@ class LoadDataPointsActivity : SyncActivityClean() {
     }
 
     private fun showError(networkResponseInfo: NetworkResponseInfo) {
-        val errText = (resources.getString(R.string.sync_error_receive_m) + " " + networkResponseInfo.getHttpCode()
+        val errText = (resources.getString(R.string.sync_error_receive_m) + " " + networkResponseInfo.httpCode
                 + " " + networkResponseInfo.message)
         // The HTTP code and message are sent to the points sync log as well as shown on screen.
-        SyncLogs.sendErrorPointsLog(this, Exception(networkResponseInfo.getHttpCode().toString() + " " + networkResponseInfo.message), "", networkResponseInfo.message)
+        SyncLogs.sendErrorPointsLog(this, Exception(networkResponseInfo.httpCode.toString() + " " + networkResponseInfo.message), "", networkResponseInfo.message)
         binding.progressBar.visibility = View.GONE
         binding.imageLoadResult.visibility = View.GONE
         textPercentage.visibility = View.GONE

@@ -58,7 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Lists finished documents under a saved filter. From here documents can be edited, deleted,
  * exported or shared as Excel files, and their statuses synced.
  */
-class MyDocumentsActivity : RenbevioActivity() {
+open class MyDocumentsActivity : RenbevioActivity() {
 
     private lateinit var binding: ActivityMyDocsBinding
     var isStartFromOverBudgetsFilter = false

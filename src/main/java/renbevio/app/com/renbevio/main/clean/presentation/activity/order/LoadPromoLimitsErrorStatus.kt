@@ -14,10 +14,10 @@ internal class LoadPromoLimitsErrorStatus(
 ) {
     fun invoke() {
         model.quoteRefreshStatus.value = QuoteRefreshStatus(
-            isOk = false,
-            message = context.getString(R.string.dialog_quote_refresh_error),
-            needButton = false,
-            isAutoDismiss = true
+            isLoad = false,
+            errorMsg = context.getString(R.string.dialog_quote_refresh_error),
+            showButtonByTimer = false,
+            isErrorTitle = true
         )
     }
 }

@@ -11,8 +11,8 @@ internal class LoadPromoLimitsMessageStatus(
      */
     fun invoke() {
         model.quoteRefreshStatus.value = QuoteRefreshStatus(
-            isOk = false,
-            message = sb.toString()
+            isLoad = false,
+            errorMsg = sb.toString()
         )
     }
 }

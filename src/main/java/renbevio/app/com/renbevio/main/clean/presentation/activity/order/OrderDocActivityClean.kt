@@ -31,7 +31,7 @@ import renbevio.app.com.renbevio.main.utils.Utils
 import renbevio.app.com.renbevio.main.utils.showOkDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrderDocActivityClean : RenbevioActivity() {
+open class OrderDocActivityClean : RenbevioActivity() {
     val orderViewModel by viewModel<OrderDocActivityViewModel>()
 
     val binding by lazy { ActivityOrderDocBinding.inflate(layoutInflater) }
@@ -250,7 +250,7 @@ class OrderDocActivityClean : RenbevioActivity() {
         message += activeActionsByForm.joinToString("\n- ")
         message = getString(R.string.cant_change_doc_form_by_actions, message)
         val title = getString(R.string.cant_change_doc_form_by_actions_title)
-        showOkDialog(this, message, title)
+        showOkDialog(message, title)
     }
 
     fun updateTempOrderItemsUniqueCount(orderHeaderID: String, orderForm: String) {

@@ -56,7 +56,7 @@ class PromoListAdapter(
             } else {
                 binding.tvPromoBudget.visibility = View.GONE
             }
-            if (promoDataView.isAvailable()) {
+            if (promoDataView.isAvailable) {
                 val textColor = ContextCompat.getColor(context, R.color.text_opacity99_black)
                 binding.tvPromoTitle.setTextColor(textColor)
                 binding.tvPromoDescription.setTextColor(textColor)
@@ -95,7 +95,7 @@ class PromoListAdapter(
                         R.color.task_red_boy
                     )
                 )
-                if (promoDataView.isUsedPromo())
+                if (promoDataView.isUsedPromo)
                 {
                     // The delete button is made visible only for a promo that is both no longer
                     // actual and already used.

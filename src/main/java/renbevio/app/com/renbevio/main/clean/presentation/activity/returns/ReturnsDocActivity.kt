@@ -6,7 +6,7 @@ import renbevio.app.com.renbevio.main.activities.RenbevioActivity
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReturnsDocActivity : RenbevioActivity() {
+open class ReturnsDocActivity : RenbevioActivity() {
 
   /**
    * Koin resolves this lazily on first access, scoped to this activity.

@@ -8,19 +8,19 @@ const val fieldLastOrderAndVisitsLastOrderDate = "lastOrderDate"
 const val fieldLastOrderAndVisitsLastVisitDate = "lastVisitDate"
 
 
-val lastOrderAndVisitsMigration = object : RoomEntityMigration(
-    lastOrderAndVisitsTable,
-    lastOrderAndVisitsFieldsEnumeration,
-    createTempTableStr(lastOrderAndVisitsTable).createLastOrderAndVisitsTable()
-){
-}
-
 /**
  * Because it is const, its value is inlined, so declaring it after lastOrderAndVisitsMigration
  * does not matter.
  */
 private const val lastOrderAndVisitsFieldsEnumeration =
     "$fieldLastOrderAndVisitsId, $fieldLastOrderAndVisitsLastOrderDate, $fieldLastOrderAndVisitsLastVisitDate"
+
+val lastOrderAndVisitsMigration = object : RoomEntityMigration(
+    lastOrderAndVisitsTable,
+    lastOrderAndVisitsFieldsEnumeration,
+    createTempTableStr(lastOrderAndVisitsTable).createLastOrderAndVisitsTable()
+){
+}
 
 private fun String.createLastOrderAndVisitsTable(): String {
     // SQLite lets a non-integer primary key hold NULL unless the column is declared NOT NULL,

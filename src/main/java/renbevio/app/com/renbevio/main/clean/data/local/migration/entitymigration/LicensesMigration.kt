@@ -12,19 +12,19 @@ const val fieldLicensesvalidFrom = "validFrom"
 const val fieldLicensesvalidTill = "validTill"
 
 
-val licensesMigration = object : RoomEntityMigration(
-    licensesTable,
-    licensesFieldsEnumeration,
-    createTempTableStr(licensesTable).createLicensesTable()
-){
-}
-
 /**
  * Same seven columns, in the same order, as createLicensesTable. Because it is const, its place
  * below the migration object does not matter.
  */
 private const val licensesFieldsEnumeration =
     "$fieldLicensesForID, $fieldLicensesExtID, $fieldLicensesclientExtId, $fieldLicenseslsalePointExtId, $fieldLicensesdescript, $fieldLicensesvalidFrom, $fieldLicensesvalidTill"
+
+val licensesMigration = object : RoomEntityMigration(
+    licensesTable,
+    licensesFieldsEnumeration,
+    createTempTableStr(licensesTable).createLicensesTable()
+){
+}
 
 private fun String.createLicensesTable(): String {
     // id is TEXT, so this table-level PRIMARY KEY is not a rowid alias. NOT NULL is what keeps

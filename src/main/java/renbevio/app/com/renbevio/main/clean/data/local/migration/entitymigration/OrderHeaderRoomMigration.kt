@@ -40,6 +40,13 @@ const val fieldOrderHeadersIsDraft = "isDraft"
 const val fieldOrderHeadersIsBlocked = "isBlocked"
 
 /**
+ * Thirty-one names, matching the thirty-one columns of createOrderHeadersTable one for one and in
+ * the same order. A column added to one of the two belongs in the other as well. Because this is
+ * const, it can sit below the object that reads it.
+ */
+private const val orderHeadersFieldsEnumeration = "$fieldOrderHeadersID, $fieldOrderHeadersCode, $fieldOrderHeadersDocTypeID, $fieldOrderHeadersTwinID, $fieldOrderHeadersEmployeeExtID, $fieldOrderHeadersCreateDate, $fieldOrderHeadersDocDate, $fieldOrderHeadersUploadDate, $fieldOrderHeadersDelayLimit, $fieldOrderHeadersDocSum, $fieldOrderHeadersDocTaxSum, $fieldOrderHeadersTotalSum, $fieldOrderHeadersPrepSum, $fieldOrderHeadersPriceHeaderExtID, $fieldOrderHeadersComments, $fieldOrderHeadersRGB, $fieldOrderHeadersPayment, $fieldOrderHeadersVisitID, $fieldOrderHeadersWarehouseExtID, $fieldOrderHeadersPromoDiscountSum, $fieldOrderHeadersDeliveryTimeFrom, $fieldOrderHeadersDeliveryTimeTo, $fieldOrderHeadersContactExtID, $fieldOrderHeadersExtStatus, $fieldOrderHeadersSent, $fieldOrderHeadersIdPairedOrderOtherForm, $fieldOrderHeadersIdPairedRemnantDocument, $fieldOrderHeadersPairedPromoOrderId, $fieldOrderHeadersIsPromoOrder,$fieldOrderHeadersOrderPaymentFormId,$fieldOrderHeadersContractId"
+
+/**
  * The empty body overrides nothing. The table name, the column list and the DDL for the name
  * createTempTableStr returns are all this object supplies to RoomEntityMigration.
  */
@@ -50,13 +57,6 @@ val orderHeadersRoomMigration = object : RoomEntityMigration(
 ) {
 
 }
-
-/**
- * Thirty-one names, matching the thirty-one columns of createOrderHeadersTable one for one and in
- * the same order. A column added to one of the two belongs in the other as well. Because this is
- * const, it can sit below the object that reads it.
- */
-private const val orderHeadersFieldsEnumeration = "$fieldOrderHeadersID, $fieldOrderHeadersCode, $fieldOrderHeadersDocTypeID, $fieldOrderHeadersTwinID, $fieldOrderHeadersEmployeeExtID, $fieldOrderHeadersCreateDate, $fieldOrderHeadersDocDate, $fieldOrderHeadersUploadDate, $fieldOrderHeadersDelayLimit, $fieldOrderHeadersDocSum, $fieldOrderHeadersDocTaxSum, $fieldOrderHeadersTotalSum, $fieldOrderHeadersPrepSum, $fieldOrderHeadersPriceHeaderExtID, $fieldOrderHeadersComments, $fieldOrderHeadersRGB, $fieldOrderHeadersPayment, $fieldOrderHeadersVisitID, $fieldOrderHeadersWarehouseExtID, $fieldOrderHeadersPromoDiscountSum, $fieldOrderHeadersDeliveryTimeFrom, $fieldOrderHeadersDeliveryTimeTo, $fieldOrderHeadersContactExtID, $fieldOrderHeadersExtStatus, $fieldOrderHeadersSent, $fieldOrderHeadersIdPairedOrderOtherForm, $fieldOrderHeadersIdPairedRemnantDocument, $fieldOrderHeadersPairedPromoOrderId, $fieldOrderHeadersIsPromoOrder,$fieldOrderHeadersOrderPaymentFormId,$fieldOrderHeadersContractId"
 
 private fun String.createOrderHeadersTable(): String {
     // ID is TEXT, so it is not a rowid alias, and NOT NULL is needed because SQLite otherwise

@@ -18,18 +18,18 @@ const val fieldOrderItemsDiscountPromo = "DiscountPromo"
 const val fieldOrderItemsRecommendedQuantity = "RecommendedQuantity"
 const val fieldOrderItemsWarehouseExtId = "warehouseExtId"
 
+/**
+ * Fourteen names, in the column order of createOrderItemsTable. Because this is const, declaring
+ * it after orderItemsRoomMigration does not matter.
+ */
+private const val orderItemsFieldsEnumeration = "$fieldOrderItemsId, $fieldOrderItemsOrderHeaderID, $fieldOrderItemsProductExtID, $fieldOrderItemsQuantity, $fieldOrderItemsPrice, $fieldOrderItemsDiscount, $fieldOrderItemsPromoActionId, $fieldOrderItemsSent, $fieldOrderItemsTradePromoReason, $fieldOrderItemsisChangedPrice, $fieldOrderItemsDiscountHand, $fieldOrderItemsDiscountPromo, $fieldOrderItemsRecommendedQuantity, $fieldOrderItemsWarehouseExtId "
+
 val orderItemsRoomMigration = object : RoomEntityMigration(
     OrderItemsTable,
     orderItemsFieldsEnumeration,
     createTempTableStr(OrderItemsTable).createOrderItemsTable()
 ) {
 }
-
-/**
- * Fourteen names, in the column order of createOrderItemsTable. Because this is const, declaring
- * it after orderItemsRoomMigration does not matter.
- */
-private const val orderItemsFieldsEnumeration = "$fieldOrderItemsId, $fieldOrderItemsOrderHeaderID, $fieldOrderItemsProductExtID, $fieldOrderItemsQuantity, $fieldOrderItemsPrice, $fieldOrderItemsDiscount, $fieldOrderItemsPromoActionId, $fieldOrderItemsSent, $fieldOrderItemsTradePromoReason, $fieldOrderItemsisChangedPrice, $fieldOrderItemsDiscountHand, $fieldOrderItemsDiscountPromo, $fieldOrderItemsRecommendedQuantity, $fieldOrderItemsWarehouseExtId "
 
 
 private fun String.createOrderItemsTable(): String {

@@ -34,7 +34,7 @@ private fun createRecommendedOrdersTable(tableName: String = recommendedOrdersTa
 * */
 val recommendedOrdersMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = recommendedOrdersTable,
-        to = recommendedOrdersFieldsEnumeration,
-        newTableCreationString = createRecommendedOrdersTable(createTempTableStr(recommendedOrdersTable))
+        tableName = recommendedOrdersTable,
+        tableFieldsEnumerationStr = recommendedOrdersFieldsEnumeration,
+        createTableStr = createRecommendedOrdersTable(createTempTableStr(recommendedOrdersTable))
     ) {}

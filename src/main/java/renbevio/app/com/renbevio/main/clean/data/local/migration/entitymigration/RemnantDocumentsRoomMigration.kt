@@ -76,7 +76,7 @@ private fun createRemnantDocumentsTable(tableName: String = remnantDocumentsTabl
 * */
 val remnantDocumentsRoomMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = remnantDocumentsTable,
-        to = remnantDocumentsFieldsEnumeration,
-        newTableCreationString = createRemnantDocumentsTable(createTempTableStr(remnantDocumentsTable))
+        tableName = remnantDocumentsTable,
+        tableFieldsEnumerationStr = remnantDocumentsFieldsEnumeration,
+        createTableStr = createRemnantDocumentsTable(createTempTableStr(remnantDocumentsTable))
     ) {}

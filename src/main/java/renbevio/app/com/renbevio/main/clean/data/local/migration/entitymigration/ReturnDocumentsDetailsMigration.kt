@@ -46,7 +46,7 @@ private fun createReturnDocumentsDetailsTable(tableName: String = returnDocument
 * */
 val returnDocumentsDetailsRoomMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = returnDocumentsDetailsTable,
-        to = returnDocumentsDetailsFieldsEnumeration,
-        newTableCreationString = createReturnDocumentsDetailsTable(createTempTableStr(returnDocumentsDetailsTable))
+        tableName = returnDocumentsDetailsTable,
+        tableFieldsEnumerationStr = returnDocumentsDetailsFieldsEnumeration,
+        createTableStr = createReturnDocumentsDetailsTable(createTempTableStr(returnDocumentsDetailsTable))
     ) {}

@@ -59,7 +59,7 @@ private fun createReturnDocumentsTable(tableName: String = returnDocumentsTable)
 * */
 val returnDocumentsRoomMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = returnDocumentsTable,
-        to = returnDocumentsFieldsEnumeration,
-        newTableCreationString = createReturnDocumentsTable(createTempTableStr(returnDocumentsTable))
+        tableName = returnDocumentsTable,
+        tableFieldsEnumerationStr = returnDocumentsFieldsEnumeration,
+        createTableStr = createReturnDocumentsTable(createTempTableStr(returnDocumentsTable))
     ) {}

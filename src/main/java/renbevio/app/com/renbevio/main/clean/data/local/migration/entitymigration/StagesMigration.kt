@@ -43,7 +43,7 @@ private fun createStagesTable(tableName: String =
 * */
 val stagesMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = stagesTable,
-        to = stagesFieldsEnumeration,
-        newTableCreationString = createStagesTable(createTempTableStr(stagesTable))
+        tableName = stagesTable,
+        tableFieldsEnumerationStr = stagesFieldsEnumeration,
+        createTableStr = createStagesTable(createTempTableStr(stagesTable))
     ) {}

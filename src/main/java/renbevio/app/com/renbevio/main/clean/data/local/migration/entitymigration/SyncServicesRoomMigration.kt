@@ -46,7 +46,7 @@ private fun syncServicesTable(tableName:
 
 val syncServicesRoomMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = syncServicesTable,
-        to = syncServicesFieldsEnumeration,
-        newTableCreationString = syncServicesTable(createTempTableStr(syncServicesTable))
+        tableName = syncServicesTable,
+        tableFieldsEnumerationStr = syncServicesFieldsEnumeration,
+        createTableStr = syncServicesTable(createTempTableStr(syncServicesTable))
     ) {}

@@ -55,7 +55,7 @@ private fun createUrgentTable(tableName: String = urgentTable): String {
  */
 val urgentMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = urgentTable,
-        to = urgentFieldsEnumeration,
-        newTableCreationString = createUrgentTable(createTempTableStr(urgentTable))
+        tableName = urgentTable,
+        tableFieldsEnumerationStr = urgentFieldsEnumeration,
+        createTableStr = createUrgentTable(createTempTableStr(urgentTable))
     ) {}

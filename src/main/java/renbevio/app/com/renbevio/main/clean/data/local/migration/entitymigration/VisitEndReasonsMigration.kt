@@ -32,7 +32,7 @@ private fun createVisitEndReasonsTable(tableName: String = visitEndReasonsTable)
 
 val visitEndReasonsMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = visitEndReasonsTable,
-        to = visitEndReasonsFieldsEnumeration,
-        newTableCreationString = createVisitEndReasonsTable(createTempTableStr(visitEndReasonsTable))
+        tableName = visitEndReasonsTable,
+        tableFieldsEnumerationStr = visitEndReasonsFieldsEnumeration,
+        createTableStr = createVisitEndReasonsTable(createTempTableStr(visitEndReasonsTable))
     ) {}

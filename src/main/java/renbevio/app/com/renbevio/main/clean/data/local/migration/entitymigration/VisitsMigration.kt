@@ -69,7 +69,7 @@ private fun createVisitsTable(tableName: String = visitsTable): String {
  */
 val visitsMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = visitsTable,
-        to = visitsFieldsEnumeration,
-        newTableCreationString = createVisitsTable(createTempTableStr(visitsTable))
+        tableName = visitsTable,
+        tableFieldsEnumerationStr = visitsFieldsEnumeration,
+        createTableStr = createVisitsTable(createTempTableStr(visitsTable))
     ) {}

@@ -27,7 +27,7 @@ private fun createWarehousesTable(tableName: String = warehousesTable): String {
 * */
 val warehousesMigration: RoomEntityMigration =
     object : RoomEntityMigration(
-        from = warehousesTable,
-        to = warehousesFieldsEnumeration,
-        newTableCreationString = createWarehousesTable(createTempTableStr(warehousesTable))
+        tableName = warehousesTable,
+        tableFieldsEnumerationStr = warehousesFieldsEnumeration,
+        createTableStr = createWarehousesTable(createTempTableStr(warehousesTable))
     ) {}

@@ -24,8 +24,8 @@ private const val webRolesFieldsEnumeration = "$fieldWebRolesId, $fieldWebRolesN
 
 val webRolesMigration = object : RoomEntityMigration(
         tableName = webRolesTable,
-        fieldsEnumeration = webRolesFieldsEnumeration,
-        createTempTablescript = createWebRolesTable(
+        tableFieldsEnumerationStr = webRolesFieldsEnumeration,
+        createTableStr = createWebRolesTable(
                 createTempTableStr(webRolesTable)
         )
 ) {}

@@ -77,14 +77,14 @@ class FragmentEducationResults : Fragment() {
         binding.rvTodayEducation.adapter = todayResultsAdapter
         binding.rvFeatureGuide.adapter = previousResultsAdapter
 
-        vm.getTodayResultDataList().observe(viewLifecycleOwner, Observer {
+        vm.todayResultDataList.observe(viewLifecycleOwner, Observer {
             // Only today's results hide the progress bar. The previous-results list never touches
             // it.
             binding.pbResults.isGone = true
             todayResultsAdapter.updateData(it)
         })
 
-        vm.getPreviousResultDataList().observe(viewLifecycleOwner, Observer {
+        vm.previousResultDataList.observe(viewLifecycleOwner, Observer {
             previousResultsAdapter.updateData(it)
         })
 

@@ -228,7 +228,7 @@ class PromoActionsVM(
             // For these two cases, everything in the promo goes back to the order and the multiply
             // and benefits reset to zero. The other types only remove one set.
             if (promo.type == ActionTypes.BY_ANY_N_OF_M_SUM_RECEIVE_BONUS
-                || promo.getTotalQnt() > 0 && promo.type == ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT
+                || promo.totalQnt > 0 && promo.type == ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT
             ) {
                 availableProducts.forEach { product ->
                     product.countInOrder = product.countInOrder + product.countInPromo
@@ -347,7 +347,7 @@ class PromoActionsVM(
             while (product.countInOrder >= product.needOrder) {
                 // Stops the whole transfer once the promo holds a full set. The break below only
                 // moves on to the next product when remains cannot cover one more needOrder.
-                if (percentInPromo >= promo.getTotalQnt()) {
+                if (percentInPromo >= promo.totalQnt) {
                     return
                 }
                 if (needCheckRemains) {
@@ -400,7 +400,7 @@ class PromoActionsVM(
             }
             // Stops adding products once the order can cover totalQnt, so availableProducts holds
             // only what is needed.
-            if (availableInOrder >= promo.getTotalQnt()) {
+            if (availableInOrder >= promo.totalQnt) {
                 break
             }
         }
@@ -413,10 +413,10 @@ class PromoActionsVM(
             // Only the part of the collected quantity that does not yet make a full set counts
             // toward the next one. For example, with totalQnt 10, multiplyUse 2 and 23 units in
             // the promo, inPromo is 3, so the order must supply 7 more.
-            inPromo %= promo.getTotalQnt()
+            inPromo %= promo.totalQnt
         }
         //Проверка на доступность
-        if (promo.getTotalQnt() > inPromo + availableInOrder) {
+        if (promo.totalQnt > inPromo + availableInOrder) {
             toastMsg(R.string.products_not_enough_in_order)
             return
         }
@@ -449,7 +449,7 @@ class PromoActionsVM(
                 availableProducts.add(product)
                 skuAvailable++
             }
-            if (inOrder >= promo.getTotalQnt() && skuAvailable >= promo.needBuy) {
+            if (inOrder >= promo.totalQnt && skuAvailable >= promo.needBuy) {
                 break
             }
         }
@@ -457,7 +457,7 @@ class PromoActionsVM(
         if (promo.needBuy > skuAvailable) {
             toastMsg(R.string.sku_not_enough_in_order)
             return
-        } else if (promo.getTotalQnt() > inOrder) {
+        } else if (promo.totalQnt > inOrder) {
             toastMsg(R.string.products_not_enough_in_order)
             return
         }
@@ -502,7 +502,7 @@ class PromoActionsVM(
                         ActionManager.getInstance().isAvailableFromRightUpper(promo) -> {
                     when (promo.type) {
                         ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT -> {
-                            if (promo.getTotalQnt() > 0 && promo.needBuy > 0) {
+                            if (promo.totalQnt > 0 && promo.needBuy > 0) {
                                 var productInPromo: ProductAvailableInGridEntity? = null
                                 // return@forEach skips only the current element, not the loop. The
                                 // result is the last product with a positive countInPromo, and
@@ -701,10 +701,10 @@ class PromoActionsVM(
             ActionTypes.BY_ANY_N_OF_M_UNITS_RECEIVE_BONUS -> false
             // The total-amount view is shown only when totalQnt is at most 1, every grid product
             // is required, and there is no gift choice.
-            ActionTypes.BY_ANY_N_OF_M_UNIQUE_RECEIVE_BONUS -> !(promoFullEntity.getTotalQnt() > 1
+            ActionTypes.BY_ANY_N_OF_M_UNIQUE_RECEIVE_BONUS -> !(promoFullEntity.totalQnt > 1
                     || countNeedToBy.roundToInt() != promoFullEntity.productsAvailableInGrid.size
                     || promoFullEntity.giftChoiseAbility)
-            ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT -> !(promoFullEntity.getTotalQnt() > 0
+            ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT -> !(promoFullEntity.totalQnt > 0
                     || countNeedToBy.roundToInt() != promoFullEntity.productsAvailableInGrid.size)
             ActionTypes.BY_ANY_N_OF_M_IN_GROUPS_RECEIVE_BONUS -> false
             ActionTypes.BY_ANY_N_OF_M_RECEIVE_BONUS -> false
@@ -712,8 +712,8 @@ class PromoActionsVM(
         val isSingleQnt = when (promoFullEntity.type) {
             ActionTypes.BY_ANY_N_OF_M_SUM_RECEIVE_BONUS -> true
             ActionTypes.BY_ANY_N_OF_M_UNITS_RECEIVE_BONUS -> true
-            ActionTypes.BY_ANY_N_OF_M_UNIQUE_RECEIVE_BONUS -> promoFullEntity.getTotalQnt() <= 1
-            ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT -> promoFullEntity.getTotalQnt() <= 1
+            ActionTypes.BY_ANY_N_OF_M_UNIQUE_RECEIVE_BONUS -> promoFullEntity.totalQnt <= 1
+            ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT -> promoFullEntity.totalQnt <= 1
             ActionTypes.BY_ANY_N_OF_M_IN_GROUPS_RECEIVE_BONUS -> false
             ActionTypes.BY_ANY_N_OF_M_RECEIVE_BONUS -> true
         }
@@ -728,7 +728,7 @@ class PromoActionsVM(
         ) {
             val countInFilter = linkedMapOf<String, Int>()
             if (promoFullEntity.type == ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT
-                && promoFullEntity.getTotalQnt() > 0
+                && promoFullEntity.totalQnt > 0
             ) {
                 var totalEnoughQty = 0.0
                 var availableProductsCount = 0
@@ -747,7 +747,7 @@ class PromoActionsVM(
                                 promoFullEntity.productsAvailableInGrid.forEach {
                                     totalQntPromo += it.countInPromo
                                 }
-                                totalQntPromo % promoFullEntity.getTotalQnt()
+                                totalQntPromo % promoFullEntity.totalQnt
                             }
                             else -> 0.0
                         }
@@ -768,11 +768,11 @@ class PromoActionsVM(
                                 totalEnoughQty += skuAvailable
                             }
                         }
-                        if (totalEnoughQty >= promoFullEntity.getTotalQnt()) {
+                        if (totalEnoughQty >= promoFullEntity.totalQnt) {
                             // Counts the full sets that the leftover in the promo plus the order
                             // could make. For example, totalQnt 10, leftover 3 and 18 available
                             // give 2.
-                            promoCount = (totalEnoughQty / promoFullEntity.getTotalQnt()).toInt()
+                            promoCount = (totalEnoughQty / promoFullEntity.totalQnt).toInt()
                         }
                     }
                     else -> {
@@ -794,10 +794,10 @@ class PromoActionsVM(
                             }
                             // For the first set, the loop stops once both the quantity and the
                             // distinct-SKU count are met. If they never are, promoCount stays 0.
-                            if (totalEnoughQty >= promoFullEntity.getTotalQnt()
+                            if (totalEnoughQty >= promoFullEntity.totalQnt
                                 && availableProductsCount >= promoFullEntity.needBuy
                             ) {
-                                promoCount = (totalEnoughQty / promoFullEntity.getTotalQnt()).toInt()
+                                promoCount = (totalEnoughQty / promoFullEntity.totalQnt).toInt()
                                 break
                             }
                         }
@@ -972,8 +972,8 @@ class PromoActionsVM(
                                 }
                             }
                             if (uniqueItemsAmount < promoActionEntity.needBuy
-                                || (promoActionEntity.getTotalQnt() > 0
-                                        && totalItemsAmount < promoActionEntity.getTotalQnt())
+                                || (promoActionEntity.totalQnt > 0
+                                        && totalItemsAmount < promoActionEntity.totalQnt)
                             ) {
                                 blockPromo(promoActionEntity)
                             }
@@ -1064,7 +1064,7 @@ class PromoActionsVM(
                             promoActionEntity.productsAvailableInGrid.forEach {
                                 totalItemsAmount += it.amountRemains
                             }
-                            if (totalItemsAmount < promoActionEntity.getTotalQnt()) {
+                            if (totalItemsAmount < promoActionEntity.totalQnt) {
                                 blockPromo(promoActionEntity)
                             }
                         }
@@ -1089,7 +1089,7 @@ class PromoActionsVM(
                                 }
                             }
                             if (uniqueItemsAmount < promoActionEntity.needBuy
-                                || totalItemsAmount < promoActionEntity.getTotalQnt()
+                                || totalItemsAmount < promoActionEntity.totalQnt
                             ) {
                                 blockPromo(promoActionEntity)
                             }
@@ -1101,7 +1101,7 @@ class PromoActionsVM(
                                 // totalQnt.
                                 totalItemsAmount += it.amountRemains * it.unitCount
                             }
-                            if (totalItemsAmount < promoActionEntity.getTotalQnt()) {
+                            if (totalItemsAmount < promoActionEntity.totalQnt) {
                                 blockPromo(promoActionEntity)
                             }
                         }

@@ -93,7 +93,7 @@ class OrderBasketOrderFragment : Fragment() {
         // getTabAt(1) is null when only one form was added, so nothing is selected then.
         if (currentForm == FORM_II) binding.tlForms.getTabAt(1)?.select()
         // Bound to the view lifecycle; each emission replaces the whole list.
-        vm.getDiscountViews().observe(viewLifecycleOwner, { it ->
+        vm.discountViews.observe(viewLifecycleOwner, { it ->
             promoAdapter.items.clear()
             promoAdapter.items.addAll(it)
             promoAdapter.notifyDataSetChanged()

@@ -21,7 +21,7 @@ abstract class ActionBaseHelper {
     abstract fun calculateBenefits(promoAction: TradePromoActionViewEntity)
     abstract fun updateInDb(promoAction: TradePromoActionViewEntity, docForm: String, docId: String)
     abstract fun calculateMultiply(promoAction: TradePromoActionViewEntity): Any
-    abstract fun validate(promoAction: TradePromoActionViewEntity, context: Context): PromoValidationResult?
+    abstract fun validate(promoAction: TradePromoActionViewEntity, context: Context): PromoValidationResult
     abstract fun getCountNeedToBy(promoAction: TradePromoActionViewEntity): Double
     abstract fun getCountAlreadyBought(promoAction: TradePromoActionViewEntity): Double
 

@@ -25,9 +25,9 @@ fun TradePromoActionEntity.map(): TradePromoActionViewEntity {
             priority,
             0,
             null,
-            tradePromoNeedSets = tradePromoNeedSets,
-            tradePromoBenefits = tradePromoBenefits.map { it.map() },
-            productsAvailableInGrid = productsAvailableInGrid,
+            tradePromoNeedSets = tradePromoNeedSets.toMutableList(),
+            tradePromoBenefits = tradePromoBenefits.map { it.map() }.toMutableList(),
+            productsAvailableInGrid = productsAvailableInGrid.toMutableList(),
             totalLimit = totalLimit,
             usedLimit = usedLimit,
             ignoreMultiplicity = ignoreMultiplicity
@@ -48,7 +48,7 @@ fun TradePromoBenefitEntity.map(): TradePromoBenefitViewEntity {
             countInPromo,
             totalPromoByForms,
             amountRemains = amountRemains,
-            warehouseId = warehouseId,
+            warehouseExtId = warehouseId,
             isAvailableInGrid = isAvailableInGrid,
             basePrice = basePrice
     )

@@ -1,0 +1,79 @@
+package renbevio.app.com.renbevio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import renbevio.app.com.renbevio.R;
+
+/**
+ * Typed references to the views of layout activity_res_copy, all non-null once bind returns.
+ */
+public final class ActivityResCopyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ContentResCopyBinding include;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityResCopyBinding(@NonNull LinearLayout rootView,
+      @NonNull ContentResCopyBinding include, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.include = include;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityResCopyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityResCopyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_res_copy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityResCopyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.include;
+      View include = ViewBindings.findChildViewById(rootView, id);
+      if (include == null) {
+        break missingId;
+      }
+      ContentResCopyBinding binding_include = ContentResCopyBinding.bind(include);
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityResCopyBinding((LinearLayout) rootView, binding_include, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

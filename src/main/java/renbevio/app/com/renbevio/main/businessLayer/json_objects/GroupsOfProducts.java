@@ -1,0 +1,15 @@
+package renbevio.app.com.renbevio.main.businessLayer.json_objects;
+
+import java.util.ArrayList;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+/**
+ * A group of products. The app reads and stores these through the Room entity; here only the list type names
+ * the sync service it comes from.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class GroupsOfProducts {
+
+    public static class GroupsOfProductsList extends ArrayList<GroupsOfProducts> {}
+}

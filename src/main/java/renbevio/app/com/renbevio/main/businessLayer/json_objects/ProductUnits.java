@@ -1,0 +1,15 @@
+package renbevio.app.com.renbevio.main.businessLayer.json_objects;
+
+import java.util.ArrayList;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+/**
+ * A unit of measure of products. The app reads and stores these through the Room entity; here only the list type names
+ * the sync service it comes from.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ProductUnits {
+
+    public static class ProductUnitsList extends ArrayList<ProductUnits> {}
+}

@@ -1,0 +1,294 @@
+package renbevio.app.com.renbevio.main.clean.data.local.dao;
+
+import android.database.Cursor;
+import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountCustomType;
+
+/**
+ * Room implementation of DiscountCustomTypesDao.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DiscountCustomTypesDao_Impl implements DiscountCustomTypesDao {
+  private final RoomDatabase __db;
+
+  private final SharedSQLiteStatement __preparedStmtOfClearTable;
+
+  private final EntityInsertionAdapter<DiscountCustomType> __insertionAdapterOfDiscountCustomType;
+
+  private final EntityInsertionAdapter<DiscountCustomType> __insertionAdapterOfDiscountCustomTypeAsIgnore;
+
+  private final EntityDeletionOrUpdateAdapter<DiscountCustomType> __updateAdapterOfDiscountCustomType;
+
+  private final EntityDeletionOrUpdateAdapter<DiscountCustomType> __deletionAdapterOfDiscountCustomType;
+
+  public DiscountCustomTypesDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__preparedStmtOfClearTable = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM DiscountCustomType";
+        return _query;
+      }
+    };
+    this.__insertionAdapterOfDiscountCustomType = new EntityInsertionAdapter<DiscountCustomType>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `DiscountCustomType` (`id`,`name`) VALUES (?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DiscountCustomType entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getName());
+        }
+      }
+    };
+    this.__insertionAdapterOfDiscountCustomTypeAsIgnore = new EntityInsertionAdapter<DiscountCustomType>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR IGNORE INTO `DiscountCustomType` (`id`,`name`) VALUES (?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DiscountCustomType entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getName());
+        }
+      }
+    };
+    this.__updateAdapterOfDiscountCustomType = new EntityDeletionOrUpdateAdapter<DiscountCustomType>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "UPDATE OR REPLACE `DiscountCustomType` SET `id` = ?,`name` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DiscountCustomType entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getName());
+        }
+        if (entity.getId() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getId());
+        }
+      }
+    };
+    this.__deletionAdapterOfDiscountCustomType = new EntityDeletionOrUpdateAdapter<DiscountCustomType>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "DELETE FROM `DiscountCustomType` WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DiscountCustomType entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+      }
+    };
+  }
+
+  @Override
+  public List<DiscountCustomType> getAll() {
+    final String _sql = "SELECT * FROM DiscountCustomType";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    int _argIndex = 1;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<DiscountCustomType> _result = new ArrayList<DiscountCustomType>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "id");
+        final String _item_id;
+        if (_cursorIndexOfItemId < 0 || _cursor.isNull(_cursorIndexOfItemId)) {
+          _item_id = null;
+        } else {
+          _item_id = _cursor.getString(_cursorIndexOfItemId);
+        }
+        final int _cursorIndexOfItemName = CursorUtil.getColumnIndex(_cursor, "name");
+        final String _item_name;
+        if (_cursorIndexOfItemName < 0 || _cursor.isNull(_cursorIndexOfItemName)) {
+          _item_name = null;
+        } else {
+          _item_name = _cursor.getString(_cursorIndexOfItemName);
+        }
+        final DiscountCustomType _item = new DiscountCustomType(_item_id, _item_name);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public boolean hasCustomTypes() {
+    final String _sql = "SELECT EXISTS (SELECT 1 FROM DiscountCustomType)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    int _argIndex = 1;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final boolean _result;
+      if (_cursor.moveToFirst()) {
+        final boolean _value;
+        _value = 0 >= 0 && _cursor.getInt(0) != 0;
+        _result = _value;
+      } else {
+        _result = false;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void clearTable() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
+    int _argIndex = 1;
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfClearTable.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final DiscountCustomType entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDiscountCustomType.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final List<? extends DiscountCustomType> entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDiscountCustomType.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertListIgnore(final List<? extends DiscountCustomType> entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDiscountCustomTypeAsIgnore.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final DiscountCustomType entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfDiscountCustomType.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<? extends DiscountCustomType> entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfDiscountCustomType.handleMultiple(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final DiscountCustomType entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfDiscountCustomType.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends DiscountCustomType> entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfDiscountCustomType.handleMultiple(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

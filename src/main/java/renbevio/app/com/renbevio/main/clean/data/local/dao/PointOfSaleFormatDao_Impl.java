@@ -1,0 +1,271 @@
+package renbevio.app.com.renbevio.main.clean.data.local.dao;
+
+import android.database.Cursor;
+import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import renbevio.app.com.renbevio.main.clean.data.local.entity.PointOfSaleFormatEntity;
+
+/**
+ * Room implementation of PointOfSaleFormatDao.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class PointOfSaleFormatDao_Impl implements PointOfSaleFormatDao {
+  private final RoomDatabase __db;
+
+  private final SharedSQLiteStatement __preparedStmtOfClearTable;
+
+  private final EntityInsertionAdapter<PointOfSaleFormatEntity> __insertionAdapterOfPointOfSaleFormatEntity;
+
+  private final EntityInsertionAdapter<PointOfSaleFormatEntity> __insertionAdapterOfPointOfSaleFormatEntityAsIgnore;
+
+  private final EntityDeletionOrUpdateAdapter<PointOfSaleFormatEntity> __updateAdapterOfPointOfSaleFormatEntity;
+
+  private final EntityDeletionOrUpdateAdapter<PointOfSaleFormatEntity> __deletionAdapterOfPointOfSaleFormatEntity;
+
+  public PointOfSaleFormatDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__preparedStmtOfClearTable = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM PointOfSaleFormat";
+        return _query;
+      }
+    };
+    this.__insertionAdapterOfPointOfSaleFormatEntity = new EntityInsertionAdapter<PointOfSaleFormatEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `PointOfSaleFormat` (`id`,`name`) VALUES (?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final PointOfSaleFormatEntity entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getName());
+        }
+      }
+    };
+    this.__insertionAdapterOfPointOfSaleFormatEntityAsIgnore = new EntityInsertionAdapter<PointOfSaleFormatEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR IGNORE INTO `PointOfSaleFormat` (`id`,`name`) VALUES (?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final PointOfSaleFormatEntity entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getName());
+        }
+      }
+    };
+    this.__updateAdapterOfPointOfSaleFormatEntity = new EntityDeletionOrUpdateAdapter<PointOfSaleFormatEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "UPDATE OR REPLACE `PointOfSaleFormat` SET `id` = ?,`name` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final PointOfSaleFormatEntity entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getName());
+        }
+        if (entity.getId() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getId());
+        }
+      }
+    };
+    this.__deletionAdapterOfPointOfSaleFormatEntity = new EntityDeletionOrUpdateAdapter<PointOfSaleFormatEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "DELETE FROM `PointOfSaleFormat` WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final PointOfSaleFormatEntity entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+      }
+    };
+  }
+
+  @Override
+  public List<PointOfSaleFormatEntity> getAll() {
+    final String _sql = "SELECT * FROM PointOfSaleFormat";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    int _argIndex = 1;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<PointOfSaleFormatEntity> _result = new ArrayList<PointOfSaleFormatEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "id");
+        final String _item_id;
+        if (_cursorIndexOfItemId < 0 || _cursor.isNull(_cursorIndexOfItemId)) {
+          _item_id = null;
+        } else {
+          _item_id = _cursor.getString(_cursorIndexOfItemId);
+        }
+        final int _cursorIndexOfItemName = CursorUtil.getColumnIndex(_cursor, "name");
+        final String _item_name;
+        if (_cursorIndexOfItemName < 0 || _cursor.isNull(_cursorIndexOfItemName)) {
+          _item_name = null;
+        } else {
+          _item_name = _cursor.getString(_cursorIndexOfItemName);
+        }
+        final PointOfSaleFormatEntity _item = new PointOfSaleFormatEntity(_item_id, _item_name);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void clearTable() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
+    int _argIndex = 1;
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfClearTable.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final PointOfSaleFormatEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPointOfSaleFormatEntity.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final List<? extends PointOfSaleFormatEntity> entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPointOfSaleFormatEntity.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertListIgnore(final List<? extends PointOfSaleFormatEntity> entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPointOfSaleFormatEntityAsIgnore.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final PointOfSaleFormatEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfPointOfSaleFormatEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<? extends PointOfSaleFormatEntity> entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfPointOfSaleFormatEntity.handleMultiple(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final PointOfSaleFormatEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfPointOfSaleFormatEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends PointOfSaleFormatEntity> entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfPointOfSaleFormatEntity.handleMultiple(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

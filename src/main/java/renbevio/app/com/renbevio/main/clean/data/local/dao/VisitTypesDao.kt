@@ -1,0 +1,14 @@
+package renbevio.app.com.renbevio.main.clean.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import renbevio.app.com.renbevio.main.clean.data.local.entity.VisitTypesEntity
+
+/**
+ * Visit types.
+ */
+@Dao
+interface VisitTypesDao : BaseDao<VisitTypesEntity> {
+    @Query("DELETE FROM VisitTypes")
+    fun clearTable()
+}

@@ -1,0 +1,9 @@
+package renbevio.app.com.renbevio.main.clean.domain.entity
+
+/**
+ * An order comment pattern.
+ */
+data class OrderCommentPatternDomain(
+    val id: String,
+    val name: String
+)

@@ -1,0 +1,165 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the company's sync services: {@code sync/methods} lists services.json
+ * ({@code [{"ID": syncTypeId, "Name": name}]}) with URLs back at this server ({@code /sync/<Name>});
+ * each service answers {@code sync/<Name>.json} of the store, narrowed by the ids the request body
+ * names ({@code {{today}}} in it is the date the server serves on), or an empty list when there is
+ * none. Every body received is kept as
+ * {@code uploads/<Name>/<n>.json}. GenerateSasTokens, MobileNNGetBlobSasUrl and TimeServer answer
+ * from the blob store and the clock.
+ */
+final class SyncApi {
+
+    static final String PATH = "/sync/";
+
+    private final Path store;
+    private final BlobStore blobs;
+
+    SyncApi(Path store, BlobStore blobs) {
+        this.store = store;
+        this.blobs = blobs;
+    }
+
+    int methods(HttpExchange ex, String host) throws IOException {
+        JsonArray answer = new JsonArray();
+        for (JsonElement element : services()) {
+            JsonObject service = element.getAsJsonObject().deepCopy();
+            if (!service.has("Url")) service.addProperty("Url", "https://" + host + PATH + service.get("Name").getAsString());
+            answer.add(service);
+        }
+        return StubServer.send(ex, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    boolean serves(String name) throws IOException {
+        for (JsonElement element : services()) {
+            if (element.getAsJsonObject().get("Name").getAsString().equals(name)) return true;
+        }
+        return false;
+    }
+
+    int service(HttpExchange ex, String name, byte[] body) throws IOException {
+        if (body.length > 0) keep(name, body);
+        switch (name) {
+            case "GenerateSasTokens":
+                return sasTokens(ex, body);
+            case "MobileNNGetBlobSasUrl":
+                return blobSasUrl(ex);
+            case "TimeServer":
+                return json(ex, new JsonPrimitive(LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString()));
+            default:
+                break;
+        }
+        Path file = store.resolve("sync").resolve(name + ".json");
+        if (!Files.exists(file)) return json(ex, new JsonArray());
+        JsonElement data = JsonParser.parseString(Files.readString(file).replace("{{today}}", LocalDate.now().toString()));
+        JsonObject request = Identity.object(new String(body, StandardCharsets.UTF_8));
+        if (data.isJsonArray() && request != null) data = narrow(data.getAsJsonArray(), request);
+        return json(ex, data);
+    }
+
+    /** A token for each container name the body lists, which the blob store then accepts. */
+    private int sasTokens(HttpExchange ex, byte[] body) throws IOException {
+        JsonElement names = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        if (!names.isJsonArray()) return StubServer.send(ex, 400, "application/json", Identity.error("bad_request", "Expected a list of names"));
+        JsonArray answer = new JsonArray();
+        for (JsonElement name : names.getAsJsonArray()) {
+            JsonObject token = new JsonObject();
+            token.addProperty("name", name.getAsString());
+            token.addProperty("sasToken", blobs.issueToken(Duration.ofHours(8)));
+            answer.add(token);
+        }
+        return json(ex, answer);
+    }
+
+    /** A read URL with a token for the stored blob whose name ends with the blobName asked for. */
+    private int blobSasUrl(HttpExchange ex) throws IOException {
+        String name = StubServer.query(ex).get("blobName");
+        String url = name == null ? null : blobs.urlOf(name);
+        if (url == null) return StubServer.send(ex, 404, "application/json", Identity.error("not_found", "No such blob"));
+        return json(ex, new JsonPrimitive(url + "?" + blobs.issueToken(Duration.ofHours(1))));
+    }
+
+    /**
+     * Keeps the items whose fields named like the body's id fields hold one of the ids sent
+     * ({@code ttExtIds} matches {@code ttExtIds} and {@code ttExtId}, {@code salePointsIds} also
+     * {@code salePointId}); empty id lists and items without such a field are not narrowed.
+     */
+    private static JsonArray narrow(JsonArray data, JsonObject request) {
+        JsonArray kept = data;
+        for (Map.Entry<String, JsonElement> field : request.entrySet()) {
+            String key = field.getKey();
+            if (!key.endsWith("Id") && !key.endsWith("Ids") && !key.endsWith("Guid")) continue;
+            Set<String> ids = values(field.getValue());
+            if (ids.isEmpty()) continue;
+            Set<String> names = new HashSet<>();
+            names.add(key.toLowerCase());
+            if (key.endsWith("s")) names.add(key.substring(0, key.length() - 1).toLowerCase());
+            if (key.endsWith("sIds")) names.add((key.substring(0, key.length() - 4) + "Id").toLowerCase());
+            JsonArray next = new JsonArray();
+            for (JsonElement item : kept) {
+                if (matches(item, names, ids)) next.add(item);
+            }
+            kept = next;
+        }
+        return kept;
+    }
+
+    private static boolean matches(JsonElement item, Set<String> names, Set<String> ids) {
+        if (!item.isJsonObject()) return true;
+        for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet()) {
+            if (!names.contains(field.getKey().toLowerCase())) continue;
+            Set<String> values = values(field.getValue());
+            if (!values.isEmpty() && !values.removeAll(ids)) return false;
+        }
+        return true;
+    }
+
+    private static Set<String> values(JsonElement element) {
+        Set<String> values = new HashSet<>();
+        if (element.isJsonPrimitive()) values.add(element.getAsString());
+        if (element.isJsonArray()) {
+            for (JsonElement value : element.getAsJsonArray()) {
+                if (value.isJsonPrimitive()) values.add(value.getAsString());
+            }
+        }
+        return values;
+    }
+
+    private synchronized void keep(String name, byte[] body) throws IOException {
+        Path dir = Files.createDirectories(store.resolve("uploads").resolve(name));
+        int n = 1;
+        while (Files.exists(dir.resolve(String.format("%05d.json", n)))) n++;
+        Files.write(dir.resolve(String.format("%05d.json", n)), body);
+    }
+
+    private JsonArray services() throws IOException {
+        Path file = store.resolve("services.json");
+        if (!Files.exists(file)) return new JsonArray();
+        return JsonParser.parseString(Files.readString(file)).getAsJsonArray();
+    }
+
+    private static int json(HttpExchange ex, JsonElement answer) throws IOException {
+        return StubServer.send(ex, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+}
