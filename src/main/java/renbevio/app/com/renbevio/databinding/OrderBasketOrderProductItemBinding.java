@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.fragments.order.form.entity.ProductView;
 
 /**
  * Base binding for the order_basket_order_product_item layout.
@@ -18,6 +20,16 @@ public abstract class OrderBasketOrderProductItemBinding extends ViewDataBinding
   protected OrderBasketOrderProductItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @Bindable
+  protected ProductView mProduct;
+
+  public abstract void setProduct(@Nullable ProductView product);
+
+  @Nullable
+  public ProductView getProduct() {
+    return mProduct;
   }
 
   @NonNull

@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.fragments.order.form.entity.PromoActionView;
 
 /**
  * Base binding for the order_basket_order_promo_name_item layout: its views by id.
@@ -23,6 +25,16 @@ public abstract class OrderBasketOrderPromoNameItemBinding extends ViewDataBindi
       int _localFieldCount, LinearLayout layoutProgramsTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutProgramsTitle = layoutProgramsTitle;
+  }
+
+  @Bindable
+  protected PromoActionView mProduct;
+
+  public abstract void setProduct(@Nullable PromoActionView product);
+
+  @Nullable
+  public PromoActionView getProduct() {
+    return mProduct;
   }
 
   @NonNull

@@ -175,7 +175,7 @@ public class ShareActivity extends RenbevioActivity {
 
     private void getData() {
         sharedQuestHeaders = new LinkedList<>();
-        ArrayList<StepDrawerItem> mQuestHeaders = Steps.getHeadersInTT(false, true, fieldEducationEmployeeId);
+        LinkedList<StepDrawerItem> mQuestHeaders = Steps.getHeadersInTT(false, true, fieldEducationEmployeeId);
 
         for (StepDrawerItem item : mQuestHeaders) {
             // When a quest header id was passed in, only that header is listed. The match ignores

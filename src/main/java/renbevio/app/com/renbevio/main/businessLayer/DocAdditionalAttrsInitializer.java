@@ -105,7 +105,7 @@ public class DocAdditionalAttrsInitializer {
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long rowId) {
-                    notify(listener, id, options.get(pos));
+                    DocAdditionalAttrsInitializer.notify(listener, id, options.get(pos));
                 }
 
                 @Override
@@ -145,7 +145,7 @@ public class DocAdditionalAttrsInitializer {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    notify(listener, id, s.toString());
+                    DocAdditionalAttrsInitializer.notify(listener, id, s.toString());
                 }
             });
             input = editText;

@@ -98,7 +98,7 @@ object QSaleDocsKt {
         )
         // This insert is outside the try below, so its exceptions reach the caller. A failure
         // later in the lines leaves this header saved without items.
-        KoinJavaComponent.inject(SalesDocumentsDao::class.java).value.insert(salesDocument)
+        KoinJavaComponent.inject<SalesDocumentsDao>(SalesDocumentsDao::class.java).value.insert(salesDocument)
 
         val documentItemsList = ArrayList<SalesDocumentItemsEntity>()
 
@@ -228,7 +228,7 @@ object QSaleDocsKt {
                     cProducts.close()
                     // All lines go in as one batch after the loop, and only when the cursor
                     // returned at least one row.
-                    KoinJavaComponent.inject(SalesDocumentItemsDao::class.java).value.insert(documentItemsList)
+                    KoinJavaComponent.inject<SalesDocumentItemsDao>(SalesDocumentItemsDao::class.java).value.insert(documentItemsList)
                 }
 
             }
@@ -287,7 +287,7 @@ object QSaleDocsKt {
             doc.mDocHeader.price.id,
             0
         )
-        KoinJavaComponent.inject(SalesDocumentsDao::class.java).value.insert(salesDocument)
+        KoinJavaComponent.inject<SalesDocumentsDao>(SalesDocumentsDao::class.java).value.insert(salesDocument)
 
         // перекидываем строки в детальную часть документа продаж
         val sb: StringBuilder = StringBuilder("SELECT " + QSaleDocs.getRandomUUID() + " AS UUID, \n")
@@ -396,7 +396,7 @@ object QSaleDocsKt {
                     } while (orderItems.moveToNext())
 
                     orderItems.close()
-                    KoinJavaComponent.inject(SalesDocumentItemsDao::class.java).value.insert(documentItemsList)
+                    KoinJavaComponent.inject<SalesDocumentItemsDao>(SalesDocumentItemsDao::class.java).value.insert(documentItemsList)
                 }
 
             }

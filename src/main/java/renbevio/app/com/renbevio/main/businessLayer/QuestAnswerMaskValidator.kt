@@ -32,7 +32,7 @@ class QuestAnswerMaskValidator {
         }
         val P: Pattern = Pattern.compile(generateRegexByMask(mask))
         // matches() requires the whole answer to fit the mask.
-        return Regex(P).matches(answer)
+        return P.toRegex().matches(answer)
     }
 
     private fun generateRegexByMask(mask: String): String {

@@ -7,6 +7,8 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
+import renbevio.app.com.renbevio.main.dataLayer.DbHelper;
+
 /**
  * The application class named in the manifest. It keeps the process-wide instance and the activity
  * the user sees now, for code that has no context of its own.
@@ -59,6 +61,7 @@ public class App extends ApplicationClean {
             }
         });
         super.onCreate();
+        DbHelper.onAppStart(this);
     }
 
     /** The login request body as the server reads it: the JSON bytes in Base64. */

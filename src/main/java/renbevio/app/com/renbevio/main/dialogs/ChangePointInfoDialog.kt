@@ -103,7 +103,7 @@ class ChangePointInfoDialog(
     private fun initAutoCompleteTextRegions() {
         this.binding.autoCompleteTextRegions.setAdapter(PointOfSaleRegionsAdapter(requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
-                this.pointOfSaleRegions
+                this.pointOfSaleRegions.toMutableList()
         ))
         // Ids are compared lowercased with Locale.ROOT, so the prefill does not depend on the
         // device locale. The first match wins, and if nothing matches the field stays empty.
@@ -180,7 +180,7 @@ class ChangePointInfoDialog(
     }
 
     private fun initAutoCompleteTextFormats() {
-        this.binding.autoCompleteTextFormats.setAdapter(PointOfSaleFormatsAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, this.pointOfSaleFormats))
+        this.binding.autoCompleteTextFormats.setAdapter(PointOfSaleFormatsAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, this.pointOfSaleFormats.toMutableList()))
         if (this.pointOfSale.formatId != null && this.pointOfSale.formatId.isNotEmpty() && this.pointOfSaleFormats.isNotEmpty()) {
             for (i in 0 until this.pointOfSaleFormats.size) {
                 val p = this.pointOfSaleFormats[i]
@@ -360,7 +360,7 @@ class ChangePointInfoDialog(
                                     updateOnError: Boolean,
     ): Boolean {
         val attr = pointFixedAttributesList.firstOrNull { it.originalName.lowercase(Locale.getDefault()) == originalName.lowercase(Locale.getDefault()) }
-        if (attr != null && attr.isObligatory == 1 && editText.text.toString().trim().isEmpty()) {
+        if (attr != null && attr.IsObligatory == 1 && editText.text.toString().trim().isEmpty()) {
             editText.error = getString(errorMessageResId)
 
             if (updateOnError) {
@@ -400,7 +400,7 @@ class ChangePointInfoDialog(
             // Unlike the fixed fields, attribute text is not trimmed here, so a single space
             // satisfies an obligatory attribute. The loop stops at the first empty obligatory row.
             if (holder.binding.etAttribute.text.toString().isEmpty() &&
-                    changePointAttributesAdapter.attributes[i].isObligatory == 1
+                    changePointAttributesAdapter.attributes[i].IsObligatory == 1
             ) {
                 holder.binding.etAttribute.error = getString(R.string.feedback_req_field)
                 holder.binding.etAttribute.requestFocus()
@@ -483,7 +483,7 @@ class ChangePointInfoDialog(
         // and address entries with isObligatory = 1 go in ahead of the loaded ones, so firstOrNull
         // in checkMandatoryField always finds them first, and those two fields stay required
         // whatever flag was loaded.
-        changePointInfoViewModel.getAttributes().observe(viewLifecycleOwner) { attrs ->
+        changePointInfoViewModel.attributes.observe(viewLifecycleOwner) { attrs ->
             val systemAttrNames = setOf(
                 PointOfSaleEditableProperties.NAME.label.lowercase(Locale.getDefault()),
                 PointOfSaleEditableProperties.STREET_ADDRESS.label.lowercase(Locale.getDefault()),
@@ -492,16 +492,16 @@ class ChangePointInfoDialog(
                 PointOfSaleEditableProperties.CUSTOMER_ISIS.label.lowercase(Locale.getDefault()))
             val (pointFixedAttrs, customAttrs) = attrs.partition { systemAttrNames.contains(it.originalName.lowercase(Locale.getDefault())) }
             val attributesForAddToFixedAttributesList = systemAttrNames.filter { it == PointOfSaleEditableProperties.NAME.label.lowercase(Locale.getDefault()) || it == PointOfSaleEditableProperties.STREET_ADDRESS.label.lowercase(Locale.getDefault()) }.map {
-                PointAttributesDomain(name = "",
-                    description = "",
-                valueType = "",
+                PointAttributesDomain(attributeId = "",
+                    salePointId = "",
+                localizedName = "",
                 originalName = it,
                 value = it,
-                isHidden = 0,
+                sortId = null,
                 isEditable = 0,
-                id = 0,
-                isObligatory = 1,
-                isUserEditable = 1)
+                isDynamic = 0,
+                IsObligatory = 1,
+                isDefault = 0)
             }
             val allFixedAttributesList = arrayListOf<PointAttributesDomain>().apply {
                 addAll(attributesForAddToFixedAttributesList)

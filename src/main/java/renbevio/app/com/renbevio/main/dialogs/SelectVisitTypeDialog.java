@@ -35,7 +35,7 @@ public class SelectVisitTypeDialog {
         if (LocalSettings.isEnableVisitTypeFilter()) {
 
             visitTypes = new VisitTypes.VisitTypesList();
-            final ArrayList<String> codes = QuestHeaders.getVisitTypesExists(pos);
+            final ArrayList<Integer> codes = QuestHeaders.getVisitTypesExists(pos);
             // The codes are strings, so the sort is lexicographic: "10" comes before "9".
             Collections.sort(codes);
 

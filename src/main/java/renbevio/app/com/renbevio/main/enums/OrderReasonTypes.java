@@ -9,7 +9,7 @@ public enum OrderReasonTypes {
     NEED_SET(1),
     BENEFIT(2);
 
-    public final int id;
+    public final Integer id;
 
     OrderReasonTypes(int id) {
         this.id = id;
@@ -19,7 +19,7 @@ public enum OrderReasonTypes {
     public static OrderReasonTypes getById(Integer id) {
         if (id != null) {
             for (OrderReasonTypes type : values()) {
-                if (type.id == id) return type;
+                if (type.id.equals(id)) return type;
             }
         }
         return ORDER;

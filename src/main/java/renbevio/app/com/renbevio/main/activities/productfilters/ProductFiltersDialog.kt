@@ -147,7 +147,7 @@ class ProductFiltersDialogKt(val resultListener: CompleteListener, val filtersDa
         try {
             v.findViewById<LinearLayout>(R.id.llWarehouseFilter).visibility = View.VISIBLE
 
-            warehousesList.addAll(viewModel.warehouses)
+            warehousesList.addAll(viewModel.getWarehouses())
             val spWarehouse = v.findViewById<Spinner>(R.id.sWarehouse)
             warehouseAdapter = ArrayAdapter(v.context, R.layout.spinner_item_order_header, warehousesList.map { it.name })
             warehouseAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

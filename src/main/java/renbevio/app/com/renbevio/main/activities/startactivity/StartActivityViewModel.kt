@@ -106,7 +106,7 @@ class StartActivityViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun refreshDayTimeIndication() {
-        val timesTxt = CalcDayTimers.getTimesForAllInfo()
+        val timesTxt = CalcDayTimers.timesForAllInfo
 
         this.dayTimesCalcInfo.value  = timesTxt
     }
@@ -154,7 +154,7 @@ class StartActivityViewModel(application: Application) : AndroidViewModel(applic
 
         // A positive result is the time still left on the visit; zero or less means the limit has
         // passed and only overtime is shown.
-        val lenInMilsVisitTimer = Convert.calculateVisitTime(lenInMilsVisit)
+        val lenInMilsVisitTimer = Convert.calculateVisitTime(lenInMilsVisit.toLong())
 
         if (lenInMilsVisitTimer > 0)
             startVisitTimer(lenInMilsVisitTimer, lenInMilsVisit)
@@ -194,7 +194,7 @@ class StartActivityViewModel(application: Application) : AndroidViewModel(applic
                     // The overdue text changes only while codeOfSteps is 8; at other steps the
                     // loop keeps ticking without writing anything.
                     if (RenbevioContext.getInstance().codeOfSteps == 8) {
-                        var diff = Convert.getDiffInMils(timeOnPointMins)
+                        var diff = Convert.getDiffInMils(timeOnPointMins.toLong())
 
                         val lblOver = App.getApp().getString(R.string.time_over_visit)
                         // Whole minutes, then the seconds left over: 125,000 ms gives 2 and 125 -
@@ -308,7 +308,7 @@ class StartActivityViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun generateWarehouseRemainsDocs(productsDao: ProductsDao, docWarehouseRemainsDao: DocWarehouseRemainsDao, docWarehouseRemainsItemsDao: DocWarehouseRemainsItemDao) {
-        val allProductRemains = productsDao.allWarehousesProducts
+        val allProductRemains = productsDao.getAllWarehousesProducts()
         // A linked map keeps warehouses in first-seen order, giving one header per warehouse. With
         // no products both lists stay empty.
         val warehouses = linkedMapOf<String, MutableList<ProductRemainsWithStockDto>>()

@@ -278,7 +278,7 @@ public class QuestHeaders {
 		this.questHeaderTypeId = questHeaderTypeId;
 	}
 
-	private static String sqlLiteral(String value) {
+	private static String sqlLiteral(Object value) {
 		return DatabaseUtils.sqlEscapeString(String.valueOf(value));
 	}
 }

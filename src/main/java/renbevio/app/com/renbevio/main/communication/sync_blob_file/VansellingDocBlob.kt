@@ -73,11 +73,11 @@ data class VansellingDocBlob (
              * Lazy injection resolves on first use on the next line, so SalesDocumentsDao must be
              * registered in Koin by then.
              */
-            val salesDocsDao by KoinJavaComponent.inject(SalesDocumentsDao::class.java)
+            val salesDocsDao by KoinJavaComponent.inject<SalesDocumentsDao>(SalesDocumentsDao::class.java)
             /**
              * If no documents come back, an empty list is returned.
              */
-            val dtoList : List<SalesDocumentDto> = salesDocsDao.notSentDocs
+            val dtoList : List<SalesDocumentDto> = salesDocsDao.getNotSentDocs()
             val list = VansellingDocsBlobList()
             for (dto in dtoList) {
                 val vansellingDocBlobItems = mutableListOf<VansellingItemBlob>()

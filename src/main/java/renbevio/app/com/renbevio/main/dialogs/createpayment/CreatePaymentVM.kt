@@ -35,5 +35,5 @@ class CreatePaymentVM : ViewModel() {
     }
 
     fun loadQrDate(ttExtId: String?): String? =
-        get<PointsAttributesDao>(PointsAttributesDao::class.java).loadQrDate(ttExtId)
+        get<PointsAttributesDao>(PointsAttributesDao::class.java).loadQrDate(ttExtId ?: "")
 }

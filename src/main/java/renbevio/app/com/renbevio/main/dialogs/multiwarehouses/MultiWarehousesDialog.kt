@@ -37,7 +37,7 @@ class MultiWarehousesDialog(
         view.findViewById<TextView>(R.id.tvButtonOk).setOnClickListener {
             // Passes whatever vm.selectedProducts holds at the moment of the click, then closes
             // the dialog.
-            confirmListener.onConfirm(vm.selectedProducts)
+            confirmListener.onConfirm(vm.getSelectedProducts())
             dismiss()
         }
 

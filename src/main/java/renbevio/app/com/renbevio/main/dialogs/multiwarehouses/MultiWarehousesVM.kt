@@ -45,13 +45,13 @@ class MultiWarehousesVM : ViewModel() {
                             entered = if (isFirstDocForm) {
                                 // entered comes from ordersI for the first document form and from
                                 // ordersII otherwise.
-                                it.ordersI
+                                it.OrdersI
                             } else {
-                                it.ordersII
+                                it.OrdersII
                             },
                             isDefaultItem = false,
                             isWeightProduct = it.isWeightProduct(),
-                            multiplicity = it.multiplicity ?: 0
+                            multiplicity = it.Multiplicity ?: 0
                         )
                     )
                     WarehouseProduct(
@@ -60,13 +60,13 @@ class MultiWarehousesVM : ViewModel() {
                         warehouseExtId = it.remains.warehouseExtID ?: "",
                         amount = it.remains.amount ?: 0.0,
                         entered = if (isFirstDocForm) {
-                            it.ordersI
+                            it.OrdersI
                         } else {
-                            it.ordersII
+                            it.OrdersII
                         },
                         isDefaultItem = false,
                         isWeightProduct = it.isWeightProduct(),
-                        multiplicity = it.multiplicity ?: 0
+                        multiplicity = it.Multiplicity ?: 0
                     )
                 }
 

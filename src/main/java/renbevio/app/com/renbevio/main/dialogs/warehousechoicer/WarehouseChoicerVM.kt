@@ -18,7 +18,7 @@ class WarehouseChoicerVM: ViewModel() {
     /**
      * Resolved lazily, on first use inside the IO coroutine.
      */
-    private val warehouseDao = KoinJavaComponent.inject(WarehousesDao::class.java)
+    private val warehouseDao = KoinJavaComponent.inject<WarehousesDao>(WarehousesDao::class.java)
 
 
     fun loadSimpleData(selectedWarehouseId: String) {

@@ -63,12 +63,12 @@ class DialogFragmentSelectFilters(private val dialogClickListener: DialogInterfa
             builder.setNegativeButton(getString(R.string.dialog_base_cancel)) { _, _ -> this.dismiss() }
             builder.setPositiveButton(getString(R.string.dialog_sync_continue))
             { dialog, int ->
-                if(subItemAdapter.getAllItemsList().isNotEmpty()){
+                if(subItemAdapter.allItemsList.isNotEmpty()){
                     // The chosen values replace the previous list only when the adapter holds
                     // items; with an empty adapter the earlier filterValues stay untouched.
                     filtersData.pointsFilterDataItem.filterValues = ArrayList()
                     filtersData.pointsFilterDataItem.filterValues!!.addAll(
-                            subItemAdapter.getAllItemsList())
+                            subItemAdapter.allItemsList)
                 }
                 // The dialog is dismissed first, then the listener is told; by then filterValues
                 // already holds the new selection.

@@ -9,5 +9,5 @@ data class PointsFilterDataItem (
     val pointFilterId: Int,
     val pointFilterName: String?,
     val pointFilterType: PointsFilterDataEnum,
-    var filterValues: List<SelectNamePair>?
+    var filterValues: MutableList<SelectNamePair>?
 )

@@ -41,9 +41,9 @@ class SalePlanDetailsAdapter(
 
             binding.run {
                 tvTTName.text = salePlanDetails.label
-                tvPlan.text = salePlanDetails.planTotalCount.formatPlanValue()
-                tvFact.text = salePlanDetails.planActual.formatPlanNumbers(salePlanDetails.planActualCurrent)
-                tvPercent.text = salePlanDetails.planPercent.formatPlanPercents(salePlanDetails.planPercentCurrent)
+                tvPlan.text = formatPlanValue(salePlanDetails.planTotalCount)
+                tvFact.text = formatPlanNumbers(salePlanDetails.planActual, salePlanDetails.planActualCurrent)
+                tvPercent.text = formatPlanPercents(salePlanDetails.planPercent, salePlanDetails.planPercentCurrent)
                 arrow2.setImageDrawable(ContextCompat.getDrawable(tvTTName.context,
                     if(salePlanDetails.isVisibleTTDetails) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down))
                 // The arrow is hidden when there are no per-trade-point rows to show.

@@ -34,11 +34,11 @@ class SalePlanDetailsByTTAdapter(
             view.run {
                 tvPlanTypeName.text = salePlanDetailsByTT.label
                 // The plan here comes from planCount, while the parent row shows planTotalCount.
-                tvPlan.text = salePlanDetailsByTT.planCount.formatPlanValue()
+                tvPlan.text = formatPlanValue(salePlanDetailsByTT.planCount)
                 // The shared ResultOfWorkAdapter formatters keep these rows in the same format as
                 // the parent rows.
-                tvFact.text = salePlanDetailsByTT.planActual.formatPlanNumbers(salePlanDetailsByTT.planActualCurrent)
-                tvPercent.text = salePlanDetailsByTT.planPercent.formatPlanPercents(salePlanDetailsByTT.planPercentCurrent)
+                tvFact.text = formatPlanNumbers(salePlanDetailsByTT.planActual, salePlanDetailsByTT.planActualCurrent)
+                tvPercent.text = formatPlanPercents(salePlanDetailsByTT.planPercent, salePlanDetailsByTT.planPercentCurrent)
             }
         }
     }

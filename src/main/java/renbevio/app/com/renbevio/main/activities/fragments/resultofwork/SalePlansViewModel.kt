@@ -105,12 +105,12 @@ class SalePlansViewModel: ViewModel() {
         val result_plans_not_exist = context.getString(R.string.result_plans_not_exist)
 
         localization = ResultLocalization(
-            by = result_of_sale_plans_by_without_tt,
-            main_block = empty,
-            main_titles = result_of_work_title_block_main,
-            main_titles_mounts = result_of_work_title_block_main_mount,
-            titles = result_of_work_title_block,
-            titles_mounts = result_of_work_title_block_mount,
+            without_tt = result_of_sale_plans_by_without_tt,
+            empty_result = empty,
+            title_block_main = result_of_work_title_block_main,
+            title_block_main_mount = result_of_work_title_block_main_mount,
+            title_block = result_of_work_title_block,
+            title_block_mount = result_of_work_title_block_mount,
             result_plans_not_exist = result_plans_not_exist
         )
     }
@@ -496,23 +496,23 @@ class SalePlansViewModel: ViewModel() {
                         if(isSalePlanWithoutLinkId) {
                             salePlanDetails.add(
                                 ResultOfSalePlanDetails(
-                                    name = displayNameTT,
-                                    value = summaryData.salePlanItemTT.value,
-                                    factValue = summaryFactValueTT,
-                                    orders = summaryOrders,
-                                    factPercent = summaryPercent,
-                                    orderPercent = sumOrdersPercent
+                                    label = displayNameTT,
+                                    planTotalCount = summaryData.salePlanItemTT.value,
+                                    planActual = summaryFactValueTT,
+                                    planActualCurrent = summaryOrders,
+                                    planPercent = summaryPercent,
+                                    planPercentCurrent = sumOrdersPercent
                                 )
                             )
                         } else {
                             salePlanDetailsTT.add(
                                 ResultOfSalePlanDetailsTT(
-                                    name = displayNameTT,
-                                    value = summaryData.salePlanItemTT.value,
-                                    factValue = summaryFactValueTT,
-                                    orders = summaryOrders,
-                                    factPercent = summaryPercent,
-                                    orderPercent = sumOrdersPercent,
+                                    label = displayNameTT,
+                                    planCount = summaryData.salePlanItemTT.value,
+                                    planActual = summaryFactValueTT,
+                                    planActualCurrent = summaryOrders,
+                                    planPercent = summaryPercent,
+                                    planPercentCurrent = sumOrdersPercent,
                                 )
                             )
                         }
@@ -564,14 +564,14 @@ class SalePlansViewModel: ViewModel() {
                     }
 
                     val details = ResultOfSalePlanDetails(
-                        name = displayName,
-                        value = salePlanItem.value,
-                        factValue = resultOfSalePlanDetailsFactValue,
-                        orders = itemOrders,
-                        factPercent = resultOfSalePlanDetailsFactValue / salePlanItem.value * 100,
-                        orderPercent = itemOrders / salePlanItem.value * 100,
-                        isSalePlanDetailsTT = ttExtId != null,
-                        details = salePlanDetailsTT,
+                        label = displayName,
+                        planTotalCount = salePlanItem.value,
+                        planActual = resultOfSalePlanDetailsFactValue,
+                        planActualCurrent = itemOrders,
+                        planPercent = resultOfSalePlanDetailsFactValue / salePlanItem.value * 100,
+                        planPercentCurrent = itemOrders / salePlanItem.value * 100,
+                        isVisibleTTDetails = ttExtId != null,
+                        salePlanDetailsByTtList = salePlanDetailsTT,
                     )
 
                     salePlanDetails.add(details)
@@ -632,16 +632,16 @@ class SalePlansViewModel: ViewModel() {
                 }
 
                 val salePlanObj = ResultOfSalePlan(
-                    name = salePlanName,
-                    factPeriod = datePeriod,
-                    value = salePlanValue,
-                    sumFactValue = factValue,
-                    sumOrderValue = orders,
-                    factPercent = factValue / salePlanValue * 100,
-                    orderPercent = orders / salePlanValue * 100,
-                    isTT = isTTExist,
-                    details = salePlanDetails,
-                    abbreviation = salePlanAbbr
+                    title = salePlanName,
+                    mark = datePeriod,
+                    planTotalCount = salePlanValue,
+                    planActual = factValue,
+                    planActualCurrent = orders,
+                    planPercent = factValue / salePlanValue * 100,
+                    planPercentCurrent = orders / salePlanValue * 100,
+                    isVisibleDetails = isTTExist,
+                    salePlanDetails = salePlanDetails,
+                    abbr = salePlanAbbr
                 )
 
                 salePlans.add(salePlanObj)

@@ -31,7 +31,7 @@ class AssignmentsFilterAdapter(private var onSubDialogFinish: (() -> Unit)) :
         // closing the dialog changes nothing here.
         val subDialogFilter = SelectAssignmentFiltersDialog({ _, _ ->
             if (filterItem.filterDataItem.filterValues?.isNotEmpty() == true) {
-                filterItem.haveCheckedValues = true
+                filterItem.isHaveCheckedValues = true
                 onSubDialogFinish()
                 notifyDataSetChanged()
             }

@@ -289,10 +289,10 @@ val databaseModule: Module = module {
     single<LastOrderAndVisitsDao> { get<RenbevioRoomDataBase>().lastOrderAndVisitsDao() }
     single<PaymentDocumentsDao> { get<RenbevioRoomDataBase>().paymentDocumentsDao() }
     single<QuestItemsUrgentDao> { get<RenbevioRoomDataBase>().questItemsUrgentDao() }
-    single<UrgentActivityDao> { get<RenbevioRoomDataBase>().urgentActivityDao() }
-    single<CategoriesOfProductsDao> { get<RenbevioRoomDataBase>().categoriesOfProductsDao() }
-    single<DocTypesDao> { get<RenbevioRoomDataBase>().docTypesDao() }
-    single<GroupsOfProductsDao> { get<RenbevioRoomDataBase>().groupsOfProductsDao() }
+    single<UrgentActivityDao>(definition = UrgentActivityDaoProvider)
+    single<CategoriesOfProductsDao>(definition = CategoriesOfProductsDaoProvider)
+    single<DocTypesDao>(definition = DocTypesDaoProvider)
+    single<GroupsOfProductsDao>(definition = GroupsOfProductsDaoProvider)
     single<ProductUnitsDao>(definition = ProductUnitsDaoDefinition)
     single<ReturnReasonsDao>(definition = ReturnReasonsDaoDefinition)
     single<SalesDocumentsDao>(definition = SalesDocumentsDaoDefinition)

@@ -10,6 +10,6 @@ class DiscountProgramClientsRepositoryImpl(private val discountProgramClientsDat
     }
 
     override suspend fun clearTable() {
-        discountProgramClientsDataSource.clearDiscountProgramClientsTable()
+        discountProgramClientsDataSource.clearTable()
     }
 }

@@ -10,6 +10,6 @@ class DiscountProgramTtRepositoryImpl(private val discountProgramTtDataSource: D
     }
 
     override suspend fun clearTable() {
-        discountProgramTtDataSource.clearDiscountProgramTTTable()
+        discountProgramTtDataSource.clearTable()
     }
 }

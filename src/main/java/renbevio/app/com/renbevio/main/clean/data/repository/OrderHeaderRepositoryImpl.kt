@@ -30,9 +30,7 @@ class OrderHeaderRepositoryImpl(private val dataSource: OrderHeadersDataSource) 
      * Applies each response's extStatus to the header matching its orderHeaderId, one update per
      * item in list order.
      */
-    override fun updateDocsStatuses(
-        items: List<OrdersStatusesResponse>?
-    ): Boolean {
+    override fun updateDocsStatuses(items: List<OrdersStatusesResponse>): Boolean {
         items.forEach { item ->
             val extStatus = item.extStatus
             // A null extStatus skips the item and leaves that header's stored status unchanged.

@@ -15,11 +15,11 @@ class OrderHeadersRemoteRepositoryImpl(private val dataSource: OrderHeadersRemot
      * null response and null entries in the list.
      */
     override suspend fun getOrderHeadersByTwins(
-        token: String?,
-        userGuid: String?,
-        twinsIds: MutableList<String>?,
+        token: String,
+        userGuid: String,
+        twinsIds: List<String>,
         syncByPoints: Boolean,
-        url: String?
-    ): NetworkResponse<out List<OrderHeadersResponse?>?, String>? =
+        url: String
+    ): NetworkResponse<List<OrderHeadersResponse>, String> =
         dataSource.getOrderHeadersByTwins(token, userGuid, twinsIds, syncByPoints, url)
 }

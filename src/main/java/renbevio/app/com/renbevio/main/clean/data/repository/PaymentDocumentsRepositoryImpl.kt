@@ -16,7 +16,7 @@ class PaymentDocumentsRepositoryImpl(private val dataSource: PaymentDocumentsDat
         list: List<PaymentsEntity>
     ) = dataSource.insert(list)
 
-    override fun getTodayPaymentsByInvoice(invoiceId: String): List<PaymentsEntity?> =
+    override fun getTodayPaymentsByInvoice(invoiceId: String): List<PaymentsEntity> =
         dataSource.getTodayPaymentsByInvoice(invoiceId)
 
     /**

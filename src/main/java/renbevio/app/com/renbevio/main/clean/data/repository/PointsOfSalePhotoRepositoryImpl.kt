@@ -51,18 +51,11 @@ class PointsOfSalePhotoRepositoryImpl(
         dataSource.insert(pointsOfSalePhoto)
     }
 
-    override fun updateMainPointPhoto(
-        id: String,
-        photoUrl: String
-    ) {
+    override fun updateMainPointPhoto(id: String, photoUrl: String?) {
         dataSource.updateMainPointPhoto(id, photoUrl)
     }
 
-    override fun updatePointPhotoByAttribute(
-        id: String,
-        photoUrl: String,
-        attributeId: String
-    ) {
+    override fun updatePointPhotoByAttribute(id: String, photoUrl: String?, attributeId: String?) {
         dataSource.updatePointPhotoByAttribute(id, photoUrl, attributeId)
     }
 
@@ -74,10 +67,7 @@ class PointsOfSalePhotoRepositoryImpl(
         dataSource.markDeleteServerMainPhoto(pointOfSaleId)
     }
 
-    override fun deleteUserPhotoByAttribute(
-        pointOfSaleId: String,
-        attributeId: String
-    ) {
+    override fun deleteUserPhotoByAttribute(pointOfSaleId: String, attributeId: String?) {
         dataSource.deleteUserPhotoByAttribute(pointOfSaleId, attributeId)
     }
 
@@ -88,10 +78,7 @@ class PointsOfSalePhotoRepositoryImpl(
     /**
      * attributeId may be null and is passed through as null.
      */
-    override fun existUserPhoto(
-        pointOfSaleId: String,
-        attributeId: String
-    ): Boolean {
+    override fun existUserPhoto(pointOfSaleId: String, attributeId: String?): Boolean {
         return dataSource.existUserPhoto(pointOfSaleId, attributeId)
     }
 

@@ -17,14 +17,14 @@ class PointsOfSaleTempInfoRepositoryImpl(private val dataSource: PointsOfSaleTem
      */
     override fun getTempInfoByPointAndVisit(
         pointOfSaleExtId: String,
-        visitId: String?
+        visitId: String
     ): List<PointsOfSaleTempInfoDomain> {
         return dataSource.getTempInfoByPointAndVisit(pointOfSaleExtId,visitId).toItemDomain()
     }
 
     override fun deleteTempInfoByPointAndVisit(
         pointOfSaleExtId: String,
-        visitId: String?
+        visitId: String
     ) {
         dataSource.deleteTempInfoByPointAndVisit(pointOfSaleExtId,visitId)
     }

@@ -17,14 +17,14 @@ class PointsOfSaleUpdatedInfoRepositoryImpl(private val dataSource: PointsOfSale
      */
     override fun getUpdatedInfoByPointAndVisit(
         pointOfSaleExtId: String,
-        visitId: String?
+        visitId: String
     ): List<PointsOfSaleUpdatedInfoDomain> {
         return dataSource.getUpdatedInfoByPointAndVisit(pointOfSaleExtId,visitId).toItemDomain()
     }
 
     override fun deleteUpdatedInfoByPointAndVisit(
         pointOfSaleExtId: String,
-        visitId: String?
+        visitId: String
     ) {
         dataSource.deleteUpdatedInfoByPointAndVisit(pointOfSaleExtId,visitId)
     }

@@ -11,7 +11,7 @@ class PriceHeaderTwinRepositoryImpl(private val dataSource: PriceHeaderTwinDataS
     }
 
     override suspend fun clearTable() {
-        dataSource.clearPriceForTwinsTable()
+        dataSource.clearTable()
     }
 
     override suspend fun deleteByTwinsList(ids: List<String>) {

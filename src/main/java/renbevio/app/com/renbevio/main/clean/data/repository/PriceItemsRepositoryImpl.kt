@@ -14,7 +14,7 @@ class PriceItemsRepositoryImpl(private val dataSource: PriceItemsDataSource) : P
         dataSource.clearTable()
     }
 
-    override suspend fun deleteByPriceHeadersList(ids: List<String>) {
+    override fun deleteByPriceHeadersList(ids: List<String>) {
         dataSource.deleteByPriceHeadersList(ids)
     }
 }

@@ -10,6 +10,6 @@ class ProductForTtByChannelRepositoryImpl(private val dataSource: ProductForTtBy
     }
 
     override suspend fun clearTable() {
-        dataSource.clearProductForTtByChannelTable()
+        dataSource.clearTable()
     }
 }

@@ -10,7 +10,7 @@ class QuantityBySalePointsRepositoryImpl(private val dataSource: QuantityBySaleP
     }
 
     override suspend fun clearTable() {
-        dataSource.clearQuantityBySalePointsTable()
+        dataSource.clearTable()
     }
 
     override suspend fun deleteByPointsIdsList(ids: List<String>) {

@@ -17,7 +17,7 @@ class QuestHeadersRepositoryImpl(private val dataSource : QuestHeadersDataSource
      * The return type is non-null, so callers get no null to test. The lookup itself is left to
      * the data source.
      */
-    override fun getQuestHeaderById(questHeaderId: String): QuestHeadersEntity {
+    override fun getQuestHeaderById(questHeaderId: String): QuestHeadersEntity? {
         return dataSource.getQuestHeaderById(questHeaderId)
     }
 }

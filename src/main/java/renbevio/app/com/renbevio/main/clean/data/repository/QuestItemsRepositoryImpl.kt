@@ -25,13 +25,7 @@ class QuestItemsRepositoryImpl(
     /**
      * linkMasterQuestItemId may be null and is passed on unchanged.
      */
-    override fun updateLinkVisibilityById(
-        questItemId: String,
-        linkMasterQuestItemId: String,
-        ttExtId: String,
-        channelSaleID: String,
-        value: Boolean
-    ) {
+    override fun updateLinkVisibilityById(questItemId: String, linkMasterQuestItemId: String?, ttExtId: String, channelSaleID: String, value: Boolean) {
         // The flag is stored as an Int: true becomes 1, false becomes 0.
         dataSource.updateLinkVisibilityById(questItemId, linkMasterQuestItemId, ttExtId, channelSaleID, if (value) 1 else 0)
     }

@@ -15,6 +15,6 @@ class RemainsRepositoryImpl(private val dao: RemainsDao) : RemainsRepository {
     }
 
     override suspend fun clearInfoByStock(stockId: String) {
-        dao.deleteByWarehouse(stockId)
+        dao.clearRemainsTableByStockId(stockId)
     }
 }

@@ -11,6 +11,6 @@ class SubCategoryLinesRepositoryImpl(private val dataSource: SubCategoryLinesDat
     }
 
     override suspend fun clearTable() {
-        dataSource.clearSubCategoryLinesTable()
+        dataSource.clearSubCategoriesTable()
     }
 }

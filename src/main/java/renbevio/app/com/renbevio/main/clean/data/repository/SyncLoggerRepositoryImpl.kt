@@ -9,11 +9,11 @@ class SyncLoggerRepositoryImpl(private val dataSource: SyncLoggerDataSource) : S
         return dataSource.getAllNotSendLogs()
     }
 
-    override fun setLogsSend() {
+    override suspend fun setLogsSend() {
         dataSource.setLogsSend()
     }
 
     override fun deleteAllLogs() {
-        dataSource.deleteAllLogs()
+        dataSource.deleteLogAll()
     }
 }

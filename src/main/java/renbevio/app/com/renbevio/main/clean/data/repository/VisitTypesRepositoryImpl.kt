@@ -10,6 +10,6 @@ class VisitTypesRepositoryImpl(private val dataSource: VisitTypesDataSource) : V
     }
 
     override suspend fun clearTable() {
-        dataSource.clearVisitTypesTable()
+        dataSource.clearTable()
     }
 }

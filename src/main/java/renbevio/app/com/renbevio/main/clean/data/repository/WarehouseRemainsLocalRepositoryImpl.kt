@@ -28,10 +28,10 @@ class WarehouseRemainsLocalRepositoryImpl(
             list1.add(
                 DocWarehouseRemainsEntity(
                     id = item.id,
-                    date = item.docDate,
-                    senderEmployeeId = employeeId!!,
-                    senderWarehouseGuid = item.warehouseId ?: "",
-                    isNew = 1
+                    docDate = item.docDate,
+                    employeeId = employeeId!!,
+                    warehouseId = item.warehouseId ?: "",
+                    sent = 1
                 )
             )
             // Each item is linked to its header through the parent's id.
@@ -39,10 +39,10 @@ class WarehouseRemainsLocalRepositoryImpl(
                 list2.add(
                     DocWarehouseRemainsItemEntity(
                         id = item1.id,
-                        warehouseRemainsId = item.id,
-                        productGuid = item1.productId,
-                        count = item1.quantity,
-                        isNew = 1
+                        docWarehouseRemainsId = item.id,
+                        productId = item1.productId,
+                        quantity = item1.quantity,
+                        sent = 1
                     )
                 )
             }

@@ -32,7 +32,7 @@ class WarehousesRepositoryImpl(
      * The return type is non-null. Whatever the source does when typeId has no default passes
      * straight through.
      */
-    override fun getDefaultByTypeId(typeId: Int): WarehouseShortDto {
+    override fun getDefaultByTypeId(typeId: Int): WarehouseShortDto? {
         return dataSource.getDefaultByTypeId(typeId)
     }
 }

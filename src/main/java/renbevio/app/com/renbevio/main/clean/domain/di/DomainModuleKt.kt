@@ -252,7 +252,7 @@ private val domainModuleDeclaration: Module.() -> Unit = {
     single<GetAllOrderHeadersUseCase> { GetAllOrderHeadersUseCase(get<OrderHeaderRepository>()) }
 
     //visitendreason
-    single<SaveVisitEndReasonsUseCase> { SaveVisitEndReasonsUseCase(get<VisitEndReasonsRemoteRepository>(),get<VisitEndReasonsRepository>() ) }
+    single<SaveVisitEndReasonsUseCase>(definition = SaveVisitEndReasonsDefinition)
     single<SyncVisitEndReasonsUseCase> { SyncVisitEndReasonsUseCase(get<SaveVisitEndReasonsUseCase>() ) }
 
     //questansewrcomment

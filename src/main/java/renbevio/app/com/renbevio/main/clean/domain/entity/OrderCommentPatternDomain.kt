@@ -5,5 +5,6 @@ package renbevio.app.com.renbevio.main.clean.domain.entity
  */
 data class OrderCommentPatternDomain(
     val id: String,
-    val name: String
+    val name: String,
+    var isChecked: Boolean = false
 )

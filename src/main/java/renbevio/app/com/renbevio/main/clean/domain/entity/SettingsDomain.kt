@@ -5,6 +5,6 @@ package renbevio.app.com.renbevio.main.clean.domain.entity
  */
 data class SettingsDomain(
     val name: String,
-    val value: String?,
+    val value: String,
     val descript: String?
 )

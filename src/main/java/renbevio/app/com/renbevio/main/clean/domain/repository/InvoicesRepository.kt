@@ -8,6 +8,6 @@ interface InvoicesRepository {
     /**
      * All three keys are required non-null strings, and the result type is a MutableList.
      */
-    fun loadInvoices(ttId: String, twinId: String, form: String): MutableList<InvoicesEntity>
+    fun loadInvoices(ttId: String, twinId: String, form: String): List<InvoicesEntity>
     suspend fun deleteByClientList(ids: List<String>)
 }

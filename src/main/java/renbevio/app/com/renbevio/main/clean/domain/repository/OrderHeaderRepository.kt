@@ -15,7 +15,7 @@ interface OrderHeaderRepository {
      * The argument is nullable, so implementations must accept null, and a Boolean comes back for
      * the caller to check.
      */
-    fun updateDocsStatuses(items: List<OrdersStatusesResponse>?): Boolean
+    fun updateDocsStatuses(items: List<OrdersStatusesResponse>): Boolean
     /**
      * The parameters are the same as OrderItemsRepository.deleteOldNotDraftByTwinIds, so both can
      * take identical arguments.

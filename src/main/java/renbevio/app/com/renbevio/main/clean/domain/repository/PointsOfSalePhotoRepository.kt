@@ -12,13 +12,13 @@ interface PointsOfSalePhotoRepository {
     fun insertOrReplace(pointsOfSalePhoto: PointsOfSalePhotoEntity)
     fun getAllNewAttributePhotosBySalePointId(salePointId: String): List<PointsOfSalePhotoEntity>
     fun getAllDeletePhotosBySalePointId(salePointId: String): List<PointsOfSalePhotoEntity>
-    fun deleteUserPhotoByAttribute(pointOfSaleId: String, attributeId: String)
+    fun deleteUserPhotoByAttribute(pointOfSaleId: String, attributeId: String?)
     fun deleteAllUserPhoto(pointOfSaleId: String)
     fun markDeleteServerPhotoByAttribute(pointOfSaleId: String, attributeId: String)
     fun markDeleteServerMainPhoto(pointOfSaleId: String)
-    fun existUserPhoto(pointOfSaleId: String, attributeId: String): Boolean
-    fun updatePointPhotoByAttribute(id: String, photoUrl: String, attributeId: String)
-    fun updateMainPointPhoto(id: String, photoUrl: String)
+    fun existUserPhoto(pointOfSaleId: String, attributeId: String?): Boolean
+    fun updatePointPhotoByAttribute(id: String, photoUrl: String?, attributeId: String?)
+    fun updateMainPointPhoto(id: String, photoUrl: String?)
     /**
      * The list itself is nullable, so callers must handle null as well as an empty list.
      */

@@ -5,11 +5,11 @@ import renbevio.app.com.renbevio.main.clean.domain.entity.PointsOfSaleTempInfoDo
 interface PointsOfSaleTempInfoRepository {
     fun insertTempInfoList(list: List<PointsOfSaleTempInfoDomain>)
     /**
-     * visitId is nullable, so a null visit is a valid argument here.
+     * Deletes the rows of this point of sale for this visit.
      */
-    fun deleteTempInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String?)
+    fun deleteTempInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String)
     /**
-     * Accepts the same nullable visitId as the delete call.
+     * Reads the rows of this point of sale for this visit.
      */
-    fun getTempInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String?): List<PointsOfSaleTempInfoDomain>
+    fun getTempInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String): List<PointsOfSaleTempInfoDomain>
 }

@@ -5,8 +5,8 @@ import renbevio.app.com.renbevio.main.clean.domain.entity.PointsOfSaleUpdatedInf
 interface PointsOfSaleUpdatedInfoRepository {
     fun insertUpdatedInfoList(list: List<PointsOfSaleUpdatedInfoDomain>)
     /**
-     * visitId is nullable, matching the get call below.
+     * Deletes the rows of this point of sale for this visit.
      */
-    fun deleteUpdatedInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String?)
-    fun getUpdatedInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String?): List<PointsOfSaleUpdatedInfoDomain>
+    fun deleteUpdatedInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String)
+    fun getUpdatedInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String): List<PointsOfSaleUpdatedInfoDomain>
 }

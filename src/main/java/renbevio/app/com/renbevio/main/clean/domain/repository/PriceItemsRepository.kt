@@ -11,5 +11,5 @@ interface PriceItemsRepository {
 
     suspend fun clearTable()
 
-    suspend fun deleteByPriceHeadersList(ids: List<String>)
+    fun deleteByPriceHeadersList(ids: List<String>)
 }

@@ -11,5 +11,5 @@ interface QuestHeadersRepository {
     /**
      * The return type is non-null, so implementations must return an entity or throw.
      */
-    fun getQuestHeaderById(questHeaderId: String): QuestHeadersEntity
+    fun getQuestHeaderById(questHeaderId: String): QuestHeadersEntity?
 }

@@ -30,7 +30,7 @@ interface QuestItemsRepository {
      */
     fun updateLinkVisibilityById(
         questItemId: String,
-        linkMasterQuestItemId: String,
+        linkMasterQuestItemId: String?,
         ttExtId: String,
         channelSaleID: String,
         value: Boolean

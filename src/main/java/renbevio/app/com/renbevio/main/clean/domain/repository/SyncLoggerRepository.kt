@@ -8,7 +8,7 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.SyncLoggerEntity
 interface SyncLoggerRepository {
     fun getAllNotSendLogs(): List<SyncLoggerEntity>
 
-    fun setLogsSend()
+    suspend fun setLogsSend()
 
     fun deleteAllLogs()
 }

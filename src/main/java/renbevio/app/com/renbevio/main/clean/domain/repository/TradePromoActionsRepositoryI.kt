@@ -26,7 +26,7 @@ interface TradePromoActionsRepositoryI {
         docId: String,
         priceId: String,
         warehouseId: String
-    ): MutableList<TradePromoActionEntity>
+    ): List<TradePromoActionEntity>
 
     fun getPromoUnitType(id: String): UnitsType.UnitType
 
@@ -42,7 +42,7 @@ interface TradePromoActionsRepositoryI {
         priceId: String,
         form: String,
         warehouseId: String
-    ): MutableList<TradePromoActionEntity>
+    ): List<TradePromoActionEntity>
 
     suspend fun clearTableByPromoActionIds(promoActionIds: List<String>)
 }

@@ -9,7 +9,7 @@ interface VisitsRepository {
     /**
      * The return type is non-null, so an unknown id cannot yield null here.
      */
-    fun getVisitById(visitId: String): VisitsEntity
+    fun getVisitById(visitId: String): VisitsEntity?
     fun setTTVisitedByServer(visit: VisitsEntity)
     suspend fun clearOldVisitsWithoutDrafts(clearDate: String)
 }

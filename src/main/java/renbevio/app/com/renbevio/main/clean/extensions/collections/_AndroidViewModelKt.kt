@@ -11,6 +11,9 @@ import renbevio.app.com.renbevio.main.clean.App
 val context: App
     get() = App.getApp()!!
 
+@JvmName("getContextApp")
+fun getContext(): App = context
+
 // с помощью расширения ViewModel
 val AndroidViewModel.appContext: Context
     get() = getApplication<Application>().applicationContext

@@ -23,7 +23,7 @@ class ChangePointAttributesAdapter(val attributes: MutableList<PointAttributesDo
         binding.etAttribute.setText(item.value)
         // Only obligatory attributes (isObligatory == 1) with a null or empty value get the
         // required-field error.
-        if (item.value.isNullOrEmpty() && item.isObligatory == 1) {
+        if (item.value.isNullOrEmpty() && item.IsObligatory == 1) {
             binding.etAttribute.error = App.getApp().getString(R.string.feedback_req_field)
         }
     }

@@ -21,7 +21,7 @@ class PointOfSaleFormatsAdapter(
     private val context: Context,
     resource: Int,
     itemsSrc: MutableList<PointOfSaleFormatEntity>
-) : ArrayAdapter<PointOfSaleFormatEntity?>(context, resource, ArrayList<PointOfSaleFormatEntity>(itemsSrc)) {
+) : ArrayAdapter<PointOfSaleFormatEntity?>(context, resource, ArrayList<PointOfSaleFormatEntity?>(itemsSrc)) {
     /**
      * Reused by every filter run and cleared at its start, so a result holds only the latest run's
      * matches.

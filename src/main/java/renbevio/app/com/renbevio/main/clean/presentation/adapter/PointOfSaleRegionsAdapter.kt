@@ -21,7 +21,7 @@ class PointOfSaleRegionsAdapter(
     private val context: Context,
     resource: Int,
     itemsSrc: MutableList<PointOfSaleRegionEntity>
-) : ArrayAdapter<PointOfSaleRegionEntity?>(context, resource, ArrayList<PointOfSaleRegionEntity>(itemsSrc)) {
+) : ArrayAdapter<PointOfSaleRegionEntity?>(context, resource, ArrayList<PointOfSaleRegionEntity?>(itemsSrc)) {
 
     /**
      * Reused by every filter run and cleared at its start, so a result holds only the latest run's

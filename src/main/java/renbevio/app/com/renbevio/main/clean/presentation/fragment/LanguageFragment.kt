@@ -106,9 +106,9 @@ class LanguageFragment : Fragment() {
         // Each selection attaches an observer bound to this fragment's lifecycle. A successful
         // sync restarts with the new language at once. Any other result shows a non-cancelable
         // dialog, and the language is still applied once the user presses OK.
-        syncLangDataDataViewModel.getOnSyncReady().observe(this) { result ->
+        syncLangDataDataViewModel.onSyncReady.observe(this) { result ->
             when {
-                result.isOk() -> prepareLocaleAndStart(countryLanguage)
+                result.isOk -> prepareLocaleAndStart(countryLanguage)
                 else -> {
                     MaterialDialog.Builder(App.getCurrentActivity())
                         .cancelable(false)

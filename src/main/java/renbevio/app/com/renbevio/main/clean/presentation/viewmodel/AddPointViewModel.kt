@@ -79,7 +79,7 @@ companion object{
                     0, recTimeBeg, recTimeEnd, timeInTT,
                     extId!!, date!!, sort,
                     0, 0, 1, 0,
-                    defaultRouteClientExtId, 1, null
+                    defaultRouteClientExtId
                 )
             )
 

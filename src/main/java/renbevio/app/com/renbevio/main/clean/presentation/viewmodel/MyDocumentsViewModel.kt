@@ -77,7 +77,7 @@ import org.koin.java.KoinJavaComponent
 class MyDocumentsViewModel(
     private val statusesSyncUseCase: GetStatsAndUpdateDocsUseCase,
     private val orderHeaderDao: OrderHeaderDao,
-    private val stprQuestionnairesUseCase: STPRQuestionnairesUseCase,
+    val stprQuestionnairesUseCase: STPRQuestionnairesUseCase,
     private val documentAttributeValuesDao: DocumentAttributeValuesDao,
     private val salesRouteDao: SalerRoutesDao,
     private val promoBudgetsDao: PromoBudgetsDao,
@@ -86,7 +86,7 @@ class MyDocumentsViewModel(
     private val syncPromoBudgetsUseCase: SyncPromoBudgetsUseCase,
     private val salesDocumentsDao: SalesDocumentsDao,
     private val salesDocumentItemsDao: SalesDocumentItemsDao,
-    private val productsRepository: ProductsRepository,
+    val productsRepository: ProductsRepository,
     private val warehousesRepository: WarehousesRepository,
 ) : ViewModel() {
     val onSyncReady = MutableLiveData<NetworkResponseInfo>()
@@ -139,7 +139,7 @@ class MyDocumentsViewModel(
 
             // The different document types are merged into one list. createDate holds epoch
             // milliseconds, so the newest document comes first whatever its type.
-            documentsList.sortByDescending { it.createDate }
+            documentsList.sortByDescending { it.createDateInMs }
 
             // Counted after all loaders have filled documentsList and before posting, so the
             // totals always describe the list that is shown.
@@ -191,7 +191,7 @@ class MyDocumentsViewModel(
     /**
      * Logged before any delete, so the attempt is recorded even if a later statement throws.
      */
-    private fun deleteOrderDoc(docId: String, stprQuestionnairesUseCase: STPRQuestionnairesUseCase) {
+    fun deleteOrderDoc(docId: String, stprQuestionnairesUseCase: STPRQuestionnairesUseCase) {
         Db.getInstance().saveLog("MyDocumentsViewModel", "deleteOrderDoc", "docId: $docId",)
         val docIdSql = escapeSqlLiteral(docId)
         val pairedDocId = Db.getInstance().getDataStringValue(
@@ -261,7 +261,7 @@ class MyDocumentsViewModel(
      */
     private fun escapeSqlLiteral(value: String): String = value.replace("'", "''")
 
-    private fun deletePaymentDoc(docId: String) {
+    fun deletePaymentDoc(docId: String) {
         Db.getInstance()
             .saveLog("DeletePayment", "MyDocumentsViewModel", "deletePaymentDoc Id: $docId")
         val docIdSql = escapeSqlLiteral(docId)
@@ -284,7 +284,7 @@ class MyDocumentsViewModel(
         Db.getInstance().execSQL("DELETE FROM Payments WHERE id = '$docIdSql'")
     }
 
-    private fun deleteRemainDoc(docId: String) {
+    fun deleteRemainDoc(docId: String) {
         val docIdSql = escapeSqlLiteral(docId)
         // This mirrors the order check: the visit is returned only if no other remnant document
         // and no order header still reference it.
@@ -304,14 +304,14 @@ class MyDocumentsViewModel(
         Db.getInstance().execSQL("DELETE FROM RemnantDocumentsDetails WHERE RemnantDocID = '$docIdSql'")
     }
 
-    private fun deleteWarehouseRemainsDoc(docId: String) {
+    fun deleteWarehouseRemainsDoc(docId: String) {
         val docIdSql = escapeSqlLiteral(docId)
         // Items are removed before their header.
         Db.getInstance().execSQL("DELETE FROM DocWarehouseRemainsItem WHERE docWarehouseRemainsId = '$docIdSql'")
         Db.getInstance().execSQL("DELETE FROM DocWarehouseRemains WHERE id = '$docIdSql'")
     }
 
-    private fun deleteReturnDoc(docId: String) {
+    fun deleteReturnDoc(docId: String) {
         val docIdSql = escapeSqlLiteral(docId)
         Db.getInstance().execSQL("DELETE FROM ReturnDocuments WHERE id = '$docIdSql'")
         Db.getInstance().execSQL("DELETE FROM ReturnDocumentsDetails WHERE ReturnDocID = '$docIdSql'")
@@ -460,29 +460,29 @@ class MyDocumentsViewModel(
     /**
      * Holds the merged result of the last loadData. Search filters over it without querying again.
      */
-    private val documentsList = mutableListOf<Document>()
+    val documentsList = mutableListOf<Document>()
 
-    private var filteredDocumentsList = emptyList<Document>()
+    var filteredDocumentsList = emptyList<Document>()
 
-    private val _data = MutableLiveData<List<Document>>()
+    val _data = MutableLiveData<List<Document>>()
     public val data: LiveData<List<Document>> = _data
 
-    private val _docsTotalSum: MutableLiveData<String> = MutableLiveData("0.00")
+    val _docsTotalSum: MutableLiveData<String> = MutableLiveData("0.00")
     val docsTotalSum: LiveData<String> = _docsTotalSum
 
-    private val _docsPaymentSum: MutableLiveData<String> = MutableLiveData("0.00")
+    val _docsPaymentSum: MutableLiveData<String> = MutableLiveData("0.00")
     val docsPaymentSum: LiveData<String> = _docsPaymentSum
 
-    private val _deleteDocResultStringId: MutableLiveData<Int> = MutableLiveData<Int>()
+    val _deleteDocResultStringId: MutableLiveData<Int> = MutableLiveData<Int>()
     val deleteDocResultStringId: LiveData<Int> = _deleteDocResultStringId
 
-    private val _onCreateExcelResult = MutableLiveData<Boolean>()
+    val _onCreateExcelResult = MutableLiveData<Boolean>()
     val onCreateExcelResult: LiveData<Boolean> = _onCreateExcelResult
 
-    private val _ordersByUnitsData: MutableLiveData<HashMap<String, Double>> = MutableLiveData()
+    val _ordersByUnitsData: MutableLiveData<HashMap<String, Double>> = MutableLiveData()
     val ordersByUnitsData: LiveData<HashMap<String, Double>> = _ordersByUnitsData
 
-    private val _docsTotalInfo = MutableLiveData<DocsTotalInfo>()
+    val _docsTotalInfo = MutableLiveData<DocsTotalInfo>()
     val docsTotalInfo: LiveData<DocsTotalInfo> = _docsTotalInfo
 
     /**
@@ -494,13 +494,13 @@ class MyDocumentsViewModel(
     private var searchText = ""
     var searchDocsByTextJob: Job? = null
 
-    private var workbook: HSSFWorkbook? = null
+    var workbook: HSSFWorkbook? = null
 
     /**
      * This is resolved lazily through Koin instead of the constructor. It is first used when an
      * order export starts.
      */
-    private val orderItemsDao: OrderItemsDao by KoinJavaComponent.inject(OrderItemsDao::class.java)
+    val orderItemsDao: OrderItemsDao by KoinJavaComponent.inject(OrderItemsDao::class.java)
 
     fun changedSearchText(
         searchText: String
@@ -529,7 +529,7 @@ class MyDocumentsViewModel(
                 ) || it.pointOfSaleExtId.contains(searchText, true) || it.address.contains(
                     searchText, true
                 )
-            }.sortedByDescending { it.createDate }
+            }.sortedByDescending { it.createDateInMs }
 
             withContext(Dispatchers.Main) {
                 _data.value = filteredDocumentsList
@@ -894,28 +894,28 @@ class MyDocumentsViewModel(
 
             listDocs.add(
                 DocumentOrderInfo(
-                    id = docId,
+                    docId = docId,
                     isPromoOrder = isPromoOrder == 1,
-                    docSum = Utils.formatNumber(docSum),
-                    createDateString = docDate,
-                    createDocDate = docDateSend ?: "",
+                    docTotalSum = Utils.formatNumber(docSum),
+                    createDocDate = docDate,
+                    deliveryDocDate = docDateSend ?: "",
                     clientName = clientName,
                     salePointName = posName,
                     address = address,
-                    employeeName = employeeName,
-                    orderForm = rgb,
+                    authorName = employeeName,
+                    docForm = rgb,
                     warehouseName = warehouseName ?: "",
-                    contractName = contractName ?: "",
-                    priceName = pricelist,
-                    orderPaymentFormName = orderPaymentFormName,
+                    contract = contractName ?: "",
+                    price = pricelist,
+                    paymentForm = orderPaymentFormName,
                     comment = comment ?: "",
                     docStatus = docSent,
-                    createDate = Convert.getDateFromString(docDateString).timeInMillis,
+                    createDateInMs = Convert.getDateFromString(docDateString).timeInMillis,
                     extStatus = extStatus,
-                    overBudgetInfoMessage = overBudgetInfoMessage,
+                    blockedByBudgetsError = overBudgetInfoMessage,
                     pointOfSaleExtId = pointOfSaleExtId,
-                    ordersByUnits = ordersByUnitMap,
-                    attributes = documentAttributes
+                    quantityByUnits = ordersByUnitMap,
+                    docAttributes = documentAttributes
                 )
             )
         } while (cursorDocs.moveToNext())
@@ -1042,21 +1042,21 @@ class MyDocumentsViewModel(
 
             listDocs.add(
                 DocumentVansellingInfo(
-                    id = id,
-                    docSum = Utils.formatNumber(totalSum),
-                    createDateString = createDtFormat,
+                    docId = id,
+                    docTotalSum = Utils.formatNumber(totalSum),
+                    createDocDate = createDtFormat,
                     clientName = clientName,
                     salePointName = salePointName,
-                    employeeName = employeeName,
+                    authorName = employeeName,
                     docForm = form,
-                    code = code,
+                    docCode = code,
                     warehouseName = warehouseName,
-                    contractName = contractName,
-                    priceName = priceName,
+                    contract = contractName,
+                    price = priceName,
                     comment = comment,
                     docStatus = sent,
-                    createDate = Convert.getDateFromString(createDdate).timeInMillis,
-                    ordersByUnits = ordersByUnitMap,
+                    createDateInMs = Convert.getDateFromString(createDdate).timeInMillis,
+                    quantityByUnits = ordersByUnitMap,
                 )
             )
         } while (cursorDocs.moveToNext())
@@ -1362,7 +1362,7 @@ class MyDocumentsViewModel(
         ctx: Context, documentId: String, onFileSaveResult: (File?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val productRemains = productsRepository.getProductWarehouseRemainsByDocId(documentId)
+            val productRemains = productsRepository.getAllProductsByDocIdForXls(documentId)
             createShareVansellingRemnantDocXls(ctx, productRemains, onFileSaveResult)
         }
     }
@@ -1433,7 +1433,7 @@ class MyDocumentsViewModel(
             var totalSum = 0.0
             var totalQuantity = 0.0
 
-            val items = KoinJavaComponent.inject(SalesDocumentItemsDao::class.java).value
+            val items = KoinJavaComponent.inject<SalesDocumentItemsDao>(SalesDocumentItemsDao::class.java).value
                 .getOrderItemsToXlsByDocId(document.docId)
 
             for (dto in items) {

@@ -33,6 +33,6 @@ suspend fun MyDocumentsViewModel.deleteDoc(document: Document, onDeleted: () -> 
 
     // The message is always shown on the main thread, whichever branch set it.
     withContext(Dispatchers.Main) {
-        showDeleteMessage(messageResId)
+        publishDeleteDocResult(messageResId)
     }
 }

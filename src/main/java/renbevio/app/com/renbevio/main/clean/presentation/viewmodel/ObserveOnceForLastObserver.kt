@@ -15,7 +15,7 @@ class ObserveOnceForLastObserver<T>(
     private val isCancel: AtomicBoolean,
     private val data: LiveData<T>
 ) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         observer.onChanged(t)
         // Stays attached while countClean is above zero and the sync has neither failed nor been
         // cancelled. A null sync value does not count as a failure.

@@ -1,6 +1,6 @@
 package renbevio.app.com.renbevio.main.clean.presentation.viewmodel
 
-private fun MyDocumentsViewModel.publishDeleteDocResult(stringResultId: Int) {
+fun MyDocumentsViewModel.publishDeleteDocResult(stringResultId: Int) {
     // Publishes a string resource id that the view resolves into text.
     _deleteDocResultStringId.value = stringResultId
 }

@@ -44,7 +44,7 @@ class SupportContactsViewModel(
                     SupportContactsEntity(
                         id=oldItem.id,
                         isoCode = oldItem.isoCode,
-                        label = otherNameTranslated,
+                        name = otherNameTranslated,
                         telegram = oldItem.telegram,
                         viber = oldItem.viber,
                         phones = oldItem.phones,

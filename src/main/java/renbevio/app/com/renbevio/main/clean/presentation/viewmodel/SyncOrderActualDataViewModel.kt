@@ -67,7 +67,7 @@ class SyncOrderActualDataViewModel(
                     // missed. observeForever must run on the main thread, which is why this block
                     // switches to Dispatchers.Main.
                     syncByStock.observeOnce(Observer<NetworkResponseInfo> { networkResponse ->
-                        if (networkResponse.isOk()) {
+                        if (networkResponse.isOk) {
                             // step 2: remains of products from other warehouses
                             syncRemainsByProductIds(
                                 networkToken,

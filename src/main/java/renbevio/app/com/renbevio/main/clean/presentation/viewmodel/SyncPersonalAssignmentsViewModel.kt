@@ -28,7 +28,7 @@ class SyncPersonalAssignmentsViewModel(private val syncPersonalAssignmentsUseCas
      */
     fun <T> LiveData<T>.observeOnce(observer: Observer<T>) {
         observeForever(object : Observer<T> {
-            override fun onChanged(t: T?) {
+            override fun onChanged(t: T) {
                 observer.onChanged(t)
                 removeObserver(this)
             }

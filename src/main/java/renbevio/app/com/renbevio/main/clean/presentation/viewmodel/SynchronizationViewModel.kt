@@ -808,7 +808,7 @@ class SynchronizationViewModel(
         // next to each other.
         syncPointsOfSaleManufacturersUseCase.syncPointsOfSaleManufacturers(
             syncFromPoints = syncFromPoints, pointsIds = pointsIds, authToken = authToken, url = url,
-            viewModel =  viewModelScope, onSyncReady =  onSyncReady
+            viewModelScope =  viewModelScope, onSyncReady =  onSyncReady
         )
     }
 

@@ -33,7 +33,7 @@ public final class AssignmentPostponeCommentsDao_Impl implements AssignmentPostp
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM AssignmentPostponeComments WHERE visitId = ? AND assignmentId =?";
+        final String _query = "DELETE FROM AssignmentPostponeComments WHERE visitId = ? AND personalAssignmentId =?";
         return _query;
       }
     };

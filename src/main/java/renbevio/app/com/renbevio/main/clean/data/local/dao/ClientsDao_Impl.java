@@ -101,7 +101,7 @@ public final class ClientsDao_Impl implements ClientsDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM Clients WHERE uid =?";
+        final String _query = "DELETE FROM Clients WHERE ExtID =?";
         return _query;
       }
     };
@@ -224,7 +224,7 @@ public final class ClientsDao_Impl implements ClientsDao {
 
   @Override
   public String getBankId(final String clientId) {
-    final String _sql = "SELECT BankUid from Clients WHERE uid=?";
+    final String _sql = "SELECT BankUid from Clients WHERE ExtID=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (clientId == null) {
@@ -301,7 +301,7 @@ public final class ClientsDao_Impl implements ClientsDao {
   public void deleteByClientsList(final List<String> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM Clients WHERE uid  IN (");
+    _stringBuilder.append("DELETE FROM Clients WHERE ExtID  IN (");
     final int _inputSizeIds = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
     _stringBuilder.append(")");

@@ -373,7 +373,7 @@ public final class ContactsDao_Impl implements ContactsDao {
 
   @Override
   public List<ContactsEntity> getNotSendContacts() {
-    final String _sql = "SELECT * FROM Contacts WHERE exitIsSend =0";
+    final String _sql = "SELECT * FROM Contacts WHERE Sent =0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();

@@ -260,7 +260,7 @@ public final class ContractHeadersDao_Impl implements ContractHeadersDao {
   public void deleteByClientList(final List<String> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM ContractHeaders WHERE ClientId  IN (");
+    _stringBuilder.append("DELETE FROM ContractHeaders WHERE clientExtId  IN (");
     final int _inputSizeIds = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
     _stringBuilder.append(")");
@@ -288,10 +288,10 @@ public final class ContractHeadersDao_Impl implements ContractHeadersDao {
   public void deleteByTwinIds(final List<String> twinIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM ContractHeaders WHERE twinUid  IN (");
+    _stringBuilder.append("DELETE FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id IN (");
     final int _inputSizeTwinIds = twinIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeTwinIds);
-    _stringBuilder.append(")");
+    _stringBuilder.append("))");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
@@ -314,7 +314,7 @@ public final class ContractHeadersDao_Impl implements ContractHeadersDao {
 
   @Override
   public long getAllowedForms(final String twinId, final String datetime) {
-    final String _sql = "SELECT COUNT(*) FROM ContractHeaders WHERE twinUid = ?";
+    final String _sql = "SELECT COUNT(*) FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (twinId == null) {
@@ -343,7 +343,7 @@ public final class ContractHeadersDao_Impl implements ContractHeadersDao {
 
   @Override
   public long getDefaultForm(final String twinId, final String datetime) {
-    final String _sql = "SELECT COUNT(*) FROM ContractHeaders WHERE twinUid = ? AND IsDefault = 1";
+    final String _sql = "SELECT COUNT(*) FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id = ?) AND IsDefault = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (twinId == null) {
@@ -372,7 +372,7 @@ public final class ContractHeadersDao_Impl implements ContractHeadersDao {
 
   @Override
   public Object getDataCount(final String ttExtID, final Continuation<? super Long> $completion) {
-    final String _sql = "SELECT count(*) FROM ContractHeaders WHERE twinUid = ? AND Date(substr(datePeriodStart,7)||'-'||substr(datePeriodStart,4,2)||'-'||substr(datePeriodStart,1,2))<= Date() AND Date(substr(datePeriodEnd,7)||'-'||substr(datePeriodEnd,4,2)||'-'||substr(datePeriodEnd,1,2))>=date()";
+    final String _sql = "SELECT count(*) FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE ttExtId = ?) AND Date(substr(validFrom,7)||'-'||substr(validFrom,4,2)||'-'||substr(validFrom,1,2))<= Date() AND Date(substr(validTo,7)||'-'||substr(validTo,4,2)||'-'||substr(validTo,1,2))>=date()";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ttExtID == null) {

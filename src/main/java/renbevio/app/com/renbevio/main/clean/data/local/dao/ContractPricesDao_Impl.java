@@ -186,7 +186,7 @@ public final class ContractPricesDao_Impl implements ContractPricesDao {
   public void deleteByContractsList(final List<String> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM ContractPrices WHERE contractUid  IN (");
+    _stringBuilder.append("DELETE FROM ContractPrices WHERE contractId  IN (");
     final int _inputSizeIds = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
     _stringBuilder.append(")");
@@ -214,10 +214,10 @@ public final class ContractPricesDao_Impl implements ContractPricesDao {
   public void deleteByTwinIds(final List<String> twinIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM ContractPrices WHERE skuUid  IN (");
+    _stringBuilder.append("DELETE FROM ContractPrices WHERE contractId IN (SELECT id FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id IN (");
     final int _inputSizeTwinIds = twinIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeTwinIds);
-    _stringBuilder.append(")");
+    _stringBuilder.append(")))");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;

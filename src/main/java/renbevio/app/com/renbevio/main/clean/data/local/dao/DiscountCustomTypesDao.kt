@@ -7,15 +7,15 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountCustomType
 
 @Dao
 interface DiscountCustomTypesDao : BaseDao<DiscountCustomType> {
-    @Query("SELECT * FROM DiscountCustomTypes")
+    @Query("SELECT * FROM DiscountCustomType")
     fun getAll(): List<DiscountCustomType>
 
     /**
      * EXISTS stops at the first row, so this is cheaper than counting the table.
      */
-    @Query("SELECT EXISTS (SELECT 1 FROM DiscountCustomTypes)")
+    @Query("SELECT EXISTS (SELECT 1 FROM DiscountCustomType)")
     fun hasCustomTypes(): Boolean
 
-    @Query("DELETE FROM DiscountCustomTypes")
+    @Query("DELETE FROM DiscountCustomType")
     fun clearTable()
 }

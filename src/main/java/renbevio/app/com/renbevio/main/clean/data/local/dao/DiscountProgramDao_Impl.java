@@ -38,8 +38,6 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountProgramTab
 public final class DiscountProgramDao_Impl implements DiscountProgramDao {
   private final RoomDatabase __db;
 
-  private final SharedSQLiteStatement __preparedStmtOfRemoveDiscountProducts;
-
   private final SharedSQLiteStatement __preparedStmtOfRemoveAllDiscountProducts;
 
   private final EntityInsertionAdapter<DiscountProgramResultTemp> __insertionAdapterOfDiscountProgramResultTemp;
@@ -64,19 +62,11 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
 
   public DiscountProgramDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__preparedStmtOfRemoveDiscountProducts = new SharedSQLiteStatement(__db) {
-      @Override
-      @NonNull
-      public String createQuery() {
-        final String _query = "DELETE FROM OrderItems ";
-        return _query;
-      }
-    };
     this.__preparedStmtOfRemoveAllDiscountProducts = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM OrderItems ";
+        final String _query = "DELETE FROM DiscountProgramResultsTemp WHERE discountProgramId = ? AND formId = ? AND orderHeaderId =?";
         return _query;
       }
     };
@@ -497,18 +487,64 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
   @Override
   public void removeDiscountProducts(final String orderHeaderId, final String discountProgramId, final String formId, final String[] productsIds) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveDiscountProducts.acquire();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM OrderItems WHERE discountProgramUid = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND promoTabFormId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND productUid IN (");
+    final int _inputSizeProductsIds = productsIds.length;
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeProductsIds);
+    _stringBuilder.append(") AND uid NOT IN (SELECT ID FROM OrderItems WHERE orderHeaderID =");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND productUid IN (");
+    final int _inputSizeProductsIds_1 = productsIds.length;
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeProductsIds_1);
+    _stringBuilder.append("))");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    try {
-      __db.beginTransaction();
-      try {
-        _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-      } finally {
-        __db.endTransaction();
+    if (discountProgramId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, discountProgramId);
+    }
+    _argIndex = 2;
+    if (formId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, formId);
+    }
+    _argIndex = 3;
+    for (String _item : productsIds) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
       }
+      _argIndex++;
+    }
+    _argIndex = 3 + _inputSizeProductsIds;
+    if (orderHeaderId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, orderHeaderId);
+    }
+    _argIndex = 4 + _inputSizeProductsIds;
+    for (String _item_1 : productsIds) {
+      if (_item_1 == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item_1);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __preparedStmtOfRemoveDiscountProducts.release(_stmt);
+      __db.endTransaction();
     }
   }
 
@@ -517,6 +553,23 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllDiscountProducts.acquire();
     int _argIndex = 1;
+    if (discountProgramId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, discountProgramId);
+    }
+    _argIndex = 2;
+    if (formId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, formId);
+    }
+    _argIndex = 3;
+    if (orderHeaderId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, orderHeaderId);
+    }
     try {
       __db.beginTransaction();
       try {
@@ -814,9 +867,14 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
 
   @Override
   public List<String> getUsedProgramWithDiscountQuestHeader(final String docId) {
-    final String _sql = "SELECT DISTINCT DataPromoId FROM OrderHeaders ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT DISTINCT DataPromoId FROM OrderHeaders WHERE DataPromoId IN (?) AND ID IN (SELECT DISTINCT OrderHeaderID FROM OrderItems WHERE OrderHeaders.ID = OrderHeaderID AND discountProgramUid IS NOT NULL)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
+    if (docId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, docId);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1013,7 +1071,7 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
 
   @Override
   public Flow<DiscountProgramEntity> getById(final String discountId) {
-    final String _sql = "SELECT * FROM DiscountProgram WHERE uid IN (?)";
+    final String _sql = "SELECT * FROM DiscountProgram WHERE id IN (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (discountId == null) {

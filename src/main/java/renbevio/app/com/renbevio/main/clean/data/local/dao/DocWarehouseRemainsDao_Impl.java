@@ -42,7 +42,7 @@ public final class DocWarehouseRemainsDao_Impl implements DocWarehouseRemainsDao
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE DocWarehouseRemains SET isSentServer = 1 WHERE isSentServer = 0";
+        final String _query = "UPDATE DocWarehouseRemains SET sent = 1 WHERE sent = 0";
         return _query;
       }
     };
@@ -175,7 +175,7 @@ public final class DocWarehouseRemainsDao_Impl implements DocWarehouseRemainsDao
 
   @Override
   public DocWarehouseRemainsDto getDocById(final String docId) {
-    final String _sql = "SELECT * FROM DocWarehouseRemainsItem WHERE docHeaderId=?";
+    final String _sql = "SELECT * FROM DocWarehouseRemains WHERE id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (docId == null) {
@@ -238,7 +238,7 @@ public final class DocWarehouseRemainsDao_Impl implements DocWarehouseRemainsDao
 
   @Override
   public List<DocWarehouseRemainsDto> getAllNotSentDocs() {
-    final String _sql = "SELECT * FROM DocWarehouseRemains WHERE isSentServer = 0";
+    final String _sql = "SELECT * FROM DocWarehouseRemains WHERE sent = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -293,7 +293,7 @@ public final class DocWarehouseRemainsDao_Impl implements DocWarehouseRemainsDao
 
   @Override
   public boolean hasNotSentDocs() {
-    final String _sql = "SELECT EXISTS (SELECT ID FROM DocWarehouseRemains WHERE isSentServer = 0)";
+    final String _sql = "SELECT EXISTS (SELECT ID FROM DocWarehouseRemains WHERE sent = 0)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -352,7 +352,7 @@ public final class DocWarehouseRemainsDao_Impl implements DocWarehouseRemainsDao
 
   @Override
   public String getUrl() {
-    final String _sql = "SELECT uid || ',' || salePointId || ',' || employeeId || ',' || typeUid || ',' || createDate FROM DocWarehouseRemains WHERE isSentServer = 0";
+    final String _sql = "SELECT uid || ',' || salePointId || ',' || employeeId || ',' || typeUid || ',' || createDate FROM DocWarehouseRemains WHERE sent = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();

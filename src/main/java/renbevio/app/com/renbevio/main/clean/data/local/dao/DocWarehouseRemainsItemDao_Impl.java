@@ -35,7 +35,7 @@ public final class DocWarehouseRemainsItemDao_Impl implements DocWarehouseRemain
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE DocWarehouseRemainsItem SET isSentServer = 1 WHERE docHeaderId IN (SELECT ID FROM DocWarehouseRemains WHERE isSentServer = 0)";
+        final String _query = "UPDATE DocWarehouseRemainsItem SET sent = 1 WHERE docWarehouseRemainsId IN (SELECT ID FROM DocWarehouseRemains WHERE sent = 0)";
         return _query;
       }
     };

@@ -52,7 +52,7 @@ public final class DocumentAttributeValuesDao_Impl implements DocumentAttributeV
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM DocumentAttributeValues WHERE docAttributeUid = ?";
+        final String _query = "DELETE FROM DocumentAttributeValues WHERE documentId = ?";
         return _query;
       }
     };
@@ -60,7 +60,7 @@ public final class DocumentAttributeValuesDao_Impl implements DocumentAttributeV
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "         DELETE FROM DocumentAttributeValues          WHERE docHeaderUid IN (             SELECT uid              FROM DocHeader             WHERE handAddID = ?         )     ";
+        final String _query = "         DELETE FROM DocumentAttributeValues          WHERE documentId IN (             SELECT ID              FROM OrderHeaders             WHERE pairedPromoOrderId = ?         )     ";
         return _query;
       }
     };
@@ -182,7 +182,7 @@ public final class DocumentAttributeValuesDao_Impl implements DocumentAttributeV
 
   @Override
   public List<DocumentAttributeValuesShortDto> getDocumentAttributesById(final String documentId) {
-    final String _sql = "SELECT * FROM DocumentAttributeValues WHERE docHeaderUid=?";
+    final String _sql = "SELECT * FROM DocumentAttributeValues WHERE documentId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (documentId == null) {
@@ -229,7 +229,7 @@ public final class DocumentAttributeValuesDao_Impl implements DocumentAttributeV
 
   @Override
   public List<DocumentAttributeValues> loadByDocId(final String docId) {
-    final String _sql = "SELECT * FROM DocumentAttributeValues WHERE docHeaderUid=?";
+    final String _sql = "SELECT * FROM DocumentAttributeValues WHERE documentId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (docId == null) {
@@ -301,7 +301,7 @@ public final class DocumentAttributeValuesDao_Impl implements DocumentAttributeV
 
   @Override
   public List<DocumentAttributeValues> loadNotSendOrderAttributes(final String visitID) {
-    final String _sql = "SELECT a.*  FROM DocumentAttributeValues a, DocHeader h  WHERE a.docHeaderUid = h.uid AND h.visitPlanFixId = ?  AND h.isSentServer = 0 AND h.typeDoc = 1 ";
+    final String _sql = "SELECT a.*  FROM DocumentAttributeValues a, OrderHeaders h  WHERE a.documentId = h.ID AND h.VisitID = ?  AND h.Sent = 0 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitID == null) {
@@ -355,7 +355,7 @@ public final class DocumentAttributeValuesDao_Impl implements DocumentAttributeV
 
   @Override
   public List<DocumentAttributeValues> loadNotSendReturnAttributes(final String visitID) {
-    final String _sql = "SELECT a.*  FROM DocumentAttributeValues a, DocHeader h  WHERE a.docHeaderUid = h.uid AND h.visitPlanFixId = ?  AND h.isSentServer = 0 AND h.typeDoc = 2";
+    final String _sql = "SELECT a.*  FROM DocumentAttributeValues a, ReturnDocuments h  WHERE a.documentId = h.id AND h.VisitID = ?  AND h.Sent = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitID == null) {
@@ -409,7 +409,7 @@ public final class DocumentAttributeValuesDao_Impl implements DocumentAttributeV
 
   @Override
   public List<DocumentAttributeValues> loadNotSendPaymentAttributes(final String visitID) {
-    final String _sql = "SELECT a.*  FROM DocumentAttributeValues a, DocHeader h  WHERE a.docHeaderUid = h.uid AND h.visitPlanFixId = ? AND h.isSentServer = 0 AND h.typeDoc = 3";
+    final String _sql = "SELECT a.*  FROM DocumentAttributeValues a, Payments h  WHERE a.documentId = h.id AND h.visitId = ? AND h.sent = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitID == null) {

@@ -322,8 +322,8 @@ public final class PlanogramsDao_Impl implements PlanogramsDao {
   }
 
   @Override
-  public String getPlanogramIdByEquipmentQRcode(final String qrCode, final String salePointExtId) {
-    final String _sql = "SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = ? AND Planograms.pointOfSaleExtId = ?";
+  public String getPlanogramIdByEquipmentQRcode(final String qrCode, final String currentPosID) {
+    final String _sql = "SELECT Planograms.id FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.planogramId = Planograms.id WHERE Planograms.equipmentAttrValue = ? AND PlanogramsPointOfSales.salePointExtId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (qrCode == null) {
@@ -332,10 +332,10 @@ public final class PlanogramsDao_Impl implements PlanogramsDao {
       _statement.bindString(_argIndex, qrCode);
     }
     _argIndex++;
-    if (salePointExtId == null) {
+    if (currentPosID == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, salePointExtId);
+      _statement.bindString(_argIndex, currentPosID);
     }
     _argIndex++;
     __db.assertNotSuspendingTransaction();
@@ -361,20 +361,20 @@ public final class PlanogramsDao_Impl implements PlanogramsDao {
   }
 
   @Override
-  public String getPlanogramIdByEquipmentAttribute(final String attributeValue, final String salePointExtId) {
-    final String _sql = "SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = ? AND Planograms.pointOfSaleExtId = ? ";
+  public String getPlanogramIdByEquipmentAttribute(final String attribute, final String currentPosID) {
+    final String _sql = "SELECT Planograms.id FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.planogramId = Planograms.id WHERE Planograms.equipmentAttrValue = ? AND PlanogramsPointOfSales.salePointExtId = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (attributeValue == null) {
+    if (attribute == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, attributeValue);
+      _statement.bindString(_argIndex, attribute);
     }
     _argIndex++;
-    if (salePointExtId == null) {
+    if (currentPosID == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, salePointExtId);
+      _statement.bindString(_argIndex, currentPosID);
     }
     _argIndex++;
     __db.assertNotSuspendingTransaction();
@@ -403,10 +403,10 @@ public final class PlanogramsDao_Impl implements PlanogramsDao {
   public void deleteBySalePointIds(final List<String> salePointIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM Planograms WHERE pointOfSaleExtId IN (");
+    _stringBuilder.append("DELETE FROM Planograms WHERE id IN (SELECT planogramId FROM PlanogramsPointOfSales WHERE salePointExtId IN (");
     final int _inputSizeSalePointIds = salePointIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeSalePointIds);
-    _stringBuilder.append(")");
+    _stringBuilder.append("))");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;

@@ -156,7 +156,7 @@ public final class PlanogramsPointOfSalesDao_Impl implements PlanogramsPointOfSa
   public void deleteBySalePointIds(final List<String> salePointIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM PlanogramsPointOfSales WHERE PointOfSaleID IN (");
+    _stringBuilder.append("DELETE FROM PlanogramsPointOfSales WHERE salePointExtId IN (");
     final int _inputSizeSalePointIds = salePointIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeSalePointIds);
     _stringBuilder.append(")");

@@ -237,7 +237,7 @@ public final class PlanogramsScenesDao_Impl implements PlanogramsScenesDao {
   public void deleteBySalePointIds(final List<String> salePointIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM PlanogramsScenes WHERE PlanogramID IN (SELECT planogramId FROM Planograms WHERE pointOfSaleExtId IN (");
+    _stringBuilder.append("DELETE FROM PlanogramsScenes WHERE PlanogramID IN (SELECT planogramId FROM PlanogramsPointOfSales WHERE salePointExtId IN (");
     final int _inputSizeSalePointIds = salePointIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeSalePointIds);
     _stringBuilder.append("))");

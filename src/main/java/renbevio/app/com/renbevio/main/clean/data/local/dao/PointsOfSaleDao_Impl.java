@@ -846,7 +846,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getTwinIdsByPointsAndRoute() {
-    final String _sql = "SELECT ExtID FROM PointsOfSale INNER JOIN points_of_sale_routes ON PointsOfSale.ExtID = points_of_sale_routes.ttExtId WHERE isImportant = '1' AND anyGroup = '1'";
+    final String _sql = "SELECT ExtID FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId WHERE isImportant = '1' AND anyGroup = '1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -871,7 +871,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getTwinIdsByPointsInRouteAndDraftDocs() {
-    final String _sql = "SELECT ExtID FROM PointsOfSale INNER JOIN points_of_sale_routes ON PointsOfSale.ExtID = points_of_sale_routes.ttExtId INNER JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE isImportant = '1' AND anyGroup = '1' AND docId IS NULL";
+    final String _sql = "SELECT ExtID FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId INNER JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE isImportant = '1' AND anyGroup = '1' AND docId IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -896,7 +896,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getExtIds() {
-    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN points_of_sale_routes ON PointsOfSale.ExtID = points_of_sale_routes.ttExtId";
+    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -956,7 +956,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<Integer> getTerritorialFeatureIdsByPointsInRoute() {
-    final String _sql = "         select distinct territorialFeatureId from PointsOfSale         INNER JOIN points_of_sale_routes ON PointsOfSale.ExtID = points_of_sale_routes.ttExtId     ";
+    final String _sql = "         select distinct territorialFeatureId from PointsOfSale         INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId     ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -1002,7 +1002,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getExtIdsByRoutesInCurrentDateAndDraftDocs() {
-    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN points_of_sale_routes ON PointsOfSale.ExtID = points_of_sale_routes.ttExtId LEFT JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE docId isNull";
+    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId LEFT JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE docId isNull";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -1027,7 +1027,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getExtIdsBySalerRoutesAndDraftDocs() {
-    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN points_of_sale_routes ON PointsOfSale.ExtID = points_of_sale_routes.ttExtId LEFT JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE docId isNull AND isImportant = '1'";
+    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId LEFT JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE docId isNull AND isImportant = '1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -1052,7 +1052,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getExtIdsBySalerRoutes() {
-    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN points_of_sale_routes ON PointsOfSale.ExtID = points_of_sale_routes.ttExtId  WHERE isImportant = '1'";
+    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId  WHERE isImportant = '1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -1185,7 +1185,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getChanelSalesInPoints() {
-    final String _sql = "SELECT distinct  formatId FROM PointsOfSale 	INNER JOIN points_of_sale_routes ON PointsOfSale.ExtID = points_of_sale_routes.ttExtId";
+    final String _sql = "SELECT distinct  formatId FROM PointsOfSale 	INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();

@@ -91,10 +91,10 @@ public final class PriceForClientTTsDao_Impl implements PriceForClientTTsDao {
   public void deleteByTwinIds(final List<String> twinIDs) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM points_of_sale_to_price_headers WHERE twinExtID in (");
+    _stringBuilder.append("DELETE FROM PriceForClientTTs WHERE TTExtId in (SELECT ttExtId FROM Twins WHERE id IN (");
     final int _inputSizeTwinIDs = twinIDs.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeTwinIDs);
-    _stringBuilder.append(")");
+    _stringBuilder.append("))");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;

@@ -9,20 +9,20 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface PriceHeadersDao {
-    @Query("select * From price_headers")
+    @Query("select * From PriceHeaders")
     fun getAll(): List<PriceHeadersEntity>
 
     /**
      * Removes only the header row. This query does not touch price_items.
      */
-    @Query("Delete From price_headers where extID = :id")
+    @Query("Delete From PriceHeaders where ID = :id")
     fun deleteByID(id: String)
 
     /**
      * The Flow emits again whenever price_headers changes.
      */
-    @Query("SELECT * From price_headers WHERE extID= :id")
-    fun getById(id:String): Flow<PriceHeadersEntity?>
+    @Query("SELECT * From PriceHeaders WHERE ID= :id")
+    fun getById(id:String): Flow<PriceHeadersEntity>
 
     /**
      * Returns the rowid of the inserted or replacing row.
@@ -30,7 +30,7 @@ interface PriceHeadersDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: PriceHeadersEntity): Long
 
-    @Query("Delete From price_headers")
+    @Query("Delete From PriceHeaders")
     fun clearPriceHeadersTable()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

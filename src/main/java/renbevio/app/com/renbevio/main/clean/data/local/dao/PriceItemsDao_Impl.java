@@ -204,7 +204,7 @@ public final class PriceItemsDao_Impl implements PriceItemsDao {
 
   @Override
   public List<PriceItemsEntity> getPriceItemsByOrderHeaderId(final String priceHeaderId, final String orderHeaderId) {
-    final String _sql = "select * from PriceItems where PriceHeaderID = ? And ( price != 0 OR (discountFix != 0 OR discountPercent != 0 OR additionalCost != 0) ) AND ProductID in (select DISTINCT ProductID FROM OrderItems where parent = ?)";
+    final String _sql = "select * from PriceItems where PriceHeaderID = ? And ( price != 0 OR (discountFix != 0 OR discountPercent != 0 OR additionalCost != 0) ) AND ProductID in (select DISTINCT ProductExtID FROM OrderItems where OrderHeaderID = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (priceHeaderId == null) {

@@ -235,6 +235,18 @@ public final class ProductForTtByChannelDao_Impl implements ProductForTtByChanne
     }
   }
 
+  @Override
+  public void insertList(final List<ProductForTtByChannelEntity> list) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfProductForTtByChannelEntity.insert(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

@@ -13,15 +13,15 @@ interface ProductGroupsConditionsDao : BaseDao<ProductGroupsConditionsEntity> {
      * lowest id. An unknown group yields an empty list.
      */
     @Query("""
-        SELECT pgc.value
-        FROM product_groups_conditions pgc 
+        SELECT pgc.*
+        FROM ProductGroupsConditions pgc 
         WHERE pgc.groupId = :groupId
         ORDER BY pgc.id ASC
         LIMIT 1
         """)
     fun getByGroupId(groupId: String): List<ProductGroupsConditionShortDto>
 
-    @Query("DELETE FROM product_groups_conditions")
+    @Query("DELETE FROM ProductGroupsConditions")
     fun clearTable()
 
 }

@@ -198,7 +198,7 @@ public final class ProductGroupsConditionsDao_Impl implements ProductGroupsCondi
 
   @Override
   public List<ProductGroupsConditionShortDto> getByGroupId(final String groupId) {
-    final String _sql = "         SELECT pgc.value         FROM ProductGroupsConditions pgc          WHERE pgc.groupId = ?         ORDER BY pgc.id ASC         LIMIT 1         ";
+    final String _sql = "         SELECT pgc.*         FROM ProductGroupsConditions pgc          WHERE pgc.groupId = ?         ORDER BY pgc.id ASC         LIMIT 1         ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {

@@ -166,9 +166,9 @@ public final class ProductGroupsConditionsFactsDao_Impl implements ProductGroups
   public void clearTableByGroupIdAndTTExtIds(final String groupId, final List<String> ttExtIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM ProductGroupsConditionsFacts WHERE groupId = ");
+    _stringBuilder.append("DELETE FROM ProductGroupsConditionsFacts WHERE groupConditionId IN (SELECT id FROM ProductGroupsConditions WHERE groupId = ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" AND ttExtId IN (");
+    _stringBuilder.append(") AND ttExtId IN (");
     final int _inputSizeTtExtIds = ttExtIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeTtExtIds);
     _stringBuilder.append(")");

@@ -25,7 +25,7 @@ interface ProductGroupsDao {
     fun getAllByVisibleInOrder(invisibleInOrder: Int): List<ProductGroupsEntity>
 
     @Query("SELECT * FROM product_groups WHERE extID= :id")
-    fun getById(id:String): Flow<ProductGroupsEntity?>
+    fun getById(id:String): Flow<ProductGroupsEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertList(list: List<ProductGroupsEntity>)

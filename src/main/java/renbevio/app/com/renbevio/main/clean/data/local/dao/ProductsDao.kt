@@ -20,7 +20,7 @@ interface ProductsDao {
     fun getAll(): Flow<List<ProductsEntity>>
 
     @Query("SELECT * FROM products WHERE extID= :id")
-    fun getById(id:String): Flow<ProductsEntity?>
+    fun getById(id:String): Flow<ProductsEntity>
 
     /**
      * Caller-built SQL. Room maps result columns to ProductPreview fields by name at runtime, so

@@ -156,7 +156,7 @@ public final class PromoGroupConditionDao_Impl implements PromoGroupConditionDao
   public void clearTableByPromoGroupIds(final List<String> promoGroupIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM PromoGroupConditions WHERE promoGroup IN (");
+    _stringBuilder.append("DELETE FROM PromoGroupConditions WHERE promoGroupId IN (");
     final int _inputSizePromoGroupIds = promoGroupIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizePromoGroupIds);
     _stringBuilder.append(")");
@@ -264,7 +264,7 @@ public final class PromoGroupConditionDao_Impl implements PromoGroupConditionDao
   @Override
   public List<String> getAllPromoGroupsByPromoIds(final List<String> promoGroupIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT DISTINCT extID FROM PromoGroupConditions WHERE promoGroup IN (");
+    _stringBuilder.append("SELECT DISTINCT id FROM PromoGroupConditions WHERE promoGroupId IN (");
     final int _inputSizePromoGroupIds = promoGroupIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizePromoGroupIds);
     _stringBuilder.append(")");

@@ -69,7 +69,7 @@ public final class PromoNeedSetsDao_Impl implements PromoNeedSetsDao {
   public void deleteByPromoActionIds(final List<String> promoActionIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM TradePromoNeedSets WHERE promoId IN (");
+    _stringBuilder.append("DELETE FROM TradePromoNeedSets WHERE promoActionId IN (");
     final int _inputSizePromoActionIds = promoActionIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizePromoActionIds);
     _stringBuilder.append(")");

@@ -10,21 +10,21 @@ interface PromoSalePointDao : BaseDao<PromoSalePointEntity> {
     /**
      * An empty list deletes nothing.
      */
-    @Query("DELETE FROM promo_sale_points WHERE salePoint in (:salePointIds)")
+    @Query("DELETE FROM PromoSalePoints WHERE salePointId in (:salePointIds)")
     fun clearTableByPointsIds(salePointIds: List<String>)
 
-    @Query("DELETE FROM promo_sale_points")
+    @Query("DELETE FROM PromoSalePoints")
     fun clearTable()
 
     /**
      * Locked rows are excluded. The LiveData emits again on each table change.
      */
-    @Query("SELECT * FROM promo_sale_points where lock = 0")
+    @Query("SELECT * FROM PromoSalePoints where lock = 0")
     fun loadData(): LiveData<List<PromoSalePointEntity>>
 
     /**
      * DISTINCT returns each promo once, even when it is linked to several of the points.
      */
-    @Query("SELECT distinct promo FROM promo_sale_points WHERE salePoint in (:salePointIds)")
+    @Query("SELECT distinct promoId FROM PromoSalePoints WHERE salePointId in (:salePointIds)")
     fun getAllPromoByPointIds(salePointIds: List<String>): List<String>
 }

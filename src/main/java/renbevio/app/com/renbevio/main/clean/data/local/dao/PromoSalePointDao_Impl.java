@@ -130,7 +130,7 @@ public final class PromoSalePointDao_Impl implements PromoSalePointDao {
   public void clearTableByPointsIds(final List<String> salePointIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM PromoSalePoints WHERE salePoint in (");
+    _stringBuilder.append("DELETE FROM PromoSalePoints WHERE salePointId in (");
     final int _inputSizeSalePointIds = salePointIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeSalePointIds);
     _stringBuilder.append(")");
@@ -220,7 +220,7 @@ public final class PromoSalePointDao_Impl implements PromoSalePointDao {
   @Override
   public List<String> getAllPromoByPointIds(final List<String> salePointIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT distinct promo FROM PromoSalePoints WHERE salePoint in (");
+    _stringBuilder.append("SELECT distinct promoId FROM PromoSalePoints WHERE salePointId in (");
     final int _inputSizeSalePointIds = salePointIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeSalePointIds);
     _stringBuilder.append(")");

@@ -12,7 +12,7 @@ interface QuestAnswerCommentsDao {
     /**
      * The Flow emits the whole table again after every change.
      */
-    @Query("select * From quest_answer_comments")
+    @Query("select * From QuestAnswerComments")
     fun getAll(): Flow<List<QuestAnswerCommentsEntity>>
 
     /**
@@ -24,6 +24,6 @@ interface QuestAnswerCommentsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertList(list: List<QuestAnswerCommentsEntity>)
 
-    @Query("Delete From quest_answer_comments")
+    @Query("Delete From QuestAnswerComments")
     fun clearQuestAnswerCommentsTable()
 }

@@ -136,7 +136,7 @@ public final class TerritorialFeaturesDao_Impl implements TerritorialFeaturesDao
   public void deleteByIds(final List<Integer> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM TerritorialFeatures WHERE ID NOT IN (");
+    _stringBuilder.append("DELETE FROM TerritorialFeatures WHERE territorialFeatureId NOT IN (");
     final int _inputSizeIds = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
     _stringBuilder.append(")");

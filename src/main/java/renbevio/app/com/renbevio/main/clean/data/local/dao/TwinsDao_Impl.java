@@ -73,7 +73,7 @@ public final class TwinsDao_Impl implements TwinsDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM Twins WHERE TTID = ?";
+        final String _query = "DELETE FROM Twins WHERE ttExtId = ?";
         return _query;
       }
     };
@@ -101,7 +101,7 @@ public final class TwinsDao_Impl implements TwinsDao {
   public void deleteByTTIdList(final List<String> ttIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM Twins WHERE TTID IN (");
+    _stringBuilder.append("DELETE FROM Twins WHERE ttExtId IN (");
     final int _inputSizeTtIds = ttIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeTtIds);
     _stringBuilder.append(")");

@@ -240,6 +240,18 @@ public final class VisitTypesDao_Impl implements VisitTypesDao {
     }
   }
 
+  @Override
+  public void insertList(final List<VisitTypesEntity> list) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfVisitTypesEntity.insert(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

@@ -10,18 +10,18 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.WarehousesEntity
  */
 @Dao
 interface WarehousesDao: BaseDao<WarehousesEntity> {
-    @Query("DELETE FROM Stocks")
+    @Query("DELETE FROM Warehouses")
     fun clearTable()
 
-    @Query("SELECT * FROM Stocks")
-    fun loadData(): List<WarehousesEntity>?
+    @Query("SELECT * FROM Warehouses")
+    fun loadData(): List<WarehousesEntity>
 
-    @Query("SELECT id, extID, title, typeId, isDefault FROM Stocks WHERE typeId = :typeId")
-    fun getByTypeId(typeId: Int): List<WarehouseShortDto>?
+    @Query("SELECT ExtID, extID, Name, typeId, isDefault FROM Warehouses WHERE typeId = :typeId")
+    fun getByTypeId(typeId: Int): List<WarehouseShortDto>
 
-    @Query("SELECT * FROM Stocks WHERE typeId = :typeId AND isDefault = 1 ORDER BY title")
+    @Query("SELECT * FROM Warehouses WHERE typeId = :typeId AND isDefault = 1 ORDER BY Name")
     fun getDefaultByTypeId(typeId: Int): WarehouseShortDto?
 
-    @Query("SELECT COUNT(*) FROM Stocks")
+    @Query("SELECT COUNT(*) FROM Warehouses")
     suspend fun getDataCount(): Long
 }

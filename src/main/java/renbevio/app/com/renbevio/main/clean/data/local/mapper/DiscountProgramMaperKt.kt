@@ -24,12 +24,12 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.order_discount
 
 import java.text.SimpleDateFormat
 
-fun DiscountProgramEntity.toItem(): DiscountProgramDomain = map(this)
-fun List<DiscountProgramEntity>.toItem(): List<DiscountProgramDomain> = this.map { it.toItem() }
+fun toItem(item: DiscountProgramEntity): DiscountProgramDomain = map(item)
+fun toItem(list: List<DiscountProgramEntity>): List<DiscountProgramDomain> = list.map { toItem(it) }
 
-fun DiscountProgramDomain.toItemEntity(): DiscountProgramEntity = map(this)
+fun toItemEntity(item: DiscountProgramDomain): DiscountProgramEntity = map(item)
 fun List<DiscountProgramDomain>.toItemEntity(): List<DiscountProgramEntity> =
-    this.map { it.toItemEntity() }
+    this.map { toItemEntity(it) }
 
 fun DiscountProgramResponse.toItemEntity(): DiscountProgramTable = map(this)
 
@@ -139,7 +139,7 @@ private fun map(
     // response, which ties each limit row to its program. The limits are copied as received.
     return DiscountProgramTT(
         discountProgramId = discountProgramId,
-        salePointExtId = item.salePointExtId!!,
+        ttExtId = item.salePointExtId!!,
         totalLimit = item.totalLimit,
         usedLimit = item.usedLimit
     )
@@ -191,10 +191,10 @@ private fun map(
  * throw ParseException, and the assertions reject a null result. A SimpleDateFormat instance is
  * not thread-safe, so share one across threads only with external synchronisation.
  */
-fun DiscountProgramFullDto.map(sdf: SimpleDateFormat): TradePromoDiscountEntity =
+fun map(dto: DiscountProgramFullDto, sdf: SimpleDateFormat): TradePromoDiscountEntity = with(dto) {
     TradePromoDiscountEntity(
         id = this.id,
-        code = this.extId,
+        extId = this.extId,
         shortName = this.shortName,
         name = this.name,
         description = this.description,
@@ -214,6 +214,7 @@ fun DiscountProgramFullDto.map(sdf: SimpleDateFormat): TradePromoDiscountEntity 
         isAutoUse = this.isAutoUse,
         discountProductsMap = this.discountProductsMap
     )
+}
 
 fun DiscountProgramTargetsDto.map(): TradePromoDiscountTargetEntity =
     TradePromoDiscountTargetEntity(
@@ -237,7 +238,7 @@ fun DiscountProgramProductDto.map(): TradePromoDiscountProductEntity =
         name = this.name,
         linkName = this.linkName,
         ean = this.ean,
-        quantityMax = this.countInOrder
+        countInOrder = this.countInOrder
     )
 
 /**
@@ -253,7 +254,7 @@ fun TradePromoDiscountProductEntity.map(
         orderHeaderId = orderHeaderId,
         discountProgramId = discountProgramId,
         productId = this.id,
-        trPromoId = formId,
+        formId = formId,
         discount = this.discount,
         amount = this.amount,
         quantity = this.quantity

@@ -16,7 +16,7 @@ fun List<EmployeeTTEntity>.toEmployeeDomain(): List<EmployeeDomain> {
  */
 private fun map(item: EmployeeTTEntity): EmployeeDomain {
     return EmployeeDomain(
-        id = item.employeeExtId,
+        extID = item.employeeExtId,
         name = item.employeeName,
     )
 }

@@ -16,4 +16,4 @@ private fun mapToEntity(item: EquipmentAttributesResponse): EquipmentAttributesE
     )
 }
 
-fun List<EquipmentAttributesResponse>.toEntity() = map { it.toEntity() }
+fun toEntity(list: List<EquipmentAttributesResponse>) = list.map { it.toEntity() }

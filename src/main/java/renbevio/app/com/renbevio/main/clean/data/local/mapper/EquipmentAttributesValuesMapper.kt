@@ -16,8 +16,8 @@ private fun mapToEntity(
 ): EquipmentAttributesValuesEntity {
     return EquipmentAttributesValuesEntity(
         equipmentId = equipmentId,
-        equipmenttAttributeId = item.attributeId.orEmpty(),
-        equipmenttAttributeValue = item.attributeValue.orEmpty(),
+        attributeId = item.attributeId.orEmpty(),
+        attributeValue = item.attributeValue.orEmpty(),
     )
 }
 

@@ -15,19 +15,15 @@ fun OrderItemsResponse.toItemEntity(orderHeaderId: String?) = map(orderHeaderId,
 private fun map(orderHeaderId: String?, item: OrderItemsResponse): OrderItemsEntity {
     return OrderItemsEntity(
         id = item.itemID.orEmpty(),
-        orderHeaderId = orderHeaderId.orEmpty(),
-        serverId = item.ID.orEmpty(),
-        q = item.quantity ?: 0.0,
+        orderHeaderID = orderHeaderId.orEmpty(),
+        productExtID = null,
+        quantity = item.quantity ?: 0.0,
         price = item.price ?: 0.0,
-        qPromo = 0.0,
-        priceChar = "",
-        priceType = 1,
-        plannedDate = null,
-        qType = 0,
-        qSet = 0.0,
-        qMax = 0.0,
-        comments = null,
-        code = null,
-        qtyS = 0.0
+        discount = 0.0,
+        promoActionId = null,
+        tradePromoReason = null,
+        recommendedQuantity = null,
+        warehouseExtId = null,
+        basePrice = 0.0
     )
 }

@@ -41,6 +41,6 @@ private fun mapToDomain(item: PlanogramsEntity): PlanogramsDomain {
         equipmentAttrId = item.equipmentAttrId,
         equipmentAttrValue = item.equipmentAttrValue,
         photoName = item.photoName,
-        photoDataList = mutableListOf(),
+        scenes = mutableListOf(),
     )
 }

@@ -19,7 +19,7 @@ fun List<PointsOfSaleManufacturersResponse>.toItemEntity(): List<PointsOfSaleMan
 private fun map(
     item: PointsOfSaleManufacturersResponse
 ): PointsOfSaleManufacturersEntity = PointsOfSaleManufacturersEntity(
-    id = item.salePointExtId ?: "",
+    salePointExtId = item.salePointExtId ?: "",
     manufacturerId = item.manufacturerId ?: "",
     visitDurationMinutes = item.visitDurationMinutes ?: 0
 )

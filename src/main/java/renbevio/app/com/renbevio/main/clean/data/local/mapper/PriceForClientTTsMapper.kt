@@ -17,8 +17,8 @@ fun List<PriceHeaderClientTTsResponse>.toPriceForClientTTsEntity(): List<PriceFo
 private fun mapPriceForClientTTsEntity(
     item: PriceHeaderClientTTsResponse
 ): PriceForClientTTsEntity = PriceForClientTTsEntity(
-    priceHeaderId = item.priceHeaderId,
+    priceHeaderID = item.priceHeaderId,
     defaultPrice = item.defaultPrice,
-    clientId = item.clientExtId,
-    ttid = item.ttExtId ?: ""
+    clientExtId = item.clientExtId,
+    ttExtId = item.ttExtId ?: ""
 )

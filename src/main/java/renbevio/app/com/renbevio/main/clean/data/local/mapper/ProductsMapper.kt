@@ -3,23 +3,23 @@ package renbevio.app.com.renbevio.main.clean.data.local.mapper
 import renbevio.app.com.renbevio.main.clean.data.local.entity.ProductsEntity
 import renbevio.app.com.renbevio.main.clean.domain.entity.ProductsDomain
 
-fun ProductsDomain.toItemEntity(): ProductsEntity {
-    return map(this)
+fun toItemEntity(item: ProductsDomain): ProductsEntity {
+    return map(item)
 }
 
 /**
  * Empty input gives an empty list and item order is kept.
  */
-fun List<ProductsDomain>.toItemEntity(): List<ProductsEntity> {
-    return this.map{it.toItemEntity()}
+fun toItemEntity(list: List<ProductsDomain>): List<ProductsEntity> {
+    return list.map{toItemEntity(it)}
 }
 
-fun ProductsEntity.toItem(): ProductsDomain {
-    return map(this)
+fun toItem(item: ProductsEntity): ProductsDomain {
+    return map(item)
 }
 
-fun List<ProductsEntity>.toItem(): List<ProductsDomain> {
-    return this.map{it.toItem()}
+fun toItem(list: List<ProductsEntity>): List<ProductsDomain> {
+    return list.map{toItem(it)}
 }
 
 /**

@@ -54,6 +54,8 @@ fun TradePromoAction.map():TradePromoActionEntity= TradePromoActionEntity(
     giftChoiseAbility,
     priority ?: Int.MAX_VALUE ,
     shortName,
+    totalLimit = null,
+    usedLimit = null,
     ignoreMultiplicity = ignoreMultiplicity,
 )
 

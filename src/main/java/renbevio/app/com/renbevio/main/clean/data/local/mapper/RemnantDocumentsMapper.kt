@@ -64,7 +64,7 @@ private fun map(item: RemnantDocumentsDomain): RemnantDocumentsEntity {
         warehouseExtId = item.warehouseExtId,
         priceHeaderExtId = item.priceHeaderExtId,
         contractExtId = item.contractExtId,
-        returnFlag = 0,
+        isDraft = 0,
         employeeExtId = item.employeeExtId
     )
 }

@@ -21,12 +21,12 @@ fun List<SalerRoutesEntity>.toItem(): List<SalerRoutesDomain> {
     return this.map { it.toItem() }
 }
 
-fun SalerRoutesResponse.toItemDBEntity(): SalerRoutesEntity {
-    return mapToDBEntity(this)
+fun toItemDBEntity(item: SalerRoutesResponse): SalerRoutesEntity {
+    return mapToDBEntity(item)
 }
 
-fun List<SalerRoutesResponse>.toItemDBEntity(): List<SalerRoutesEntity> {
-    return this.map { it.toItemDBEntity() }
+fun toItemDBEntity(list: List<SalerRoutesResponse>): List<SalerRoutesEntity> {
+    return list.map { toItemDBEntity(it) }
 }
 
 /**
@@ -44,8 +44,8 @@ private fun map(item: SalerRoutesDomain): SalerRoutesEntity {
         sortID = item.sortID,
         visited = item.visited,
         sync = item.sync,
-        isDBData = 0,
-        isNew = 0,
+        isAddByUser = 0,
+        isEducation = 0,
         clientExtId = item.clientExtId,
     )
 }
@@ -78,8 +78,8 @@ private fun mapToDBEntity(item: SalerRoutesResponse): SalerRoutesEntity {
         sortID = item.ttSortID,
         visited = 0,
         sync = 1,
-        isDBData = 0,
-        isNew = 0,
+        isAddByUser = 0,
+        isEducation = 0,
         clientExtId = item.clientExtId
     )
 }

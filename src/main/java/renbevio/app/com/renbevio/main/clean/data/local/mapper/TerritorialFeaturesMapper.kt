@@ -16,9 +16,9 @@ private fun TerritorialFeaturesResponse.map(): TerritorialFeaturesEntity {
     // Null id and sort both become 0 and a null productId becomes "", so incomplete responses all
     // share id 0. minOrder keeps its null.
     return TerritorialFeaturesEntity(
-        id = territorialFeatureId ?: 0,
-        itemId = productId ?: "",
-        sort = sortId ?: 0,
+        territorialFeatureId = territorialFeatureId ?: 0,
+        productId = productId ?: "",
+        sortId = sortId ?: 0,
         minOrder = minOrder
     )
 }

@@ -25,7 +25,7 @@ class PriceHeadersDataSource constructor(private val dao: PriceHeadersDao) : Pri
     /**
      * The dao's Flow is returned as is. A null element means no row for that id.
      */
-    override fun getById(id: String): Flow<PriceHeadersEntity?> {
+    override fun getById(id: String): Flow<PriceHeadersEntity> {
         return dao.getById(id)
     }
 

@@ -26,7 +26,7 @@ class ProductGroupsDataSource constructor(private val dao: ProductGroupsDao) : P
         return dao.getAllByVisibleInOrder(invisibleInOrder)
     }
 
-    override fun getById(id: String): Flow<ProductGroupsEntity?> {
+    override fun getById(id: String): Flow<ProductGroupsEntity> {
         return dao.getById(id)
     }
 

@@ -27,7 +27,7 @@ class ProductsDataSource constructor(private val dao: ProductsDao) : ProductsDao
         return dao.getAllWarehousesProducts()
     }
 
-    override fun getById(id: String): Flow<ProductsEntity?> {
+    override fun getById(id: String): Flow<ProductsEntity> {
         return dao.getById(id)
     }
 

@@ -18,7 +18,7 @@ class WarehouseRemainsDataSource (private val dao: DocWarehouseRemainsDao): DocW
     /**
      * The list itself is nullable, so callers must handle null as well as an empty list.
      */
-    override fun getAllNotSentDocs(): List<DocWarehouseRemainsDto>? = dao.getAllNotSentDocs()
+    override fun getAllNotSentDocs(): List<DocWarehouseRemainsDto> = dao.getAllNotSentDocs()
 
     override fun getDocById(docId: String): DocWarehouseRemainsDto? = dao.getDocById(docId)
 

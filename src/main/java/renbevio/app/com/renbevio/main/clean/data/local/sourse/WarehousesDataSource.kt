@@ -15,7 +15,7 @@ class WarehousesDataSource (private val dao: WarehousesDao): WarehousesDao{
 
     override fun delete(entity: List<WarehousesEntity>)=dao.delete(entity)
 
-    override fun getByTypeId(typeId: Int): List<WarehouseShortDto>? = dao.getByTypeId(typeId)
+    override fun getByTypeId(typeId: Int): List<WarehouseShortDto> = dao.getByTypeId(typeId)
 
     /**
      * The only suspend member here, so it must be called from a coroutine. The other members are
@@ -34,7 +34,7 @@ class WarehousesDataSource (private val dao: WarehousesDao): WarehousesDao{
     /**
      * Nullable list, so callers must treat null separately from empty.
      */
-    override fun loadData(): List<WarehousesEntity>? = dao.loadData()
+    override fun loadData(): List<WarehousesEntity> = dao.loadData()
 
     override fun update(entity: WarehousesEntity)=dao.update(entity)
 

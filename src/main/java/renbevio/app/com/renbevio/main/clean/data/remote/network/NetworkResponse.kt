@@ -19,9 +19,10 @@ sealed class NetworkResponse<out T, out U> {
     object SuccessEmptyResult : Success<Nothing>(null)
 
     /**
-     * A non-2xx reply: [body] is the error body, [code] the HTTP status.
+     * A non-2xx reply: [body] is the error body, [code] the HTTP status, [bodyRequest] the body
+     * that was sent, if any.
      */
-    data class ApiError<U>(val body: U, val code: Int) : NetworkResponse<Nothing, U>()
+    data class ApiError<U>(val body: U, val code: Int, val bodyRequest: String = "") : NetworkResponse<Nothing, U>()
 
     data class NetworkError(val error: IOException) : NetworkResponse<Nothing, Nothing>()
 

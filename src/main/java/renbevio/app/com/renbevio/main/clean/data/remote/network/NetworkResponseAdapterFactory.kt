@@ -2,6 +2,7 @@ package renbevio.app.com.renbevio.main.clean.data.remote.network
 
 import okhttp3.Request
 import okhttp3.ResponseBody
+import okio.Buffer
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -95,9 +96,18 @@ internal class NetworkResponseCall<S : Any, E : Any>(
             error?.let { runCatching { errorConverter.convert(it) }.getOrNull() }
         }
         return if (errorBody != null) {
-            NetworkResponse.ApiError(errorBody, response.code())
+            NetworkResponse.ApiError(errorBody, response.code(), requestBody())
         } else {
             NetworkResponse.UnknownError(null)
+        }
+    }
+
+    private fun requestBody(): String {
+        val body = delegate.request().body ?: return ""
+        return try {
+            Buffer().also { body.writeTo(it) }.readUtf8()
+        } catch (ex: IOException) {
+            ""
         }
     }
 

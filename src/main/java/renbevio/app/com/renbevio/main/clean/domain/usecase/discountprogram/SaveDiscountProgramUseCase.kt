@@ -1,5 +1,9 @@
 package renbevio.app.com.renbevio.main.clean.domain.usecase.discountprogram
 
+import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountProgramTT
+import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountProgramLinksTable
+import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountProgramOrderAmountTable
+import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountProgramPaymentDelayTable
 import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountProgramChannelSalesEntity
 import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountProgramClients
 import renbevio.app.com.renbevio.main.clean.data.local.entity.DiscountProgramTable
@@ -57,10 +61,10 @@ class SaveDiscountProgramUseCase(
 
         val discountProgramTableList: ArrayList<DiscountProgramTable> = arrayListOf()
         val discountProgramClientsList: ArrayList<DiscountProgramClients> = arrayListOf()
-        val discountProgramTTList: ArrayList<DiscountProgramTable> = arrayListOf()
-        val discountProgramLinksList: ArrayList<DiscountProgramTable> = arrayListOf()
-        val discountProgramOrderAmountsList: ArrayList<DiscountProgramTable> = arrayListOf()
-        val discountProgramPaymentDelayList: ArrayList<DiscountProgramTable> = arrayListOf()
+        val discountProgramTTList: ArrayList<DiscountProgramTT> = arrayListOf()
+        val discountProgramLinksList: ArrayList<DiscountProgramLinksTable> = arrayListOf()
+        val discountProgramOrderAmountsList: ArrayList<DiscountProgramOrderAmountTable> = arrayListOf()
+        val discountProgramPaymentDelayList: ArrayList<DiscountProgramPaymentDelayTable> = arrayListOf()
         val discountProgramChannelSalesList: ArrayList<DiscountProgramChannelSalesEntity> = arrayListOf()
 
         // Child rows take dprApi.id as their program key, so they stay linked to their parent row.
@@ -75,8 +79,8 @@ class SaveDiscountProgramUseCase(
                 if (guidClient.isNotEmpty())
                     discountProgramClientsList.add(
                         DiscountProgramClients(
-                        programGuidServer =  dprApi.id,
-                        clientGuidServer = guidClient
+                        discountProgramId =  dprApi.id,
+                        clientExtId = guidClient
                         )
                     )
             }
@@ -112,8 +116,8 @@ class SaveDiscountProgramUseCase(
                 if (id.isNotEmpty())
                     discountProgramChannelSalesList.add(
                         DiscountProgramChannelSalesEntity(
-                        programGuidServer =  dprApi.id,
-                        channelGuidServer = id
+                        discountProgramId =  dprApi.id,
+                        channelSaleId = id
                         )
                     )
             }

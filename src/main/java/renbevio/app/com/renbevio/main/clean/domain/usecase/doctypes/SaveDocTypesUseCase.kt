@@ -44,8 +44,8 @@ class SaveDocTypesUseCase(
 
     private fun mapToEntity(itemResponse: DocTypesResponse): DocTypesEntity {
         return DocTypesEntity(
-            UIDParent = itemResponse.id ?: "",
-            docTypeName = itemResponse.name ?: ""
+            id = itemResponse.id ?: "",
+            name = itemResponse.name ?: ""
         )
 
     }

@@ -30,7 +30,7 @@ class SaveDocumentAttributesUseCase(
             .getDocumentAttributes(
                 token = token,
                 userGuid = userGuid,
-                baseUrl = url
+                url = url
             )
     }
 

@@ -39,7 +39,7 @@ class SendFakeEventsUseCase(
             .map { it.mapToSendEntity() }
 
         // There is no empty check, so a request is sent even when no pending events exist.
-        val body = FakeEventsPostBody(userGuid = userGuid, events = events)
+        val body = FakeEventsPostBody(userGuid = userGuid, fakeEventLogs = events)
 
         viewModelScope.launch(Dispatchers.IO) {
             val url = ServiceSearcherForURL.getUrlSendFakeEvents()
@@ -56,8 +56,8 @@ class SendFakeEventsUseCase(
 private fun FakeEventEntity.mapToSendEntity(): FakeEventItem {
     return FakeEventItem(
         visitId = visitId,
-        employeeEventId = employeeId ?: "",
-        eventId = fakeEventId ?: 1,
-        description = eventDescription,
+        employeeId = employeeId ?: "",
+        fakeEventId = fakeEventId ?: 1,
+        eventDescription = eventDescription,
     )
 }

@@ -64,8 +64,8 @@ class SaveFieldEducationUseCase(
                     FieldEducationQuestHeaderEntity(
                         id = guid,
                         questHeaderName = questHeader.questHeaderName,
-                        questHeaderID = questHeader.questHeaderId,
-                        educationID = idEducation,
+                        questHeaderId = questHeader.questHeaderId,
+                        educationId = idEducation,
                         status = questHeader.status,
                         value = questHeader.value
 
@@ -79,9 +79,9 @@ class SaveFieldEducationUseCase(
 
                     fieldEducationsVisited.add(
                         FieldEducationVisitedEntity(
-                            id = visit.id,
-                            employeeId = dataResponse.employeeId,
-                            visitEducationId = idEducation
+                            visitId = visit.id,
+                            checkedEmployeeId = dataResponse.employeeId,
+                            educationId = idEducation
 
                         )
 
@@ -90,10 +90,10 @@ class SaveFieldEducationUseCase(
                     fieldEducationsVisit.add(
                         FieldEducationVisitEntity(
                             id = visit.id,
-                            questHeaderLinkId = guid,
+                            questHeaderId = guid,
                             employeeId = dataResponse.employeeId,
-                            visitEducationId = idEducation,
-                            pointOfSalId = visit.salePointExtId,
+                            educationId = idEducation,
+                            salePointExtId = visit.salePointExtId,
                             date = visit.date
 
                         )
@@ -106,7 +106,7 @@ class SaveFieldEducationUseCase(
                         fieldEducationsAnswer.add(
 
                             FieldEducationAnswerEntity(
-                                visitAnswerId = visit.id,
+                                visitId = visit.id,
                                 questHeaderId = questHeader.questHeaderId,
                                 questItemName = it.questItemName ?: "",
                                 answer = it.answer ?: ""

@@ -45,27 +45,25 @@ class SaveInvoicesUseCase(
      */
     private fun mapToInvoicesDB(invResponseItem: InvoicesResponse): InvoicesEntity {
         return InvoicesEntity(
-            invID = 0,
-            invExtID = invResponseItem.getExtID(),
-            invDocTypeID = invResponseItem.getDocTypeID(),
-            invDocStatusID = invResponseItem.getDocStatusID(),
-            invContractHeaderExtId = invResponseItem.getContractHeaderExtID(),
+            id = 0,
+            extID = invResponseItem.getExtID(),
+            docTypeID = invResponseItem.getDocTypeID(),
+            docStatusID = invResponseItem.getDocStatusID(),
+            contractHeaderExtID = invResponseItem.getContractHeaderExtID(),
             invSum = invResponseItem.getInvSum(),
             invDebSum = invResponseItem.getInvDebSum(),
             invDate = invResponseItem.getInvDate(),
             invDelayDate = invResponseItem.getInvDelayDate(),
-            invOrderHeaderId = invResponseItem.getOrderHeaderID(),
-            invEmployeeExtId = invResponseItem.getEmployeeExtID(),
-            invTtExtId = invResponseItem.getTtExtID(),
-            invEmployeeName = invResponseItem.getEmployeeName(),
-            invClientExtId = invResponseItem.getClientExtID(),
-            invClientName = invResponseItem.getClientName(),
-            invCode = invResponseItem.getCode(),
-            invComment = invResponseItem.getComments(),
-            invFormId = invResponseItem.getPaymentFormId(),
-            invForm = invResponseItem.getForm(),
-            invIsSynced = 1,
-            null
+            orderHeaderID = invResponseItem.getOrderHeaderID(),
+            employeeExtID = invResponseItem.getEmployeeExtID(),
+            ttExtID = invResponseItem.getTtExtID(),
+            employeeName = invResponseItem.getEmployeeName(),
+            clientExtID = invResponseItem.getClientExtID(),
+            clientName = invResponseItem.getClientName(),
+            code = invResponseItem.getCode(),
+            comments = invResponseItem.getComments(),
+            paymentFormId = invResponseItem.getPaymentFormId(),
+            form = invResponseItem.getForm()
         )
     }
 

@@ -102,10 +102,10 @@ class LastAnswersRemoteUseCase(
 
                                 pair.second?.map {
                                         LastAnswerFilesEntity(
-                                                ttExtId = lv,
-                                                xml_name = it,
+                                                extId = lv,
+                                                filePath = it,
                                                 questItemId = rv,
-                                                downloaded = 0,
+                                                load = 0,
                                                 begDate = bv,
                                                 isNewStorage = nv ?: false
                                         )

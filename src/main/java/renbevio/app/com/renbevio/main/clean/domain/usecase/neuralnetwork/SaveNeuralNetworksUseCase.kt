@@ -73,7 +73,7 @@ class SaveNeuralNetworksUseCase(
             nnFileName = nnFileName,
             configFileName = configFileName,
             description = description,
-            isAdded = if (isAdded) 1 else 0,
+            downloaded = if (isAdded) 1 else 0,
             needUpdate = 0
         )
     }

@@ -12,7 +12,7 @@ import renbevio.app.com.renbevio.main.communication.NetworkURLs
 import renbevio.app.com.renbevio.main.utils.DocHelper
 import java.io.File
 
-internal class SavePointAttributesForUserUseCase(
+class SavePointAttributesForUserUseCase(
     private val repoRemotePointsAttributesForUser: PointAttributesForUserRemoteRepository,
     private val repoLocalPointsAttributesForUser: PointAttributesForUserRepository,
     private val pointsAttributesDao: PointAttributesForUserDao,
@@ -109,15 +109,15 @@ internal class SavePointAttributesForUserUseCase(
      */
     private fun mapToPointsAttributesForUserDB(pointsAttributesForUserResponse: PointAttributesForUserResponse): PointAttributesForUserEntity {
         val result = PointAttributesForUserEntity(
-            id = pointsAttributesForUserResponse.id,
+            attributeId = pointsAttributesForUserResponse.id,
             originalName = pointsAttributesForUserResponse.originalName,
             localizedName = pointsAttributesForUserResponse.localizedName,
             sortId = pointsAttributesForUserResponse.sortId,
-            editable = pointsAttributesForUserResponse.isEditable ?:false,
+            isEditable = pointsAttributesForUserResponse.isEditable ?:false,
             isDynamic = pointsAttributesForUserResponse.isDynamic ?: false,
-            default = pointsAttributesForUserResponse.isDefault ?: false,
-            isRequired = pointsAttributesForUserResponse.isRequired ?: false,
-            formatId = pointsAttributesForUserResponse.answerFormatId
+            isDefault = pointsAttributesForUserResponse.isDefault ?: false,
+            IsObligatory = pointsAttributesForUserResponse.isRequired ?: false,
+            answerFormatId = pointsAttributesForUserResponse.answerFormatId
 
         )
         return result

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class SyncPointAttributesForUserUseCase(private val pointAttributesForUserUseCase: SavePointAttributesForUserUseCase) :
+class SyncPointAttributesForUserUseCase(private val pointAttributesForUserUseCase: SavePointAttributesForUserUseCase) :
     BaseSyncUseCase<List<PointAttributesForUserResponse>>() {
 
     override suspend fun onSuccess(

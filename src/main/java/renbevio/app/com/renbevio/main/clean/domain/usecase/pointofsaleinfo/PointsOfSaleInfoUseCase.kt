@@ -26,7 +26,7 @@ class PointsOfSaleInfoUseCase(
      * Deletes only the updated-info rows that match both this point of sale and this visit.
      */
     suspend fun clearUpdatedInfoList(pointOfSaleExtId: String, visitId: String) {
-        repositoryPointsOfSaleUpdatedInfo.deleteUpdatedInfoByPointAndVisit(pointOfSaleExtId = pointOfSaleExtId, vizitId = visitId)
+        repositoryPointsOfSaleUpdatedInfo.deleteUpdatedInfoByPointAndVisit(pointOfSaleExtId = pointOfSaleExtId, visitId = visitId)
     }
 
     /**

@@ -64,11 +64,11 @@ class SavePointsAttributesUseCase (
             attributeId = attributesForMKResponse.attributeId,
             salePointId = attributesForMKResponse.salePointId ?: "",
             value = attributesForMKResponse.value ?: "",
-            nameTranslation = attributesForMKResponse.originalName,
-            name = attributesForMKResponse.localizedName,
-            sortIndex = attributesForMKResponse.sortId,
-            visible = attributesForMKResponse.showInSalerRoutes,
-            editable = attributesForMKResponse.isEditable ?: false
+            originalName = attributesForMKResponse.originalName,
+            localizedName = attributesForMKResponse.localizedName,
+            sortId = attributesForMKResponse.sortId,
+            showInSalerRoutes = attributesForMKResponse.showInSalerRoutes,
+            isEditable = attributesForMKResponse.isEditable ?: false
         )
     }
 

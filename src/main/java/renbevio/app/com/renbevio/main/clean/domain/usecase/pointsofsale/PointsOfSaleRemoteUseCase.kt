@@ -96,14 +96,15 @@ class PointsOfSaleRemoteUseCase(private val pointsOfSaleRemoteRepository: Points
 
 
                 var newPhoto = PointsOfSalePhotoEntity(
-                    idPoint = it.id,
-                    photoUrl = NetworkURLs.AZURE_BLOB_POINT_PHOTOS_URL + it.photoName,
-                    photoLocalAbsolutePath = if(isFilePhoto) absoluteLocalPhotoPath else null,
-                    photoSizeUser = 0,
-                    photoSizeAdmin = 0,
-                    isPhotoDownloadedAdmin = if(isFilePhoto) 1 else 0,
-                    isPhotoDownloadedUser = 1,
-                    isFromApi = 1
+                    pointId = it.id,
+                    photoServerUrl = NetworkURLs.AZURE_BLOB_POINT_PHOTOS_URL + it.photoName,
+                    photoLocalUrl = if(isFilePhoto) absoluteLocalPhotoPath else null,
+                    addedByUser = 0,
+                    needDeleteOnServer = 0,
+                    downloaded = if(isFilePhoto) 1 else 0,
+                    sentToAzure = 1,
+                    sentWithVisit = 1,
+                    attributeId = null
                 )
                 allPointsOfSalePhotos.add(newPhoto)
             }

@@ -10,7 +10,7 @@ class GetPriceHeaderClientTTsUseCase(
      * True when at least one price row is stored for this ttExtID.
      */
     suspend fun isPricesExist(ttExtID: String): Boolean {
-        return repositoryLocalPriceForClientTTs.getDataCount(ttExtId = ttExtID) > 0
+        return repositoryLocalPriceForClientTTs.getDataCount(ttExtID = ttExtID) > 0
     }
 
 }

@@ -37,7 +37,7 @@ class SyncPriceHeaderClientTTsUseCase(private val savePriceHeaderClientTTsUseCas
                     onSyncReady.postValue(NetworkResponseInfo(isOk = true, httpCode = 200, null))
                 else -> {
                     val response = savePriceHeaderClientTTsUseCase.getPriceHeaderClientTTsFromApi(
-                        token = authToken, twinsIds = twinList, urlBase = url)
+                        token = authToken, twinsIds = twinList, url = url)
 
                     when (response) {
                         is NetworkResponse.ApiError -> {

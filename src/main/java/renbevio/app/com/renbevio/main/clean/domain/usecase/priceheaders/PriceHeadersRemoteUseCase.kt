@@ -9,7 +9,7 @@ import ua.at.tsvetkov.util.logger.Log
 class PriceHeadersRemoteUseCase (private val repoRemotePriceHeaders: PriceHeadersRemoteRepository,
                                  private val repoLocalPriceHeaders: PriceHeadersRepository) {
 
-    suspend fun getAllPriceHeadersFromApi(token: String, priceIds:List<String> , url: String): NetworkResponse<MutableList<PriceHeadersResponse>, String> {
+    suspend fun getAllPriceHeadersFromApi(token: String, priceIds:List<String> , url: String): NetworkResponse<List<PriceHeadersResponse>, String> {
         return repoRemotePriceHeaders.getPriceHeaders(token, priceIds, url)
     }
 

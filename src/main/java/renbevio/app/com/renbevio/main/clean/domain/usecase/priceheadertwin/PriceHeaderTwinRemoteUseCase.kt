@@ -19,7 +19,7 @@ class PriceHeaderTwinRemoteUseCase(
     ): NetworkResponse<List<PriceHeaderTwinResponse>, String> {
         return repoRemotePriceHeaderTwin.getPricesByTwins(
             token = token,
-            twins = twinsIds,
+            twinsIds = twinsIds,
             url = url
         )
     }

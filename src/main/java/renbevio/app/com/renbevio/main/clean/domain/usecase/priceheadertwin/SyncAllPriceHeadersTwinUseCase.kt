@@ -105,7 +105,7 @@ class SyncAllPriceHeadersTwinUseCase(
                         NetworkResponseInfo(
                             isOk = false,
                             httpCode = HttpURLConnection.HTTP_UNAVAILABLE, // this error code 503
-                            responseData = answer.error?.message
+                            message = answer.error?.message
                         )
                     )
                 }

@@ -27,9 +27,9 @@ class SyncAllPriceItemsUseCase(
 
             // Client price header ids take priority; twin ids are used only when that list is
             // empty.
-            var priceHeaderIds = dataSourcePriceForClientTTs.priceHeaderIds
+            var priceHeaderIds = dataSourcePriceForClientTTs.getPriceHeaderIds()
             if (priceHeaderIds.isEmpty()) {
-                priceHeaderIds = dataSourcePriceHeaderTwin.pricesIds
+                priceHeaderIds = dataSourcePriceHeaderTwin.getPricesIds()
             }
 
             // The same id list is requested and later passed to the save, so with syncFromPoints

@@ -136,16 +136,16 @@ class SaveProductGroupsUseCase(
             listGridColumns.add(
                 GridColumnsEntity(
                     id = grpId++,
-                    gridTypeId = 2,
+                    setID = 2,
                     description = value.name.orEmpty(),
-                    columnName = if (value.id.isNotEmpty()) "group_${value.id}" else "",
+                    dbField = if (value.id.isNotEmpty()) "group_${value.id}" else "",
                     header = value.description.orEmpty(),
-                    defaultSize = 16,
-                    defaultPosition = gridColumnOrderDistance,
-                    reportWidth = 20,
+                    dataType = 16,
+                    ordinal = gridColumnOrderDistance,
+                    width = 20,
                     flags = flags ?: 776,
-                    reportFlags = -1,
-                    editable = 0,
+                    linked = -1,
+                    sent = 0,
                     isDeleted = 0
                 )
             )
@@ -200,8 +200,8 @@ class SaveProductGroupsUseCase(
             changeColorBySale = productGroupsResponse.changeColorBySale ?: false,
             colorForSale = productGroupsResponse.colorForSale.orEmpty(),
             isExtendedFactCalculation = productGroupsResponse.isExtendedFactCalculation,
-            extendedFactCalculationPeriod = productGroupsResponse.extendedFactCalculationPeriod,
-            extendedFactCalculationAmount = productGroupsResponse.extendedFactCalculationAmount,
+            extdPeriodType = productGroupsResponse.extendedFactCalculationPeriod,
+            extdPeriodValue = productGroupsResponse.extendedFactCalculationAmount,
             sortByProduct = productGroupsResponse.sortByProduct ?: false
         )
 
@@ -241,7 +241,7 @@ class SaveProductGroupsUseCase(
             periodId = productGroupsConditionsResponse.periodId ?: 0,
             color = productGroupsConditionsResponse.color.orEmpty(),
             sortId = productGroupsConditionsResponse.sortId ?: 0,
-            reverseCondition = productGroupsConditionsResponse.reverseCondition ?: false,
+            hasReverseCondition = productGroupsConditionsResponse.reverseCondition ?: false,
             reverseConditionName = productGroupsConditionsResponse.reverseConditionName
         )
 
@@ -250,7 +250,7 @@ class SaveProductGroupsUseCase(
         productGroupsConditionsFactsResponse: ProductGroupsConditionsFactsResponse
     ): ProductGroupsConditionsFactsEntity =
         ProductGroupsConditionsFactsEntity(
-            grpConditionId = groupConditionId,
+            groupConditionId = groupConditionId,
             productId = productGroupsConditionsFactsResponse.productId.orEmpty(),
             ttExtId = productGroupsConditionsFactsResponse.ttExtId.orEmpty(),
             isApplied = productGroupsConditionsFactsResponse.isApplied ?: false

@@ -75,14 +75,14 @@ class ProductsForTraditionalInsertUseCase(
         manufacturesList.fastForEach {
             val manufacturerId = it.manufacturerId
             if (manufacturerId != null) {
-                manufacturersList.add(ManufacturersEntity(it.manufacturerId, it.manufacturerName))
+                manufacturersList.add(ManufacturersEntity(manufacturerId, it.manufacturerName))
             }
             it.brands.fastForEach { itBrand ->
                 val brandId = itBrand.brandId
                 if (brandId != null) {
                     brandsList.add(
                         BrandsEntity(
-                            itBrand.brandId, itBrand.brandName, manufacturerId
+                            brandId, itBrand.brandName, manufacturerId
                         )
                     )
                 }
@@ -154,7 +154,7 @@ class ProductsForTraditionalInsertUseCase(
             multiplicity = item.multiplicity,
             subCategoryId = item.subCategoryId,
             subCategoryLineId = item.subCategoryLineId,
-            enableSellByPack = item.enableSellByPack ?: false,
+            isEnableSellByPack = item.enableSellByPack ?: false,
             isPromoGift = item.isPromoGift ?: false,
             fullName = item.fullName,
             typeId = item.typeId,

@@ -206,7 +206,7 @@ class SavePromoActionsUseCase(
                         description = this.description ?: "",
                         startDate = this.startDate,
                         endDate = this.endDate,
-                        blockingType = this.productBlockingTypeId,
+                        productBlockingTypeId = this.productBlockingTypeId,
                         enableUseSeveralGroup = this.enableUseSeveralGroup,
                         totalLimit = this.totalLimit,
                         salePointLimit = this.salePointLimit
@@ -233,7 +233,7 @@ class SavePromoActionsUseCase(
                         0,
                         promoId,
                         promoGroupId,
-                        groupName
+                        groupName.orEmpty()
                 )
         }
 
@@ -244,7 +244,7 @@ class SavePromoActionsUseCase(
                 // A null maxCycle is stored as 0. The condition keeps its server id, which
                 // condition items reference as conditionId.
                 return PromoGroupConditionEntity(
-                        promoGroupConditionId = promoGroupConditions.id,
+                        id = promoGroupConditions.id,
                         promoGroupId = promoGroupId,
                         conditionTypeId = promoGroupConditions.conditionTypeId,
                         productUnitId = promoGroupConditions.productUnitId,
@@ -274,7 +274,7 @@ class SavePromoActionsUseCase(
                 // The benefit keeps its server id, which benefit items reference as
                 // groupBenefitId.
                 return PromoGroupBenefitEntity(
-                        promoGroupBenefitId = promoGroupBenefits.id,
+                        id = promoGroupBenefits.id,
                         promoGroupId = promoGroupId,
                         benefitTypeId = promoGroupBenefits.benefitTypeId,
                         benefitCount = promoGroupBenefits.benefitCount,

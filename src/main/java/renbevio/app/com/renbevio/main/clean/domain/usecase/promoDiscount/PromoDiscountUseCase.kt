@@ -57,7 +57,7 @@ class PromoDiscountUseCase(
             twinId = twinId,
             deliveryDate = deliveryDate,
             docId = docId,
-            priceFormId = form,
+            form = form,
         )
     }
 

@@ -56,8 +56,8 @@ class SavePromoBudgetsUseCase(
             promoBudgetResponse.promoBudgetActivities?.let {
                 val budgetActivityList = it.map {
                     PromoBudgetActivityEntity(
-                        activityId = it.activityId,
-                        budgetId = promoBudget.id
+                        promoExtId = it.activityId,
+                        promoBudgetExtId = promoBudget.id
                     )
                 }.toList()
                 promoBudgetActivityEntityList.addAll(budgetActivityList)
@@ -69,15 +69,15 @@ class SavePromoBudgetsUseCase(
                         id = promoBudgetItemId,
                         promoBudgetId = promoBudgetResponse.id,
                         objectId = budgetItemResponse.objectId ?: "",
-                        amount = budgetItemResponse.promoBudget,
-                        usedByDocuments = budgetItemResponse.usedPromoBudget
+                        promoBudget = budgetItemResponse.promoBudget,
+                        usedPromoBudget = budgetItemResponse.usedPromoBudget
                     )
                 )
                 budgetItemResponse.usedPromoBudgetBySalePoints.forEach {
                     usedPromoBudgets.add(
                         PromoBudgetUsedBySalePoint(
-                            outletId = it.ttExtId,
-                            usedByDocuments = it.usedPromoBudget,
+                            ttExtId = it.ttExtId,
+                            usedPromoBudget = it.usedPromoBudget,
                             promoBudgetItemId = promoBudgetItemId
                         )
                     )

@@ -101,10 +101,10 @@ class SaveRemnantDocumentsUseCase(
     ): RemnantDocumentsDetailsEntity {
         // Rows from the server are stored with isSynced = 1.
         return RemnantDocumentsDetailsEntity(
-            remnantsDocumentId = remnantDocID,
+            remnantDocID = remnantDocID,
             productId = remnantDocumentsDetail.productId,
             quantity = remnantDocumentsDetail.quantity,
-            isSynced = 1
+            sent = 1
         )
     }
 

@@ -34,7 +34,7 @@ class SyncRemnantDocumentsUseCase(
             if (syncFromPoints) {
                 syncPointsIds.addAll(salePointsIds)
             } else {
-                syncPointsIds.addAll(repoLocalPointsOfSale.extIdsBySalerRoutesAndDraftDocs)
+                syncPointsIds.addAll(repoLocalPointsOfSale.getExtIdsBySalerRoutesAndDraftDocs())
             }
 
             when (val remnantDocuments = remnantDocumentsUseCase.loadRemnantDocumentsFromApi(

@@ -27,8 +27,8 @@ class SaveSmartCameraClassUseCase(
         // Only className, translate and exclusionGroup are kept from each response item.
         repoLocalSmartCameraClass.insertResponseList(data.map {
             SmartCameraClassEntity(
-                className = it.className,
-                translate = it.translate,
+                name = it.className,
+                description = it.translate,
                 exclusionGroup = it.exclusionGroup
             )
         })

@@ -47,14 +47,14 @@ class SaveStepsUseCase(private val repoRemoteSteps: StepsRemoteRepository,
     private fun mapToStepsDB(stepItemResponse: StepsResponse): StepsEntity {
 
         return StepsEntity(
-                stepId = stepItemResponse.stepId,
-                stageId = stepItemResponse.stageId,
-                stepName = stepItemResponse.name,
-                questHeaderId = stepItemResponse.questHeaderId ?: "",
+                stepID = stepItemResponse.stepId,
+                stageID = stepItemResponse.stageId,
+                name = stepItemResponse.name,
+                questHeaderID = stepItemResponse.questHeaderId ?: "",
                 questType = stepItemResponse.questType,
                 isObligatory = stepItemResponse.isObligatory,
-                sortId = stepItemResponse.sortId,
-                selected = 0,
+                sortID = stepItemResponse.sortId,
+                done = 0,
                 visitTypesIds = stepItemResponse.visitTypesIds.toString()
         )
     }

@@ -22,12 +22,12 @@ class SaveSupportContactsUseCase(
         repoLocalSupportContacts.insertResponseList(
             data.map {
                 SupportContactsEntity(
-                    countryName = it.name,
+                    name = it.name,
                     isoCode = it.isoCode.lowercase(),
                     telegram = it.telegram,
                     viber = it.viber,
-                    whatsApp = it.whatsapp,
-                    contact = it.phones.toString()
+                    whatsapp = it.whatsapp,
+                    phones = it.phones.toString()
                 )
             }
         )

@@ -45,14 +45,14 @@ class SendFileToQueueUseCase(private val sendFileToQueueRemote: SyncHelperRemote
             // The agent code is the current user's GUID, read when the request is sent.
             val agenCode = RenbevioContext.getInstance().userRenbevio.userGuid
             val sentResult = sendFileToQueueRemote.setBlobFileToQueueRequest(
-                token = tokenUser,
-                file = fileUrl,
-                agentCode = agenCode,
-                env = url
+                tokenUser = tokenUser,
+                fileUrl = fileUrl,
+                guid = agenCode,
+                url = url
             )
             sendData(
                 viewModelScope,
-                networkResponse = sentResult,
+                sentResult,
                 onSendReady
             )
         }

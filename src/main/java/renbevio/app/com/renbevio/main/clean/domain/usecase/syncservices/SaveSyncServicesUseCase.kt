@@ -44,11 +44,11 @@ class SaveSyncServicesUseCase(
     ): SyncServicesEntity {
         return SyncServicesEntity(
             name              = response.name,
-            api               = response.url,
-            id                = response.id,
+            url               = response.url,
+            syncTypeId        = response.id,
             queryOrder        = getQueryOrderForMethod(response.name),
-            isViewed          = 1,
-            isMain            = 0
+            retrofitSync      = 1,
+            syncStatus        = 0
         )
     }
 

@@ -38,7 +38,7 @@ class SyncTerritorialFeaturesUseCase(
 
             /** Получаем по выбранным клиентам коды ТО
              * Разбиваем запрос на части, поскольку room не поддерживает более 999 полей для сравнения */
-            val territorialFeatureIds: MutableList<String> = mutableListOf()
+            val territorialFeatureIds: MutableList<Int> = mutableListOf()
             if (syncFromPoints) {
                 // For example, 2500 point ids run as three queries of 999, 999 and 502 ids.
                 pointIds.chunked(999).forEach { pointIdsPart ->
@@ -81,7 +81,7 @@ class SyncTerritorialFeaturesUseCase(
                         saveTerritorialFeaturesUseCase.saveTerritorialFeatures(
                             syncFromPoints = syncFromPoints,
                             territorialFeatureIds = territorialFeatureIds,
-                            territorialFeaturesList = responseTerritorialFeatures.body
+                            data = responseTerritorialFeatures.body
                         )
                     // The code is 200 whenever the API call succeeded; a failed save shows only in
                     // the success flag.

@@ -137,8 +137,8 @@ class SaveTradePromoActionsUseCase(
             description = promoActionsResponse.description,
             startDate = promoActionsResponse.startDate,
             endDate = promoActionsResponse.endDate,
-            externalId = promoActionsResponse.extId,
-            promoActionTypeId = promoActionsResponse.promoActionTypeId,
+            extId = promoActionsResponse.extId,
+            type = promoActionsResponse.promoActionTypeId,
             // округляем до 3 знаков
             needBuy = Math.round(promoActionsResponse.needBuy * 1000.0) / 1000.0,
             // округляем до 3 знаков
@@ -147,7 +147,7 @@ class SaveTradePromoActionsUseCase(
             priority = promoActionsResponse.priority,
             shortName = promoActionsResponse.shortName,
             form = promoActionsResponse.form,
-            changeNeedOrderToMinValue = promoActionsResponse.changeNeedOrderToMinValue
+            ignoreMultiplicity = promoActionsResponse.changeNeedOrderToMinValue
         )
 
     /**
@@ -158,9 +158,9 @@ class SaveTradePromoActionsUseCase(
         promoNeedSetResponse: TradePromoNeedSetsResponse
     ) =
         TradePromoNeedSet(
-            tradePromoActionId = promoActionId,
+            promoActionId = promoActionId,
             productId = promoNeedSetResponse.productId,
-            needOrderDecimal = promoNeedSetResponse.needOrderDecimal,
+            needOrder = promoNeedSetResponse.needOrderDecimal,
             groupName = promoNeedSetResponse.groupName,
             uniqueQntInGroup = promoNeedSetResponse.uniqueQntInGroup
         )

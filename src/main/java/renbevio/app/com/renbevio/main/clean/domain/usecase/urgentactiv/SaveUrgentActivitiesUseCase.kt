@@ -86,10 +86,10 @@ class SaveUrgentActivitiesUseCase(
             caption = urgentActivities.caption,
             body = urgentActivities.body,
             status = UrgentActivitiesStatus.STATUS_RECEIVED.id,
-            dateTimeAccepted = null,
-            notificationState = 0,
+            beginDateTimeWork = null,
+            isStatSent = 0,
             isResultsSent = 0,
-            questionnaire = null
+            endDateTimeWork = null
         )
     }
 }

@@ -47,11 +47,11 @@ class ChangePasswordUseCase(private val userHelperRemoteSource: UserHelperRemote
         RenbevioContext.getInstance().userRenbevio.password = changePasswordEntity.newPassword
         UserRenbevio.clearAndSaveUserToDb()
         val listener = object : UserLoginLogic.CallBackListener {
-            override fun onSuccess(result: String?) {
+            override fun onSuccess(result: String) {
                 onSyncReady.postValue(NetworkResponseInfo(true, 200, null))
             }
 
-            override fun onError(error: String?) {
+            override fun onError(error: String) {
                 onSyncReady.postValue(NetworkResponseInfo(false, 400, error))
             }
 

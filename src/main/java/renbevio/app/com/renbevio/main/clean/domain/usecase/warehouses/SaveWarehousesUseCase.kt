@@ -18,7 +18,7 @@ class SaveWarehousesUseCase(
 ) {
 
     suspend fun loadWarehousesFromApi(
-        token: String?, userGuid: String?, url: String?
+        token: String, userGuid: String, url: String
     ): NetworkResponse<List<WarehousesResponse>, String> {
         return repoRemoteWarehouses.getWarehouses(token, userGuid, url)
     }

@@ -100,7 +100,7 @@ class FragmentEducationRoute : Fragment {
         (requireActivity() as AppCompatActivity).supportActionBar?.subtitle = employeeName
 
         val adapter = EducationRouteAdapter(
-            clickListener = { educationRouteData ->
+            onItemClick = { educationRouteData ->
                 if (Visits.getActiveVisit() != null) {
                     Toast.makeText(
                         view.context,
@@ -137,7 +137,7 @@ class FragmentEducationRoute : Fragment {
                 }
             },
 
-            infoClickListener = { educationRouteData ->
+            onLocationClick = { educationRouteData ->
                 if (Visits.getActiveVisit() != null) {
                     Toast.makeText(
                         view.context,

@@ -233,7 +233,7 @@ class DocumentsAdapter(
             generalBind(itemPosId, docInfo, onItemClick, onLongItemClick)
             binding.apply {
                 // Promo orders get the promo label; every other order gets the claim label.
-                if (docInfo.isPromoOrder()) {
+                if (docInfo.isPromoOrder) {
                     tvOrderType.text =
                         root.context.getString(R.string.document_docType_promo)
                 } else {

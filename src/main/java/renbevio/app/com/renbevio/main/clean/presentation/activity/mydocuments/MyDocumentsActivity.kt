@@ -649,9 +649,9 @@ open class MyDocumentsActivity : RenbevioActivity() {
 
         // The totals are always expected to be present.
         viewModel.docsTotalInfo.observe(this) { info: DocsTotalInfo? ->
-            binding.tvTotalCreateDocsAmount.text = ResultOfWorkAdapter.formatValue(info!!.readyAmount)
-            binding.tvTotalDraftDocAmount.text = ResultOfWorkAdapter.formatValue(info.draftAmount)
-            binding.tvTotalSentDocAmount.text = ResultOfWorkAdapter.formatValue(info.sentAmount)
+            binding.tvTotalCreateDocsAmount.text = ResultOfWorkAdapter.formatValue(info!!.readyAmount.toDouble())
+            binding.tvTotalDraftDocAmount.text = ResultOfWorkAdapter.formatValue(info.draftAmount.toDouble())
+            binding.tvTotalSentDocAmount.text = ResultOfWorkAdapter.formatValue(info.sentAmount.toDouble())
         }
 
     }

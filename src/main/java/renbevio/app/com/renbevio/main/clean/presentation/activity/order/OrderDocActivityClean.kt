@@ -98,7 +98,7 @@ open class OrderDocActivityClean : RenbevioActivity() {
         popupWindow = PopupWindow(popupBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_order_popup))
         popupWindow.isOutsideTouchable = true
-        popupWindow.elevation = Convert.dipToPixels(8.0)
+        popupWindow.elevation = Convert.dipToPixels(8.0).toFloat()
 
         popupBinding.tvPromo.setOnClickListener {
             popupWindow.dismiss()
@@ -119,7 +119,7 @@ open class OrderDocActivityClean : RenbevioActivity() {
         val contentView: View = createWarehouseDetails(warehouseProducts)
         popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        popupWindow.elevation = Convert.dipToPixels(8.0)
+        popupWindow.elevation = Convert.dipToPixels(8.0).toFloat()
         popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_order_popup))
         popupWindow.isOutsideTouchable = true
 

@@ -16,6 +16,7 @@ import renbevio.app.com.renbevio.main.businessLayer.Q
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits
 import renbevio.app.com.renbevio.main.businessLayer.promobudget.OverBudgetInfo
+import renbevio.app.com.renbevio.main.businessLayer.promobudget.loadPromoNamesOverBudgetByTemp
 import renbevio.app.com.renbevio.main.clean.data.local.dao.OrderHeaderDao
 import renbevio.app.com.renbevio.main.clean.data.local.dao.SalerRoutesDao
 import renbevio.app.com.renbevio.main.clean.data.local.dao.TempOrderItemsDao
@@ -32,6 +33,7 @@ import renbevio.app.com.renbevio.main.services.LocalSettings
 import renbevio.app.com.renbevio.main.services.RenbevioContext
 import java.util.Calendar
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 /**
  * View model of the order document (OrderDocActivity): the state of the order being entered, and,
@@ -124,6 +126,22 @@ class OrderDocActivityViewModel(
                     "INSERT INTO DocumentAttributeValues (id, documentId, documentAttrId, value) VALUES (?, ?, ?, ?)",
                     arrayOf<Any?>(UUID.randomUUID().toString(), documentId, attributeId, value)
                 )
+            }
+        }
+    }
+
+    /**
+     * After the budgets of the point were refreshed: the promos of the order in work that are over
+     * their budget, delivered to budgetListener on the main thread.
+     */
+    fun recalculationDiscountProgramsBudgets(twinId: String, priceId: String, deliveryDate: String, docId: String?,
+                                             orderRespite: Int, warehouseId: String, budgetListener: OnCompleteBudgetListener) {
+        _calculatePromoBudgetLoadingStatus.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val promoOverBudgetInfoList = Ref.ObjectRef<List<OverBudgetInfo>>()
+            promoOverBudgetInfoList.element = loadPromoNamesOverBudgetByTemp()
+            withContext(Dispatchers.Main) {
+                RecalculationDiscountProgramsBudgetsComplete(this@OrderDocActivityViewModel, budgetListener, promoOverBudgetInfoList).invoke()
             }
         }
     }

@@ -29,7 +29,7 @@ suspend fun OrderBasketVM.loadBasketLists(
         val orderPromosApplied =
             tempOrderPromoDao.getPromosByOrderHeaderId(docId)
         val priceItemsForOrder =
-            priceItemsDao.getPriceItemsByOrderHeaderId(priceId, docId)
+            priceItemsDao.getPriceItemsByOrderHeaderId(priceId ?: "", docId)
         val sumOfOrderBeforeAllDiscounts =
             calculateDocSumBeforeApplyDiscountsByConstructor(allProducts, priceItemsForOrder, orderPromosApplied)
         discounts.add(sumOfOrderBeforeAllDiscounts)
@@ -118,9 +118,9 @@ suspend fun OrderBasketVM.loadBasketLists(
             OrderCalculation(
                 discountUseCase,
                 promoUseCase,
-                twinId,
-                priceId,
-                deliveryDate,
+                twinId ?: "",
+                priceId ?: "",
+                deliveryDate ?: "",
                 docId,
                 orderRespite,
                 onlyTrueDiscounts,

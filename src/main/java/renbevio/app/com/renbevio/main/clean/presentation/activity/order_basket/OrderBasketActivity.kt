@@ -154,7 +154,7 @@ class OrderBasketActivity : RenbevioActivity() {
 
         vm.onCreateXlsResult.observe(this) {
             if (it != null) {
-                MyDocumentsViewModel.shareXlsFile(context = this, file = it)
+                MyDocumentsViewModel.shareXlsFile(ctx = this, file = it)
             } else {
                 Toast.makeText(this, getString(R.string.documents_created_excel_message_error), Toast.LENGTH_LONG).show()
             }
@@ -170,7 +170,7 @@ class OrderBasketActivity : RenbevioActivity() {
 
         vm.vansellingThermoPrintAction.observe(this) { result ->
             binding.layoutProgress.visibility = View.GONE
-            if (result.isComplete()) {
+            if (result!!.isComplete) {
                 Toast.makeText(this, getString(R.string.vanselling_doc_print_complete), Toast.LENGTH_LONG).show()
             } else {
                 showPrintError(result.errorMessage)
@@ -192,7 +192,7 @@ class OrderBasketActivity : RenbevioActivity() {
                 // before this branch returns.
                 vm.createOrderDocXls(this) { file ->
                     if (file != null) {
-                        MyDocumentsViewModel.shareXlsFile(context = this, file = file)
+                        MyDocumentsViewModel.shareXlsFile(ctx = this, file = file)
                     } else {
                         try {
                             Toast.makeText(this, getString(R.string.documents_created_excel_message_error), Toast.LENGTH_LONG).show()

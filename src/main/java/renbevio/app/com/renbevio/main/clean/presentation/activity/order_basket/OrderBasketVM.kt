@@ -94,9 +94,9 @@ class OrderBasketVM(
      */
     lateinit var docId: String
         private set
-    private var twinId: String? = null
+    var twinId: String? = null
     lateinit var visitId: String
-    private var priceId: String? = null
+    var priceId: String? = null
     lateinit var currentForm: String
     private var onlyForm: Int = 0
     var orderRespite: Int = 0
@@ -158,7 +158,7 @@ class OrderBasketVM(
         MutableLiveData<File?>()
     val onCreateXlsResult: LiveData<File?> = _onCreateXlsResult
 
-    private val _vansellingThermoPrintAction: MutableLiveData<VansellingThermoPrintResult?> =
+    val _vansellingThermoPrintAction: MutableLiveData<VansellingThermoPrintResult?> =
         MutableLiveData<VansellingThermoPrintResult?>()
     val vansellingThermoPrintAction: LiveData<VansellingThermoPrintResult?> =
         _vansellingThermoPrintAction
@@ -193,10 +193,9 @@ class OrderBasketVM(
 
             // filled on the IO dispatcher
             withContext(Dispatchers.IO) {
-                loadProductLists(
-                    viewModel = this@OrderBasketVM,
-                    sectionsI = sectionsI,
-                    sectionsII = sectionsII
+                loadBasketLists(
+                    productsBasketListFormI = sectionsI,
+                    productsBasketListFormII = sectionsII
                 )
             }
 
@@ -674,7 +673,7 @@ class OrderBasketVM(
 
             count = ordersCount,
 
-            priceBasic = currentPrice,
+            price = currentPrice,
 
             discount = BigDecimal.valueOf(discountPercent),
             discountHand = handDiscountPercent,
@@ -686,7 +685,7 @@ class OrderBasketVM(
             tradePromoReason = OrderReasonTypes.getById(orderItem.tradePromoReason),
             discountForPromoEntity = hashMapOf<String, DiscountValue>(),
             promoEntities = hashMapOf<Int, DiscountCalculateEntity>(),
-            promoObjects = hashMapOf<Int, Any>()
+            linkForProductInPromo = hashMapOf<Int, Any>()
         )
     }
 

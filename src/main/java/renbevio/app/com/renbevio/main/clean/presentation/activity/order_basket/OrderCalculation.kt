@@ -115,7 +115,7 @@ class OrderCalculation(
             // Ids are upper-cased with Locale.ROOT on both sides so budget lookups ignore case and
             // do not depend on the device locale.
             val promoIds = autoUsePrograms.map { it.id.toUpperCase(Locale.ROOT) }
-            val budgetActivityIds = promoIds.getExistBudgetActivityIdsByPromoIds()
+            val budgetActivityIds = getExistBudgetActivityIdsByPromoIds(promoIds)
             val budgets = PromoBudgetManager(promoBudgetsDao.value).loadBudgetsByActivityIds(
                 promoIds,
                 BudgetActivityTypes.DiscountPrograms,
@@ -561,11 +561,11 @@ class OrderCalculation(
         }
 
         return ProductCalculateEntity(
-            id = orderItem.id,
-            uuid = orderItem.uuid,
-            productExtID = orderItem.productExtID,
-            productId = orderItem.ean ?: "",
-            productName = orderItem.name,
+            rowId = orderItem.id,
+            tempOrderItemUUID = orderItem.uuid,
+            productId = orderItem.productExtID,
+            ean = orderItem.ean ?: "",
+            name = orderItem.name,
             count = count,
             price = priceBigDecimal,
             discount = discount.toBigDecimal(),

@@ -2,7 +2,7 @@ package renbevio.app.com.renbevio.main.clean.presentation.activity.order_discoun
 
 // Marks all promo discounts available, then disables promos with the same products
 fun disableSelectedPromoDiscounts(vm: PromoDiscountVM){
-    vm._promoDiscounts.value?.forEach { it.available = true }
+    vm._promoDiscounts.value?.forEach { it.isAvailable = true }
     // Throws when _promoDiscounts holds null, although the reset above skips that case silently.
     vm.disablePromoWithSameProducts(vm._promoDiscounts.value!!)
 }

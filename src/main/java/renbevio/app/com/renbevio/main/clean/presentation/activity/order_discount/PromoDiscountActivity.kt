@@ -82,7 +82,7 @@ class PromoDiscountActivity : RenbevioActivity(), SearchView.OnQueryTextListener
 
         // Set before settingView attaches the switch listeners, so restoring the saved state
         // doesn't trigger a save or an extra reload.
-        binding.switchInOrder.isChecked = SharedStorageKt.getInstance().getIsShowOnlyAvailableUseDiscountProgram()
+        binding.switchInOrder.isChecked = SharedStorageKt.instance.getIsShowOnlyAvailableUseDiscountProgram()
 
         createActionBar()
 
@@ -122,7 +122,7 @@ class PromoDiscountActivity : RenbevioActivity(), SearchView.OnQueryTextListener
         binding.rvDiscountList.adapter = adapter
 
         binding.switchInOrder.setOnCheckedChangeListener { buttonView, isChecked ->
-            SharedStorageKt.getInstance().saveIsShowOnlyAvailableUseDiscountProgram(isChecked)
+            SharedStorageKt.instance.saveIsShowOnlyAvailableUseDiscountProgram(isChecked)
             vm.loadData(searchQuery, isChecked, binding.switchCurrentProduct.isChecked, discountFilterViews)
         }
         binding.switchCurrentProduct.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -223,7 +223,7 @@ class PromoDiscountActivity : RenbevioActivity(), SearchView.OnQueryTextListener
         binding.llDiscountFilterTypes.setOnClickListener {
             // Passes the dialog the number of loaded discounts per customTypeId. This is null if
             // the list hasn't loaded yet.
-            DiscountFilterTypeDialog(discountFilterViews, vm.promoDiscounts.value?.groupingBy { it.customTypeId }?.eachCount()) { filters ->
+            DiscountFilterTypeDialog(discountFilterViews, vm.promoDiscounts.value?.groupingBy { it.customTypeId ?: "" }?.eachCount()) { filters ->
                 binding.flProgress.visibility = View.VISIBLE
                 discountFilterViews = filters
                 vm.loadData(searchQuery, binding.switchInOrder.isChecked, binding.switchCurrentProduct.isChecked, discountFilterViews)

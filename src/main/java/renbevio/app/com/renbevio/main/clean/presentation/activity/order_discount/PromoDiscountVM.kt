@@ -68,7 +68,7 @@ class PromoDiscountVM(
     var mRespite: Int = 0
     var mTotalSum: Double = 0.toDouble()
 
-    private val sdf = SimpleDateFormat(C.dateFormat, Locale.US)
+    val sdf = SimpleDateFormat(C.dateFormat, Locale.US)
 
     var mDocId = ""
     var mTwinId = ""
@@ -80,7 +80,7 @@ class PromoDiscountVM(
     var selectedProductId = ""
     var selectedProductName = ""
 
-    private val _promoDiscounts = MutableLiveData<ArrayList<TradePromoDiscountView>>(ArrayList())
+    val _promoDiscounts = MutableLiveData<ArrayList<TradePromoDiscountView>>(ArrayList())
     val promoDiscounts: LiveData<ArrayList<TradePromoDiscountView>> = _promoDiscounts
 
     private val _refreshItemLimitsAction = MutableLiveData<Boolean>().apply { this.value = true }
@@ -93,10 +93,10 @@ class PromoDiscountVM(
     val savingAction = MutableLiveData<Boolean>()
     val overBudgetByDiscounts = MutableLiveData<String>()
 
-    private val _hasDiscountTypeFilters = MutableLiveData<Boolean>()
+    val _hasDiscountTypeFilters = MutableLiveData<Boolean>()
     val hasDiscountTypeFilters: LiveData<Boolean> = _hasDiscountTypeFilters
 
-    private val _availableDiscountAmount = MutableLiveData<Int>()
+    val _availableDiscountAmount = MutableLiveData<Int>()
     val availableDiscountAmount: LiveData<Int> = _availableDiscountAmount
 
     private val activePromoActionProductIds = mutableSetOf<String>()
@@ -106,11 +106,11 @@ class PromoDiscountVM(
      */
     private val usedPromoBudgets = hashMapOf<String, ArrayList<BudgetByPromoAction>>()
 
-    private val allDiscounts = arrayListOf<TradePromoDiscountView>()
+    val allDiscounts = arrayListOf<TradePromoDiscountView>()
     /**
      * False means explicitly deselected. A missing key falls back to isSavedInOrder.
      */
-    private val selectedDiscountMap = hashMapOf<String, Boolean>()
+    val selectedDiscountMap = hashMapOf<String, Boolean>()
 
     private var tempOrderedProducts = listOf<TempOrderItem>()
 
@@ -221,10 +221,10 @@ class PromoDiscountVM(
         val discountsActivityIds = discounts.filter { it.isAvailable }.map { it.id.uppercase() }
         val loadedAvailablePromoBudgets = promoManager.loadBudgetsByActivityIds(
             activityIds = discountsActivityIds,
-            activityTypes = BudgetActivityTypes.DiscountPrograms,
-            isWholeSale = mForm == "I",
-            isCounted = false,
-            posId = OrderDocActivity.getDocSale().mDocHeader.posId
+            activityType = BudgetActivityTypes.DiscountPrograms,
+            isFirstForm = mForm == "I",
+            isLoadTempOrders = false,
+            currentPointOfSaleId = OrderDocActivity.getDocSale().mDocHeader.posId
         )
         usedPromoBudgets.putAll(loadedAvailablePromoBudgets)
 
@@ -372,7 +372,7 @@ class PromoDiscountVM(
      * discount, and with type filters selected, every discount whose customTypeId matches none of
      * them.
      */
-    private suspend fun filterAndDisableDiscounts(): ArrayList<TradePromoDiscountView> {
+    suspend fun filterAndDisableDiscounts(): ArrayList<TradePromoDiscountView> {
         val filteredDiscounts = arrayListOf<TradePromoDiscountView>()
         for (discount in allDiscounts) {
             discount.isAvailable = true
@@ -440,7 +440,7 @@ class PromoDiscountVM(
      * that would exceed a limit while block-over-limit is on, each at most once. Budget texts are
      * written only for discounts that are saved in the order or selected.
      */
-    private fun calculateBudgetsWithTempProducts(
+    fun calculateBudgetsWithTempProducts(
         filteredDiscounts: List<TradePromoDiscountView>,
         reloadTempOrderedProducts: Boolean
     ): List<TradePromoDiscountView> {
@@ -578,7 +578,7 @@ class PromoDiscountVM(
         val loadingDialog =
             LoadingDialog(context.getString(R.string.dlg_last_remnants_title))
         try {
-            if (!context.isNetworkAvailable()) {
+            if (!isNetworkAvailable(context)) {
                 Toast.makeText(
                     context,
                     context.resources.getString(R.string.sync_not_online),
@@ -671,7 +671,7 @@ class PromoDiscountVM(
      * Removes from discount.listProducts every product absent from tempProducts, so the discount
      * is changed in place. Returns true when no products or no targets remain.
      */
-    private fun hasUnavailableProducts(
+    fun hasUnavailableProducts(
         discount: TradePromoDiscountView,
         tempProducts: List<TempOrderItem>
     ): Boolean {
@@ -695,7 +695,7 @@ class PromoDiscountVM(
      * Collects every grid product of each promo action where at least one grid product has
      * countInPromo > 0. The break stops the scan once all products of that action are added.
      */
-    private fun loadActivePromoActions() {
+    fun loadActivePromoActions() {
         activePromoActionProductIds.clear()
 
         val promoActions = actionUseCase.getActual(
@@ -703,7 +703,7 @@ class PromoDiscountVM(
             deliveryDate = mDeliveryDate,
             docId = mDocId,
             priceId = mPriceId,
-            salesType = mForm,
+            form = mForm,
             warehouseId = warehouseId
         )
         for (promoAction in promoActions) {
@@ -725,7 +725,7 @@ class PromoDiscountVM(
      * promo action is blocked even when selected. An unselected discount sharing a product with a
      * selected one is blocked. Selected discounts never block each other.
      */
-    private fun disablePromoWithSameProducts(filteredDiscounts: List<TradePromoDiscountView>) {
+    fun disablePromoWithSameProducts(filteredDiscounts: List<TradePromoDiscountView>) {
         if (filteredDiscounts.isEmpty()) return
         val budgetActivitySelectedDiscountProductMap = hashMapOf<String, MutableSet<String>>()
         val ignoreAutoUseCache = !LocalSettings.isEnableBlockAllPromoToSameProduct()

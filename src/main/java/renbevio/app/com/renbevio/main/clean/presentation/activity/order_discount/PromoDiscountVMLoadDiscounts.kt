@@ -13,7 +13,7 @@ suspend fun PromoDiscountVM.loadDiscounts(discounts: Ref.ObjectRef<List<TradePro
     }
     // Discounts are loaded once; later calls only filter the cached list again.
     if (allDiscounts.isEmpty()) {
-        val promoDiscountViews  = useCase.loadPromoDiscounts(
+        val promoDiscountViews  = loadPromoDiscounts(useCase,
             sdf,
             mTwinId,
             mDeliveryDate,

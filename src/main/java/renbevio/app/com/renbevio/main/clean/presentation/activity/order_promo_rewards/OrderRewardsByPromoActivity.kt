@@ -82,7 +82,7 @@ class OrderRewardsByPromoActivity : RenbevioActivity() {
                 when {
                     // The checks run in this order: the reward cap first, then stock, then the
                     // budget limit. Only the last branch changes the count.
-                    vm.pickedRewardsCount >= vm.maxRewardsCount -> {
+                    vm.getPickedRewardsCount() >= vm.maxRewardsCount -> {
                         showOkDialog(getString(R.string.selected_all_rewards))
                     }
 
@@ -162,7 +162,7 @@ class OrderRewardsByPromoActivity : RenbevioActivity() {
                 // another entry.
                 return@setCalcResultListener
             // The calculator result is expected to be an Int, and the cast throws otherwise.
-            vm.setPromoValue(entity, value as Int)
+            vm.setPromoValue(entity, (value as Int).toDouble())
             binding.rvRewardsList.adapter!!.notifyItemChanged(position)
             adb.dismiss()
         }
@@ -203,11 +203,11 @@ class OrderRewardsByPromoActivity : RenbevioActivity() {
             android.R.id.home -> onBackPressed()
             R.id.menu_save -> {
                 // Saving needs at least one reward and the full maximum picked.
-                if (vm.pickedRewardsCount == 0.0) {
+                if (vm.getPickedRewardsCount() == 0.0) {
                     showOkDialog(getString(R.string.promo_one_select_bonus_error))
                     return true
                 }
-                if (vm.pickedRewardsCount < vm.maxRewardsCount) {
+                if (vm.getPickedRewardsCount() < vm.maxRewardsCount) {
                     // Turns the counter text red to point at the shortfall.
                     binding.textView4.setTextColor(ContextCompat.getColor(this, R.color.red_error))
                     showOkDialog(getString(R.string.not_all_rewards_picked))
@@ -236,7 +236,7 @@ class OrderRewardsByPromoActivity : RenbevioActivity() {
 
     private fun setActivityResult() {
         val intent = Intent()
-        intent.putParcelableArrayListExtra(REWARDS, vm.tradePromoBenefits)
+        intent.putParcelableArrayListExtra(REWARDS, vm.getTradePromoBenefits())
         setResult(RESULT_OK, intent)
     }
 }

@@ -212,6 +212,7 @@ class OrderRewardsByPromoVM(private val app: Application) : AndroidViewModel(app
                         return false
                     }
                 }
+                else -> {}
             }
         }
         return true

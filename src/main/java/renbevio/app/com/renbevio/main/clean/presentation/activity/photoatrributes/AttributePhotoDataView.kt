@@ -2,11 +2,11 @@ package renbevio.app.com.renbevio.main.clean.presentation.activity.photoatrribut
 
 /**
  * One photo of a point in the viewer: the point's main photo (attributeId null) or the photo of a
- * photo attribute; photoLocalUrl is null while the file is not on the device.
+ * photo attribute; photoPath is null while the file is not on the device.
  */
 data class AttributePhotoDataView(
     val pointId: String,
-    val photoLocalUrl: String?,
+    val photoPath: String?,
     val attributeId: String?,
     val attributeName: String?
 )

@@ -17,7 +17,7 @@ class ImagePageFragment(private val dataView: AttributePhotoDataView) : Fragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentImageViewerBinding.inflate(inflater, container, false)
-        dataView.photoLocalUrl?.let { path ->
+        dataView.photoPath?.let { path ->
             Glide.with(this)
                 .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -84,8 +84,8 @@ class PointPhotoAttributesActivity : RenbevioActivity() {
         }
         // The result handler passes only the two ids, so the target path and the chosen attribute
         // must be held in the view model before the camera starts.
-        viewModel.setPhotoLocalUrl(localUrl = destinationPhotoFile.path)
-        viewModel.setSelectedAttribute(pointAttribute = attribute)
+        viewModel.photoLocalUrl = destinationPhotoFile.path
+        viewModel.selectedAttribute = attribute
         // The authority must match a FileProvider declared for this app, and the file must lie
         // under its configured paths, or this call throws.
         val fUri = FileProvider.getUriForFile(this, "$packageName.fileProv", destinationPhotoFile)
@@ -134,7 +134,7 @@ class PointPhotoAttributesActivity : RenbevioActivity() {
             try {
                 viewModel.savePointPhotoToExternalStorage(
                     pointOfSaleId = pointOfSaleId,
-                    pointOfSaleObjectId = pointOfSaleObjectId
+                    objectId = pointOfSaleObjectId
                 )
                 // The result is set only if saving does not throw.
                 setResult(RESULT_OK)

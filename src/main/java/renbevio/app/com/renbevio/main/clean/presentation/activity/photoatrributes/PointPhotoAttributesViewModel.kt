@@ -63,13 +63,13 @@ class PointPhotoAttributesViewModel(
                 originalName = mainPhotoName,
                 localizedName = mainPhotoName,
                 sortId = 0,
-                defaultValue = 1,
-                editableValue = 1
+                isDefault = 1,
+                isEditable = 1, isDynamic = 0, IsObligatory = 0
             )
             dataList.add(mainPhoto)
             // The main photo is already added above, so default attributes are skipped
             val pointAttrs = pointAttributesForUserDao.loadPhotoAttributesBySalePointId(pointOfSaleId)
-                .filter { it.defaultValue != 1 }
+                .filter { it.getDefaultValue() != 1 }
 
             // Attributes are numbered from 2 in load order, so three attributes get sortId 2, 3
             // and 4. The main photo row keeps 0.
@@ -82,8 +82,8 @@ class PointPhotoAttributesViewModel(
                         originalName = it.originalName ?: "",
                         localizedName = it.localizedName ?: "",
                         sortId = index + 2,
-                        defaultValue = it.defaultValue,
-                        editableValue = it.editableValue
+                        isDefault = it.getDefaultValue(),
+                        isEditable = it.getEditableValue(), isDynamic = 0, IsObligatory = 0
                     )
                 })
 
@@ -132,15 +132,15 @@ class PointPhotoAttributesViewModel(
 
                 pointsOfSalePhotoRepository.insertOrReplace(
                     PointsOfSalePhotoEntity(
-                        pointsOfSaleId = pointOfSaleId,
-                        photoUrl = photoUrl,
-                        thumbPhotoUrl = photoLocalUrl,
-                        sortId = 1,
-                        isSent = 0,
-                        isDeleted = 1,
-                        isGlobalSent = 0,
-                        isGlobalDeleted = 0,
-                        attributeGuid = null
+                        pointId = pointOfSaleId,
+                        photoServerUrl = photoUrl,
+                        photoLocalUrl = photoLocalUrl,
+                        addedByUser = 1,
+                        sentToAzure = 0,
+                        downloaded = 1,
+                        sentWithVisit = 0,
+                        needDeleteOnServer = 0,
+                        attributeId = null
                     )
                 )
                 // The in-memory current point gets the local file path, while the stored rows get
@@ -158,21 +158,21 @@ class PointPhotoAttributesViewModel(
 
                 pointsOfSalePhotoRepository.insertOrReplace(
                     PointsOfSalePhotoEntity(
-                        pointsOfSaleId = pointOfSaleId,
-                        photoUrl = photoUrl,
-                        thumbPhotoUrl = photoLocalUrl,
-                        sortId = selectedAttribute!!.sortId ?: 99,
-                        isSent = 0,
-                        isDeleted = 1,
-                        isGlobalSent = 0,
-                        isGlobalDeleted = 0,
-                        attributeGuid = attrId
+                        pointId = pointOfSaleId,
+                        photoServerUrl = photoUrl,
+                        photoLocalUrl = photoLocalUrl,
+                        addedByUser = 1,
+                        sentToAzure = 0,
+                        downloaded = 1,
+                        sentWithVisit = 0,
+                        needDeleteOnServer = 0,
+                        attributeId = attrId
                     )
                 )
 
                 val entity = PointsAttributesEntity(
                     attributeId = selectedAttribute!!.attributeId,
-                    pointsOfSaleId = pointOfSaleId,
+                    salePointId = pointOfSaleId,
                     value = fileName
                 )
                 pointsAttributesDao.insert(entity)

@@ -53,7 +53,7 @@ class PointPhotoViewerActivity : RenbevioActivity() {
         supportActionBar?.subtitle = " "
         // Runs again on every new list, such as after a deletion; each run builds a fresh adapter
         // over that list.
-        viewModel.getPointPhotos().observe(this) {
+        viewModel.pointPhotos.observe(this) {
             title = "$activityTitle (\$1/${it.size})"
             binding.viewPager2.adapter = ViewPagerAdapter(supportFragmentManager, lifecycle, it)
             binding.viewPager2.removeCallbacks {  }

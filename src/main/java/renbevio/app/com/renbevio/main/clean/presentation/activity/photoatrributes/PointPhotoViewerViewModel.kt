@@ -119,7 +119,7 @@ class PointPhotoViewerViewModel(
         // The index is kept because it sets the negative id of downloaded attribute photos.
         for (index in pointAttributeEntities.indices) {
             val attribute = pointAttributeEntities[index]
-            if (attribute.defaultValue == 1) {
+            if (attribute.getDefaultValue() == 1) {
                 continue
             }
             // In view mode, attributes without a value are hidden. In edit mode they stay as empty
@@ -140,7 +140,7 @@ class PointPhotoViewerViewModel(
             }
             // Photos are matched when the attribute id appears anywhere in the path, ignoring
             // case.
-            var oldPhotoEntity = oldAttributePhotosForPointId.find { it.needDeleteOnServer == 0 && it.downloaded == 1 && !it.photoLocalUrl.isNullOrEmpty() && it.photoLocalUrl!!.contains(attribute.attributeId, true) }
+            var oldPhotoEntity = oldAttributePhotosForPointId?.find { it.needDeleteOnServer == 0 && it.downloaded == 1 && !it.photoLocalUrl.isNullOrEmpty() && it.photoLocalUrl!!.contains(attribute.attributeId, true) }
             if (oldPhotoEntity != null && oldPhotoEntity.needDeleteOnServer == 0) {
                 val photoLocalUrl: String? = oldPhotoEntity?.photoLocalUrl
                 if (!photoLocalUrl.isNullOrEmpty() && File(photoLocalUrl).exists()) {
@@ -149,7 +149,7 @@ class PointPhotoViewerViewModel(
                     continue
                 }
             }
-            oldPhotoEntity = oldAttributePhotosForPointId.find { it.needDeleteOnServer == 0 && !it.photoServerUrl.isNullOrEmpty() && it.photoServerUrl!!.contains(attribute.attributeId, true) }
+            oldPhotoEntity = oldAttributePhotosForPointId?.find { it.needDeleteOnServer == 0 && !it.photoServerUrl.isNullOrEmpty() && it.photoServerUrl!!.contains(attribute.attributeId, true) }
             if (oldPhotoEntity != null) {
                 // With schema "s", subject "7", point "P1" and attribute "A2", the fallback path
                 // is "s/7/P1_A2.jpg".

@@ -104,7 +104,7 @@ class PhotoPlanogramMasterActivity : RenbevioActivity() {
                 // does not prove that the camera app wrote the image.
                 if (File(createdPhotoURL).exists()) {
                     val questAnswer = QuestAnswers()
-                    questAnswer.iD = questAnswerId
+                    questAnswer.id = questAnswerId
                     val camResult = CameraResult.builder()
                         .photoName(createdPhotoURL)
                         .corners("")
@@ -116,12 +116,12 @@ class PhotoPlanogramMasterActivity : RenbevioActivity() {
                     // After saving, the scenes are redrawn and the quest answer is updated for
                     // this planogram.
                     PhotoSaver.savePhotoFile(
-                        photoURL = createdPhotoURL,
-                        questItem = questItem,
-                        questAnswer = questAnswer,
-                        questSheetId = createdPhotoSceneId,
-                        visit = RenbevioContext.getInstance().currentVisit,
-                        cameraResult = camResult
+                        createdPhotoURL,
+                        questItem,
+                        questAnswer,
+                        createdPhotoSceneId,
+                        RenbevioContext.getInstance().currentVisit,
+                        camResult
                     ) {
                         refreshScenes()
                         viewModel.updateQuestAnswer(questAnswerId, planogram.id)
@@ -143,15 +143,15 @@ class PhotoPlanogramMasterActivity : RenbevioActivity() {
                 // nothing.
                 if (photoList?.isNotEmpty() == true) {
                     val questAnswer = QuestAnswers()
-                    questAnswer.iD = questAnswerId
+                    questAnswer.id = questAnswerId
                     PhotoSaver(
                         "savePhotoFile",
-                        photoURL = photoList[0].photoName,
-                        questItem = questItem,
-                        questAnswer = questAnswer,
-                        questSheetId = createdPhotoSceneId,
-                        visit = RenbevioContext.getInstance().currentVisit,
-                        cameraResult = photoList[0]
+                        photoList[0].photoName,
+                        questItem,
+                        questAnswer,
+                        createdPhotoSceneId,
+                        RenbevioContext.getInstance().currentVisit,
+                        photoList[0]
                     ) {
                         refreshScenes()
                         viewModel.updateQuestAnswer(questAnswerId, planogram.id)
@@ -177,7 +177,7 @@ class PhotoPlanogramMasterActivity : RenbevioActivity() {
         )
         questAnswerId = intent.extras?.getString(QUEST_ANSWER_ID) ?: ""
 
-        viewModel.getPlanogramData().observe(this) {
+        viewModel.planogramData.observe(this) {
             binding.progressBar.visibility = View.GONE
             planogram = it!!
 
@@ -381,7 +381,7 @@ class PhotoPlanogramMasterActivity : RenbevioActivity() {
                 questItem!!.iD ,
                 questAnswerId,
                 scene,
-                afterSuccessfulDelete = {
+                onDeleteListener = {
                     refreshScenes()
                 }
             )

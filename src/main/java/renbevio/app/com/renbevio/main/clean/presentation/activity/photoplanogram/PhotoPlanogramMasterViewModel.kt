@@ -120,7 +120,7 @@ class PhotoPlanogramMasterViewModel(
                     val points = cursor.getString(cursor.getColumnIndex("Points")) ?: ""
 
                     val planogramScenePhoto = PlanogramSceneFile(
-                        id = planogramFileId,
+                        extID = planogramFileId,
                         filePath = planogramFilePath,
                         sceneId = sceneId,
                         points = points

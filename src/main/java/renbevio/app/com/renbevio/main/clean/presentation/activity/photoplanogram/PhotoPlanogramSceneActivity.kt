@@ -128,7 +128,7 @@ class PhotoPlanogramSceneActivity : RenbevioActivity() {
                 binding.ivResult.addCorner(x,y)
             }
 
-            override fun onOutsidePhotoTap() {
+            fun onOutsidePhotoTap() {
 
             }
         })

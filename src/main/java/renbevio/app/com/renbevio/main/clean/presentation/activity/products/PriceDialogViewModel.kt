@@ -30,7 +30,7 @@ class PriceDialogViewModel(
     private fun loadPrices() {
         prices.value = priceHeadersRepository.getAll().map {
             // Every price starts with a zero discount.
-            PriceToUser(id = it.id, name = it.name, discount = 0.0)
+            PriceToUser(id = it.id, name = it.name ?: "", discount = 0.0)
         }
 
         // Runs after prices is filled, because getDefaultPrice reads prices.value; with no price
@@ -41,7 +41,7 @@ class PriceDialogViewModel(
             // This "none" entry, with an empty id, is always first, ahead of the warehouses from
             // the DAO.
             add(WarehouseShortDto("", App.getApp().baseContext.getString(R.string.camera_none)))
-            addAll(warehousesDao.loadData().map {
+            addAll(warehousesDao.loadData()!!.map {
                 WarehouseShortDto(
                     it.extID,
                     it.name

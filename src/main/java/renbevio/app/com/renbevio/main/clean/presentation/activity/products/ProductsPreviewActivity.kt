@@ -44,7 +44,7 @@ class ProductsPreviewActivity : RenbevioActivity(), PriceDialogFragment.OnPriceS
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.products)
 
-        adapter = ProductsRecyclerAdapter(productsPreviewViewModel.getProducts())
+        adapter = ProductsRecyclerAdapter(productsPreviewViewModel.products)
         binding.productsContent.rvProducts.layoutManager = LinearLayoutManager(this)
         binding.productsContent.rvProducts.adapter = adapter
 
@@ -67,7 +67,7 @@ class ProductsPreviewActivity : RenbevioActivity(), PriceDialogFragment.OnPriceS
 
         // The adapter reads this same LiveData. Each emission only hides the spinner and redraws
         // the whole list.
-        productsPreviewViewModel.getProducts().observe(this) {
+        productsPreviewViewModel.products.observe(this) {
             binding.productsContent.loading.visibility = View.GONE
             binding.productsContent.rvProducts.visibility = View.VISIBLE
             adapter.notifyDataSetChanged()
@@ -135,8 +135,8 @@ class ProductsPreviewActivity : RenbevioActivity(), PriceDialogFragment.OnPriceS
                 val productFiltersDialog = ProductFiltersDialogKt(
                     completeListener,
                     filtersData,
-                    filtersType = ProductFiltersTypes.PRODUCTS_PREVIEW.id,
-                    priceId = selectedPrice!!.id
+                    filterType = ProductFiltersTypes.PRODUCTS_PREVIEW.id,
+                    priceHeaderId = selectedPrice!!.id
                 )
                 productFiltersDialog.show(supportFragmentManager, productFiltersDialog.javaClass.simpleName)
                 true

@@ -25,7 +25,7 @@ class ProductsPreviewViewModel(
     ) {
         viewModelScope.launch {
             val productsList =
-                productsRepository.getAllProductsByPrice(searchText, priceId, warehouseId, filtersSQL)
+                productsRepository.getAllProductsByPrice(searchText, priceId, warehouseId ?: "", filtersSQL)
             // viewModelScope runs on the main thread, so setting value directly is allowed here.
             _products.value = recalculateCost(productsList, discountPercentage)
         }

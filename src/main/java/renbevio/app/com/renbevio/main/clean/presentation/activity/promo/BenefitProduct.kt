@@ -5,8 +5,8 @@ package renbevio.app.com.renbevio.main.clean.presentation.activity.promo
  * product name.
  */
 class BenefitProduct(
-    val tempOrderItemUUId: String, productId: String, val benefitName: String, productFullName: String,
-    ean: String, multiplicity: Int, inOrderI: Double, inOrderII: Double, inPromoI: Double, inPromoII: Double,
+    val tempOrderItemUUId: String, productId: String, val benefitName: String, productFullName: String?,
+    ean: String?, multiplicity: Int, inOrderI: Double, inOrderII: Double, inPromoI: Double, inPromoII: Double,
     val productPrice: Double,
     val benefitPrice: Double,
     val discount: Double,

@@ -40,12 +40,12 @@ class PromoBenefitsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = PromoBenefitsAdapter { item, position ->
-            if (item.isAvailable()) {
+            if (item.isAvailable) {
                 vm.changeSelectBenefitGroup(item, position)
             }
         }
         binding.rvPromoBenefits.adapter = adapter
-        adapter.updateData(vm.benefitGroups)
+        adapter.updateData(vm.getBenefitGroups())
         // Evaluated once per view creation; it is not recomputed when the selection changes.
         binding.llPromoBottom.btnConfirmPromo.isEnabled = vm.hasAvailableBenefitGroups()
         binding.llPromoBottom.btnConfirmPromo.setOnClickListener {

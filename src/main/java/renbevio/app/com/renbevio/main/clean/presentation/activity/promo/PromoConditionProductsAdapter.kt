@@ -80,7 +80,7 @@ class PromoConditionProductsAdapter(
             val context = binding.tvName.context
             // Available rows use three colors: main text, secondary text and accent icons.
             // Unavailable rows turn every text and icon gray.
-            if (conditionProduct.isAvailable()) {
+            if (conditionProduct.isAvailable) {
                 val availableColor = ContextCompat.getColor(
                     context,
                     R.color.text_opacity99_black

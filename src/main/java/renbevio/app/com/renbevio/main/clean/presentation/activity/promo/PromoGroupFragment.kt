@@ -228,7 +228,7 @@ class PromoGroupFragment : Fragment() {
                 onProductClick(vm, requireContext(), clickType, promoProduct as PromoProduct, itemPosition)
             }
             binding.rvConditionItems.adapter = adapter
-            val promoProductsDtoByIndex = vm.selectedCondition
+            val promoProductsDtoByIndex = vm.getSelectedCondition()
             adapter.updateData(promoProductsDtoByIndex?.conditionProductsFiltered ?: emptyList())
 
             vm.setUpdatePromoGroupConditionListener(object : PromoMainViewModel.UpdatePromoGroupConditionListener {
@@ -293,10 +293,10 @@ class PromoGroupFragment : Fragment() {
     fun updateConditionUi(answer: PromoGroupLogicManager.PromoConditionAnswer) {
         // A missing selected condition falls back to zero for every limit. That hides both the
         // amount line and the SKU line.
-        val from = vm.selectedCondition?.conditionEntity?.minAmount ?: 0.0
-        val tillValue =  vm.selectedCondition?.conditionEntity?.maxAmount ?: 0.0
-        val uniqueProductQuantity = vm.selectedCondition?.conditionEntity?.minUniqueProductQuantity ?: 0.0
-        val unitId = vm.selectedCondition?.conditionEntity?.productUnitId ?: 0
+        val from = vm.getSelectedCondition()?.conditionEntity?.minAmount ?: 0.0
+        val tillValue =  vm.getSelectedCondition()?.conditionEntity?.maxAmount ?: 0.0
+        val uniqueProductQuantity = vm.getSelectedCondition()?.conditionEntity?.minUniqueProductQuantity ?: 0.0
+        val unitId = vm.getSelectedCondition()?.conditionEntity?.productUnitId ?: 0
 
 
         val textGreen = requireContext().getString(R.string.condition_complete)

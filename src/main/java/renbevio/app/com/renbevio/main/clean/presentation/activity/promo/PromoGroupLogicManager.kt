@@ -183,7 +183,7 @@ class PromoGroupLogicManager(private val scope: CoroutineScope) {
             ) {
             promoGroupBenefitsDto.benefitProductsMap.values.forEach {
                 if (!benefitProductAvailableInStock(promoGroupBenefitsDto, it)) {
-                    promoGroupBenefitsDto.available = false
+                    promoGroupBenefitsDto.isAvailable = false
                     it.blockCause = "Stock amount"
                 }
             }

@@ -185,7 +185,7 @@ class PromoMainViewModel(
         )
     }
 
-    interface UpdateBenefitGroupSelect{
+    fun interface UpdateBenefitGroupSelect{
         fun onUpdate()
     }
 

@@ -184,9 +184,9 @@ class ProductRemainsActivity : RenbevioActivity() {
                         }
                     },
                         this.filtersData,
-                        null,
+                        arrayListOf(),
                         ProductFiltersTypes.PRODUCTS_REMAINS.id,
-                        null,
+                        "",
                         selectedWarehouse?.extID ?: ""
                     )
                 productsFiltersDialog.show(

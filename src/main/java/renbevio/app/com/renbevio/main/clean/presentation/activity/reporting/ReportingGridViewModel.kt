@@ -78,8 +78,8 @@ class ReportingGridViewModel(
         repoLocalQuestItems.updateLinkVisibilityById(
             questItemId = questItemId,
             linkMasterQuestItemId = linkMasterQuestItemId,
-            ttExtID = RenbevioContext.getInstance().currentPointOfSale?.extID ?: "",
-            channelSaleId = RenbevioContext.getInstance().currentPointOfSale?.channelSaleID ?: "",
+            ttExtId = RenbevioContext.getInstance().currentPointOfSale?.extID ?: "",
+            channelSaleID = RenbevioContext.getInstance().currentPointOfSale?.channelSaleID ?: "",
             value = value
         )
     }
@@ -142,7 +142,7 @@ class ReportingGridViewModel(
                         repoLocalQuestItemConditions.insertItem(
                             QuestItemConditionsEntity(
                                 questItemId = newQuestItemId,
-                                tTExtID = it.ttExtID,
+                                ttExtID = it.ttExtID,
                                 channelSaleID = it.channelSaleID,
                                 slaveQuestItemId = it.slaveQuestItemId,
                                 condition = it.condition,
@@ -196,7 +196,7 @@ class ReportingGridViewModel(
                         repoLocalQuestItemConditions.insertItem(
                             QuestItemConditionsEntity(
                                 questItemId = it.questItemId,
-                                tTExtID = it.ttExtID,
+                                ttExtID = it.ttExtID,
                                 channelSaleID = it.channelSaleID,
                                 slaveQuestItemId = newSlaveQuestItemId,
                                 condition = it.condition,
@@ -243,8 +243,8 @@ class ReportingGridViewModel(
         lastAnswerPhoto: LastAnswerPhotosDto
     ) {
         repoLocalLastAnswersPhotos.setFileDownloaded(
-            extId = lastAnswerPhoto.extId,
-            questItemId = lastAnswerPhoto.questItemId
+            extID = lastAnswerPhoto.extId,
+            questItemID = lastAnswerPhoto.questItemId
         )
     }
 
@@ -399,8 +399,8 @@ class ReportingGridViewModel(
             questIds.chunked(998).forEach { chunk ->
                 questAnswers.addAll(
                     questAnswersDao.getAnswersByVisitAndQuests(
-                        questItemIDs = chunk,
-                        currentVisitId = RenbevioContext.getInstance().currentVisit.id
+                        QuestItemID = chunk,
+                        visitGuid = RenbevioContext.getInstance().currentVisit.id
                     )
                 )
             }

@@ -35,7 +35,7 @@ class ReturnsDocViewModel(
 
     private val docAdditionalAttrsLogic = DocAdditionalAttrsLogic(documentAttributesDao, documentAttributeValuesDao)
 
-    fun loadAdditionalAttributes(editedDocId : String?) : LiveData<List<DocumentAttributes?>> {
+    fun loadAdditionalAttributes(editedDocId : String?) : LiveData<List<DocumentAttributes>> {
         return docAdditionalAttrsLogic.loadAdditionalDocAttributes(editedDocId, viewModelScope, DocAdditionalAttrsTypes.RETURN)
     }
 
@@ -44,7 +44,7 @@ class ReturnsDocViewModel(
     }
 
     fun getSelectedAdditionalAttribute() : MutableMap<String, String> {
-        return docAdditionalAttrsLogic.getSelectedAdditionalAttribute()
+        return docAdditionalAttrsLogic.selectedAdditionalAttribute
     }
 
     /**

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows per-day sold totals for one product at one outlet. Both ids stay empty until passed to the
  * constructor or to setData.
  */
-class LastSoldSKUFragment : Fragment() {
+class LastSoldSKUFragment() : Fragment() {
     private val viewModel: LastSoldSKUViewModel by viewModel()
 
     private lateinit var binding: FragmentLastSoldSkuBinding

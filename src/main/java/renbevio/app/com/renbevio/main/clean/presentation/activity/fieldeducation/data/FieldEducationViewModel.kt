@@ -333,12 +333,12 @@ class FieldEducationViewModel(
                         headerId,
                         visitId,
                         employeeId,
-                        titleDetail = "${groupedByPointData.entries.firstOrNull {
+                        questionnaireName = "${groupedByPointData.entries.firstOrNull {
                                 it.value.any{ question ->
                                     question.streetAddress.equals(groupedPointData.key, true)
                                 }
                             }?.value?.firstOrNull()?.posName ?: ""} - ${groupedPointData.key}",
-                        result = if(neutralAnswersCount != answersCount) "${ResultOfWorkAdapter.formatValue(resultPercentage)}%" else ""
+                        questionnaireValue = if(neutralAnswersCount != answersCount) "${ResultOfWorkAdapter.formatValue(resultPercentage)}%" else ""
                     )
                 )
             }
@@ -348,7 +348,7 @@ class FieldEducationViewModel(
             result /= (max(1, groupedByPointData.size - count0Questions))
             resultInEducationsPerPoint.add(
                 ViewItemResultDetail(headerName,
-                    result = if(groupedByPointData.size == count0Questions) "" else "${ResultOfWorkAdapter.formatValue(result)}%")
+                    totalResult = if(groupedByPointData.size == count0Questions) "" else "${ResultOfWorkAdapter.formatValue(result)}%")
             )
             questionnaireDetailPerPoint.add(
                 ViewItemQuestionnaireResult(
@@ -461,9 +461,9 @@ class FieldEducationViewModel(
         return ViewItemEducation(
             employeeId = fieldEducation.employeeId,
             employeeExtId = fieldEducation.employeeExtId,
-            fullEmployeeName = fieldEducation.employeeName ?: "UNKNOWN NAME",
+            userFullName = fieldEducation.employeeName ?: "UNKNOWN NAME",
             status = educationStatus,
-            trainingName = salePointNames.toString(),
+            questionnaire = salePointNames.toString(),
             fieldEducation = fieldEducation
         )
     }
@@ -525,10 +525,10 @@ class FieldEducationViewModel(
             val employeePoints = employeeTTsDao.getPointsByEmployeeId(employeeExtId)
             employeePoints.forEach {
                 educationRouteViews.add(EducationRouteData(
-                    extId = it.id,
+                    salePointId = it.id,
                     salePointName = it.name ?: "",
                     salePointAddress = it.streetAddress ?: "",
-                    saleChannelName = it.channelSaleName ?: ""
+                    chanelOfSale = it.channelSaleName ?: ""
                 ))
             }
             // A blank search keeps every point; null point fields were stored as empty strings
@@ -634,14 +634,14 @@ class FieldEducationViewModel(
                     arrivalTime = point.arrivalTime,
                     departureTime = point.departureTime,
                     timeOnPoint = point.timeOnPoint,
-                    pointExtID = point.extID,
-                    date = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").print(LocalDateTime.now().withTime(0, 0, 0, 0)),
-                    pointType = 0,
-                    orderInRoute = 0,
-                    checkedPlaces = 1,
-                    addedPlaces = 1,
-                    completePlaceRows = 1,
-                    defaultRouteClientExtId = point.defaultRouteClientExtId,
+                    ttExtID = point.extID,
+                    routeDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").print(LocalDateTime.now().withTime(0, 0, 0, 0)),
+                    visited = 0,
+                    sortID = 0,
+                    sync = 0,
+                    isAddByUser = 1,
+                    isEducation = 1,
+                    clientExtId = point.defaultRouteClientExtId,
                 )
             ).toInt()
     }

@@ -64,7 +64,7 @@ class DiscountAdapter(
                 tvDescription.text = item.description
             }
             tvDate.text = item.date
-            tvType.text = item.discountProgramType.localizedName
+            tvType.text = item.discountProgramType.getLocalizedName()
             item.usedLimit?.let {
                 tvBalancesInPoint.visibility = View.VISIBLE
                 // totalLimit is assumed non-null whenever usedLimit is set, and the !! throws

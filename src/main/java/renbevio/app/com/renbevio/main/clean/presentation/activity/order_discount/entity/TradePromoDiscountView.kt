@@ -22,7 +22,7 @@ class TradePromoDiscountView (
     var isSelected: Boolean,
     val isSavedInOrder: Boolean,
     val listTargets:List<TradePromoDiscountTargetView>,
-    val listProducts:List<TradePromoDiscountProductView>,
+    val listProducts:MutableList<TradePromoDiscountProductView>,
     var promoBudgets: List<BudgetByPromoAction>? = null,
     var totalLimit:Int?,
     var usedLimit:Int?,

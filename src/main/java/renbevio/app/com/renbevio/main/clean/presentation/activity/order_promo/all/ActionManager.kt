@@ -67,7 +67,7 @@ class ActionManager(promoActions: List<TradePromoActionEntity>) {
      * orders 4 (3 of them in this form), in promos 2. Other forms hold 1, so 10 - 2 - 1 = 7. A
      * negative result becomes 0.
      */
-    private fun getAvailableAmountRemainsWithoutCurrentOrderForm(productId: String, warehouseId: String, currentCountInOrder: Double): Double {
+    private fun getAvailableAmountRemainsWithoutCurrentOrderForm(productId: String, warehouseId: String?, currentCountInOrder: Double): Double {
         // An unknown product has no free stock, so every check built on this fails for it.
         val product = productsGrouped.getProductByWarehouseId(productId, warehouseId) ?: return 0.0
         val otherFormsValue = product.amountInOrders - currentCountInOrder
@@ -78,7 +78,7 @@ class ActionManager(promoActions: List<TradePromoActionEntity>) {
     /**
      * Same as above, but the current promo form's amount is added back and all orders are counted.
      */
-    private fun getAvailableAmountRemainsWithoutCurrentPromoForm(productId: String, warehouseId: String, currentCountInPromo: Double): Double {
+    private fun getAvailableAmountRemainsWithoutCurrentPromoForm(productId: String, warehouseId: String?, currentCountInPromo: Double): Double {
         val product = productsGrouped.getProductByWarehouseId(productId, warehouseId) ?: return 0.0
         val otherPromoFormsValue = product.amountInPromos - currentCountInPromo
         val calculatedAvailableAmount = product.amountRemains - otherPromoFormsValue - product.amountInOrders
@@ -88,7 +88,7 @@ class ActionManager(promoActions: List<TradePromoActionEntity>) {
     /**
      * Adds back both the current order and the current promo amounts.
      */
-    private fun getAvailableAmountRemainsWithoutCurrentForm(productId: String, warehouseId: String,
+    private fun getAvailableAmountRemainsWithoutCurrentForm(productId: String, warehouseId: String?,
                                                             currentCountInOrder: Double, currentCountInPromo: Double): Double {
         val product = productsGrouped.getProductByWarehouseId(productId, warehouseId) ?: return 0.0
         val otherOrderFormsValue = product.amountInOrders - currentCountInOrder

@@ -75,7 +75,7 @@ class PromoActionsVM(
 
     var curPromoActionView: TradePromoActionViewEntity? = null
 
-    private val tradePromoHelperProvider by lazy {
+    val tradePromoHelperProvider by lazy {
         TradePromoActionHelperProvider()
     }
 
@@ -88,16 +88,16 @@ class PromoActionsVM(
     var mRespite = 0
     var warehouseId: String = ""
 
-    private val promoActionsEntity = arrayListOf<TradePromoActionViewEntity>()
-    private val promoActionsView = arrayListOf<TradePromoActionView>()
+    val promoActionsEntity = arrayListOf<TradePromoActionViewEntity>()
+    val promoActionsView = arrayListOf<TradePromoActionView>()
     /**
      * Starts with an empty list so that observers never receive null.
      */
-    private val _promoActions = MutableLiveData<ArrayList<TradePromoActionView>>().apply {
+    val _promoActions = MutableLiveData<ArrayList<TradePromoActionView>>().apply {
         value = arrayListOf()
     }
     val promoActions: LiveData<ArrayList<TradePromoActionView>> = _promoActions
-    private val _messageId = MutableLiveData<Int>()
+    val _messageId = MutableLiveData<Int>()
     val messageId: LiveData<Int> = _messageId
     private var searchJob: Job? = null
     private val _refreshItemLimitsAction = MutableLiveData<Boolean>().apply {
@@ -605,7 +605,7 @@ class PromoActionsVM(
             value.toLong()
         ) else value.toString().replace(",", ".")
 
-    private fun mapEntityIntoView(promoFullEntity: TradePromoActionViewEntity): TradePromoActionView {
+    fun mapEntityIntoView(promoFullEntity: TradePromoActionViewEntity): TradePromoActionView {
         val color = ContextCompat.getColor(
             getApplication(),
             when {
@@ -849,23 +849,23 @@ class PromoActionsVM(
             promoFullEntity.extId,
             promoFullEntity.name,
             promoFullEntity.description,
-            multiply = promoFullEntity.multiplyUse.toDouble(),
-            multiplyColor = color,
-            progressNow = progressNow,
+            doneUse = promoFullEntity.multiplyUse.toDouble(),
+            progressColor = color,
+            progressValue = progressNow,
             progressMax = progressMax,
             progressText = progressText,
-            multiplyText = multiplyText,
-            multiplyTextColor = multiplyColor,
-            isAllRequired = isVisibleTotalAmount,
+            multiplyUse = multiplyText,
+            multiplyColor = multiplyColor,
+            multiplyShow = isVisibleTotalAmount,
             date = date,
             totalLimit = promoFullEntity.totalLimit,
             usedLimit = promoFullEntity.usedLimit,
             type = promoFullEntity.type,
             budgetText = promoFullEntity.budgetText ?: "",
-            promoCount = promoCount,
+            hasInOrderPackCount = promoCount,
             isAvailable = promoFullEntity.isAvailable,
             hasAvailableRemains = promoFullEntity.hasAvailableRemains,
-            isSingleQnt = isSingleQnt
+            showRightLeftMultiply = isSingleQnt
         )
     }
 
@@ -923,7 +923,7 @@ class PromoActionsVM(
         }
     }
 
-    private fun blockOutOfStockItems(promoActions: List<TradePromoActionEntity>) {
+    fun blockOutOfStockItems(promoActions: List<TradePromoActionEntity>) {
         ActionManager.initActionManager(promoActions)
         promoActionsEntity@ for (promoActionEntity in promoActionsEntity) {
             for (product in promoActionEntity.productsAvailableInGrid) {
@@ -945,7 +945,7 @@ class PromoActionsVM(
     /**
      * Проверка на полный сбор и доступность
      */
-    private fun blockPromoIfImpossibleCollect() {
+    fun blockPromoIfImpossibleCollect() {
         promoActionsEntity@ for (promoActionEntity in promoActionsEntity) {
             // A promo with an empty grid is always blocked.
             if (promoActionEntity.productsAvailableInGrid.isEmpty()) {
@@ -1262,7 +1262,7 @@ class PromoActionsVM(
         }
     }
 
-    private fun disablePromoWithSameProducts(data: List<TradePromoActionViewEntity>) {
+    fun disablePromoWithSameProducts(data: List<TradePromoActionViewEntity>) {
         data.forEach { promo ->
             if (!promo.isAvailable) return@forEach
             for (product in promo.productsAvailableInGrid) {

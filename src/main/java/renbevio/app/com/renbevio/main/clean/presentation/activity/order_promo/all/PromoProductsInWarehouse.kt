@@ -1,6 +1,6 @@
 package renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all
 
-class PromoProductsInWarehouse(promoProductCalculation: PromoActionProductCalculation) {
+internal class PromoProductsInWarehouse(promoProductCalculation: PromoActionProductCalculation) {
 
     val calculatedProducts: HashMap<String, PromoActionProductCalculation> = HashMap()
 

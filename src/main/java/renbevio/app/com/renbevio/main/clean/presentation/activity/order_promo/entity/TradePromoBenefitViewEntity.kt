@@ -22,10 +22,8 @@ data class TradePromoBenefitViewEntity(val promoActionId: String,
     /**
      * The SearchDialog.Item id and name come from the product fields.
      */
-    override val id: String
-        get() = productId
-    override val name: String
-        get() = nameProduct
+    override fun getId(): String = productId
+    override fun getName(): String = nameProduct
 
     override fun describeContents(): Int {
         return 0

@@ -248,7 +248,7 @@ class PromoActionGroupsActivity : RenbevioActivity() {
         binding.tlConditions.removeAllTabs()
 
         // получить данные заново
-        val groups: List<String> = vm.promoActiveGroupController!!.getGroupNames()
+        val groups: List<String> = vm.promoActiveGroupController!!.groupNames
         // The active index is read from the controller, not from the old tabs, so the rebuilt tab
         // row shows the same group.
         val idx = vm.promoActiveGroupController!!.activeGroupIndex
@@ -284,7 +284,7 @@ class PromoActionGroupsActivity : RenbevioActivity() {
             binding.tvPromoDesc.text = promoAction.description
             binding.tvPromoGroupUseQnt.text = getString(
                 R.string.promo_multiply_use_quantity,
-                ResultOfWorkAdapter.formatValue(promoAction.multiplyUse)
+                ResultOfWorkAdapter.formatValue(promoAction.multiplyUse.toDouble())
             )
             binding.cbOnlyAvailableProducts.setOnClickListener {
                 dataUpdate()

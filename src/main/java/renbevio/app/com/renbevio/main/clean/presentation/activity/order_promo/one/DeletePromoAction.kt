@@ -5,8 +5,8 @@ suspend fun PromoActionOneActivityVM.deletePromoAction() {
     _promoAction.value?.let { promoViewEntity ->
         promoHelper.delete(
             promoAction = promoViewEntity,
-            form = mForm,
-            docID = mDocId
+            docForm = mForm,
+            docId = mDocId
         )
     }
 }

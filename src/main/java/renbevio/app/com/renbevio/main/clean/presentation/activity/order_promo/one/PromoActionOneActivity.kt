@@ -21,6 +21,7 @@ import renbevio.app.com.renbevio.R
 import renbevio.app.com.renbevio.databinding.ActivityPromoActionOneBinding
 import renbevio.app.com.renbevio.main.activities.RenbevioActivity
 import renbevio.app.com.renbevio.main.clean.domain.entity.ProductAvailableInGridEntity
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoBenefitViewEntity
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.ActionManager
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.one.adapter.ActionProductsAdapter
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.one.adapter.OnItemActionListener
@@ -62,7 +63,7 @@ class PromoActionOneActivity : RenbevioActivity() {
             // are set before save() so the save includes them.
             val res = result.data!!
             val selectedBenefits =
-                res.getParcelableArrayListExtra<ProductAvailableInGridEntity>("REWARDS")!!
+                res.getParcelableArrayListExtra<TradePromoBenefitViewEntity>("REWARDS")!!
             vm.setSelectedBenefits(selectedBenefits)
             vm.save()
         }
@@ -302,12 +303,12 @@ class PromoActionOneActivity : RenbevioActivity() {
         if (!LocalSettings.isAvailableOrderOverRemains()) {
             vm.promoAction.value?.productsAvailableInGrid?.forEach {
                 when (val p =
-                    PromoActionOneActivityVM.selectedPromoProduct[it.getProductId()]
+                    PromoActionOneActivityVM.selectedPromoProduct[it.productId]
                 ) {
                     null -> {}
                     else -> {
-                        p.setCountInPromoSelected(
-                            it.getCountInPromo() - p.getCountInPromoBeforeSelected()
+                        p.countInPromoSelected = (
+                            it.countInPromo - p.countInPromoBeforeSelected
                         )
                     }
                 }
@@ -409,22 +410,22 @@ class PromoActionOneActivity : RenbevioActivity() {
                                 || promoType == ActionTypes.BY_ANY_N_OF_M_UNIQUE_RECEIVE_BONUS
 
                     // values are scaled to compare multiples at three decimal places
-                    if (needMultiplicity && (value * 1000) % (promoProduct.getNeedOrder() * 1000) != 0.0) {
+                    if (needMultiplicity && (value * 1000) % (promoProduct.needOrder * 1000) != 0.0) {
                         Toast.makeText(
                             this,
                             getString(
                                 R.string.promo_need_multiple_value,
-                                Utils.formatNumber(promoProduct.getNeedOrder())
+                                Utils.formatNumber(promoProduct.needOrder)
                             ),
                             Toast.LENGTH_SHORT
                         ).show()
                         return@setCalcResultListener
-                    } else if (promoType == ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT && value != 0.0 && promoProduct.getNeedOrder() > value && vm.promoAction.value?.ignoreMultiplicity == true) {
+                    } else if (promoType == ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT && value != 0.0 && promoProduct.needOrder > value && vm.promoAction.value?.ignoreMultiplicity == true) {
                         Toast.makeText(
                             this,
                             getString(
                                 R.string.error_promo_validation_min_value,
-                                Utils.formatNumber(promoProduct.getNeedOrder())
+                                Utils.formatNumber(promoProduct.needOrder)
                             ),
                             Toast.LENGTH_SHORT
                         ).show()
@@ -441,7 +442,7 @@ class PromoActionOneActivity : RenbevioActivity() {
                                     )
                                 ) getString(
                                     R.string.promo_out_of_stock_but_can_transfer,
-                                    promoProduct.getName()
+                                    promoProduct.name
                                 ) else getString(R.string.promo_remains_not_enough)
                             DialogUtils.showOkDialog(
                                 this,

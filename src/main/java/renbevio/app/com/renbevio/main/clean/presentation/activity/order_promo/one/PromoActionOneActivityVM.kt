@@ -30,6 +30,7 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.he
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.helpers.logic.ActionByNOfMInGroupsGetBonusHelper
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.helpers.logic.ActionByNOfMUniqueGetBonusHelper
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.helpers.logic.ActionByNofMUniqueGetDiscountForThemHelper
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.one.mappers.map
 import renbevio.app.com.renbevio.main.dataLayer.Db
 import renbevio.app.com.renbevio.main.enums.ActionTypes
 import renbevio.app.com.renbevio.main.services.RenbevioContext
@@ -61,16 +62,16 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
         TradePromoActionHelperProvider()
     }
 
-    private val promoHelper: ActionBaseHelper by lazy {
+    val promoHelper: ActionBaseHelper by lazy {
         // Lazy and built from the loaded promo, so it must not be read before loadData has set
         // _promoAction; the first access with no value throws. Every public path below checks
         // promoAction.value first.
         tradePromoHelperProvider.getHelper(_promoAction.value!!)
     }
-    private var mDocId: String = ""
+    var mDocId: String = ""
     private var mPromoId: String = ""
     private var mPriceId: String = ""
-    private var mForm: String = ""
+    var mForm: String = ""
     private var warehouseId: String = ""
     private var budgetsByPromoAction: List<BudgetByPromoAction>? = null
 
@@ -90,7 +91,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
     var loading = ObservableField<Boolean>(true)
     var loadingFill = ObservableField<Int>(colorFill)
 
-    private val _promoAction = MutableLiveData<TradePromoActionViewEntity>()
+    val _promoAction = MutableLiveData<TradePromoActionViewEntity>()
     val promoAction: LiveData<TradePromoActionViewEntity> get() = _promoAction
 
     val saving: MutableLiveData<Pair<Int, String>> = MutableLiveData<Pair<Int, String>>()
@@ -98,7 +99,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
 
     private val _errorMessage: MutableLiveData<PromoErrorMsg> = MutableLiveData()
     val errorMessage: LiveData<PromoErrorMsg> get() = _errorMessage
-    private var originalProductsAvailableInGrid: List<ProductAvailableInGridEntity> = emptyList()
+    private var originalProductsAvailableInGrid: MutableList<ProductAvailableInGridEntity> = mutableListOf()
 
     fun loadArguments(
         intent: Intent
@@ -134,7 +135,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
             // the last resolved value wins. With no emission nothing is shown, but loading is
             // still cleared.
             useCase.getById(mPromoId, mDocId, mPriceId, mForm, warehouseId).collect {
-                curPromo = it.resolve()
+                curPromo = it.map()
             }
 
             curPromo?.let { item ->
@@ -154,7 +155,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
                 // Kept as the full product list for filtering and counting, independent of later
                 // changes to the entity's list.
                 originalProductsAvailableInGrid = item.productsAvailableInGrid
-                item.setPromoBudgets(budgetsByPromoAction)
+                item.promoBudgets = budgetsByPromoAction?.toMutableList()
                 // Created before the value is published, so updateCountSelectedGroup can rely on
                 // it being set once a promo is present.
                 promoActiveGroupController = PromoActiveGroupController(item, _promoAction)
@@ -589,10 +590,10 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
     fun setSelectedBenefits(selectedBenefits: List<TradePromoBenefitViewEntity>) {
         this.selectedBenefits.clear()
         this.selectedBenefits.addAll(selectedBenefits)
-        _promoAction.value?.setTradePromoBenefits(selectedBenefits)
+        _promoAction.value?.tradePromoBenefits = selectedBenefits.toMutableList()
     }
 
-    private fun calculateBenefits() {
+    fun calculateBenefits() {
         _promoAction.value?.let { promoHelper.calculateBenefits(it) }
     }
 
@@ -603,7 +604,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
             val curGroup = promoActiveGroupController!!.activeGroupProducts
             promoHelper.calculateMultiply(curPromo)
             val countAlreadyBought =
-                promoHelper.getSelectedGroupBoughtUniqueProductsByGroupIndex(curGroup)
+                promoHelper.getSelectedGroupBoughtUniqueProductsByGroupIndex(curGroup).toDouble()
 
             val countNeedToBy =
                 promoHelper.getSelectedGroupNeedBuyUniqueProducts(curGroup)
@@ -647,7 +648,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
         }
     }
 
-    private fun updateCountSelected(promoAction: TradePromoActionViewEntity) {
+    fun updateCountSelected(promoAction: TradePromoActionViewEntity) {
         val productsAvailableInGrid = promoAction.productsAvailableInGrid
         // Swap in the full list captured at load so the helper counts over every product, whatever
         // list the entity holds now. The entity's own list is put back after the when block.
@@ -851,7 +852,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
         return promoHelper.getCountAlreadyBought(promo).toInt() == 0
     }
 
-    fun getNeedToBuy(): Int {
+    val needToBuy: Int get() {
         val promo = promoAction.value ?: return 0
 
         return promoHelper.getCountNeedToBy(promo).toInt()
@@ -873,7 +874,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
         }
     }
 
-    fun getValidationResult(): PromoValidationResult? {
+    val validationResult: PromoValidationResult? get() {
         val promo = promoAction.value ?: return null
         return promoHelper.validate(promo, ctx)
     }
@@ -909,7 +910,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
         }
     }
 
-    private fun updateProductsCountInOrder() {
+    fun updateProductsCountInOrder() {
         promoAction.value?.let { promoAction ->
             promoAction.productsAvailableInGrid?.forEach { ite1 ->
 

@@ -11,8 +11,8 @@ suspend fun PromoActionOneActivityVM.savePromoAction(promoAction: TradePromoActi
         calculateBenefits()
         updateProductsCountInOrder()
         // Delete before writing so the save replaces the stored record.
-        promoHelper.delete(promoAction = promoAction, form = mForm, docID = mDocId)
-        promoHelper.updateInDb(promoAction = promoAction, form = mForm, docID = mDocId)
+        promoHelper.delete(promoAction = promoAction, docForm = mForm, docId = mDocId)
+        promoHelper.updateInDb(promoAction = promoAction, docForm = mForm, docId = mDocId)
         withContext(Dispatchers.Main) {
             savePromoActionMain()
         }
@@ -22,4 +22,14 @@ suspend fun PromoActionOneActivityVM.savePromoAction(promoAction: TradePromoActi
             savePromoActionErrorMain()
         }
     }
+}
+
+/** Reports a finished save to the screen. */
+private fun PromoActionOneActivityVM.savePromoActionMain() {
+    saving.value = Pair(PromoActionOneActivityVM.SAVING_STATUS_SUCCES, "")
+}
+
+/** Reports a failed save to the screen. */
+private fun PromoActionOneActivityVM.savePromoActionErrorMain() {
+    saving.value = Pair(PromoActionOneActivityVM.SAVING_STATUS_ERROR_OTHER, "")
 }

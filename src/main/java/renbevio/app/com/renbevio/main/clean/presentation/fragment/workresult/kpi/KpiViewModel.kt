@@ -35,7 +35,7 @@ class KpiViewModel : ViewModel() {
     private val orderItemsDao: OrderItemsDao by inject(OrderItemsDao::class.java)
     private val tempOrderItemsDao: TempOrderItemsDao by inject(TempOrderItemsDao::class.java)
 
-    private val _data = MutableLiveData<List<Array<String>>>()
+    val _data = MutableLiveData<List<Array<String>>>()
     val data: LiveData<List<Array<String>>> = _data
 
     private val salePlanFactsTodayMap = mutableMapOf<String, KpiSalePlanFactsToday>() // [PlanId, KpiSalePlanFactsToday]
@@ -222,7 +222,7 @@ class KpiViewModel : ViewModel() {
                 val factValueToday = SalePlansViewModel.loadSalePlanByTT(
                     orderItemsDao = orderItemsDao,
                     salePlan = salePlan,
-                    factSoldIds = factSoldIds,
+                    currentSoldIdsByTT = factSoldIds,
                     isPlanWithoutLink = isPlanWithoutLink,
                     columnName = columnName,
                     args = args,

@@ -78,7 +78,7 @@ abstract class ActionBaseHelper {
                     if(promoAction.multiplyUse > it.availableBudgetWithoutCurrentPromoAmount) {
                         validationResult.errorMessage = ctx.resources.getString(
                                 R.string.promo_budget_limit_exceeded_msg,
-                                ResultOfWorkAdapter.formatValue(promoAction.multiplyUse),
+                                ResultOfWorkAdapter.formatValue(promoAction.multiplyUse.toDouble()),
                                 ResultOfWorkAdapter.formatValue(it.budgetLimit)
                         )
                         return validationResult
@@ -100,7 +100,7 @@ abstract class ActionBaseHelper {
                 BudgetOptions.OperationCount -> {
                     // Called to refresh multiplyUse before it is read.
                     calculateMultiply(promoAction)
-                    promoAction.multiplyUse
+                    promoAction.multiplyUse.toDouble()
                 }
                 BudgetOptions.Sum -> {
                     if (promoAction.type == ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT) {

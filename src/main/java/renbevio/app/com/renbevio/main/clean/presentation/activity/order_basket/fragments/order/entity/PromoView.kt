@@ -16,6 +16,9 @@ class PromoView(
     var sumDiscountFormII: BigDecimal,
     val cost: BigDecimal
 ) {
+    /** Id of the promo action (activityUUID). */
+    val id: String get() = activityUUID
+
     /** The row's view type in BasketPromoAdapter. */
     val type: Int get() = promoTypeId
     var sum: BigDecimal = cost

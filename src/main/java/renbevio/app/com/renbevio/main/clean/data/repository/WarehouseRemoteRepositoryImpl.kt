@@ -1,0 +1,8 @@
+package renbevio.app.com.renbevio.main.clean.data.repository
+
+import renbevio.app.com.renbevio.main.clean.data.remote.api.SyncReceiveDataApi
+import renbevio.app.com.renbevio.main.clean.domain.repository.WarehouseRemoteRepository
+
+class WarehouseRemoteRepositoryImpl(
+    private val api: SyncReceiveDataApi
+) : WarehouseRemoteRepository
