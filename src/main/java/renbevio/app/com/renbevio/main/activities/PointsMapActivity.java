@@ -437,7 +437,7 @@ public class PointsMapActivity extends PointsMapActivityClean implements OnMapRe
             TextView tvTitleVisited = customView.findViewById(R.id.tvTitleVisited);
 
 
-            SalePointVisitPeriods visitSalePeriods = LocalSettings.getSalePointWithVisitPeriod();
+            int visitSalePeriods = LocalSettings.getSalePointWithVisitPeriod();
 
             String originalLabel = SalePointVisitPeriods.Companion.getTitleByVisitPeriod(visitSalePeriods);
 

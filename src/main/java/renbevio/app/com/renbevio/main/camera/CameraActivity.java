@@ -2004,7 +2004,7 @@ public class CameraActivity extends AppCompatActivity
                     String[] value = currentRatio.toString().split(":");
                     int aspect_w = Integer.parseInt(value[0]);
                     int aspect_h = Integer.parseInt(value[1]);
-                    aspectToUser.add(currentRatio.toString() + " " + "(" + options.getSizeForAspectRatio(currentRatio).toString() + ")");
+                    aspectToUser.add(currentRatio.toString() + " " + "(" + sizeForAspectRatio(options, currentRatio) + ")");
                     // An exact match always wins; a swapped match is taken only if nothing was selected yet
                     if ((width == aspect_w && height == aspect_h)
                             || (height == aspect_w && width == aspect_h && selected < 0)) {
@@ -2175,5 +2175,16 @@ public class CameraActivity extends AppCompatActivity
 
     public static boolean isIsCameraOnVideoMode() {
         return CameraActivity.isCameraOnVideoMode;
+    }
+
+    /** The largest picture size the camera offers in this aspect ratio, as "WxH" ("" when none). */
+    private static String sizeForAspectRatio(CameraOptions options, AspectRatio ratio) {
+        com.otaliastudios.cameraview.size.Size best = null;
+        for (com.otaliastudios.cameraview.size.Size size : options.getSupportedPictureSizes()) {
+            if (AspectRatio.of(size).equals(ratio) && (best == null || size.getWidth() * size.getHeight() > best.getWidth() * best.getHeight())) {
+                best = size;
+            }
+        }
+        return best == null ? "" : best.toString();
     }
 }

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import renbevio.app.com.renbevio.databinding.DialogSortOrderBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import renbevio.app.com.renbevio.main.activities.order.OrderDocActivity
+import renbevio.app.com.renbevio.main.clean.presentation.viewmodel.SortOrderDialogViewModel
 
 /**
  * Base of the product-group sorting dialog: inflates its layout and gives access to the order
@@ -21,6 +23,8 @@ open class SortOrderDialogClean : DialogFragment() {
 
     val orderViewModel
         get() = (requireActivity() as OrderDocActivity).orderViewModel
+
+    val sortOrderDialogViewModel: SortOrderDialogViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogSortOrderBinding.inflate(inflater, container, false)

@@ -1185,7 +1185,6 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
                     imageView.addCorner(x, y);
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }

@@ -69,7 +69,7 @@ public class CreateDatabaseScript {
         execInserts(db, CreateGridScripts.CREATE_GRID_COLUMNS_TABLE_V2_SET_3);
         db.setVersion(0);
         try {
-            KoinJavaComponent.get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
+            KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
         } catch (Exception e) {
             ErrorHandler.catchError("Room tables not created yet; they are created when Room first opens", e);
         }

@@ -29,8 +29,8 @@ class WarehousesRepositoryImpl(
     }
 
     /**
-     * The return type is non-null. Whatever the source does when typeId has no default passes
-     * straight through.
+     * The return type is nullable, as the source's is. Whatever the source does when typeId has
+     * no default passes straight through.
      */
     override fun getDefaultByTypeId(typeId: Int): WarehouseShortDto? {
         return dataSource.getDefaultByTypeId(typeId)

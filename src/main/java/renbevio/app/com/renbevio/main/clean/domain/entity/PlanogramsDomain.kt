@@ -12,7 +12,7 @@ data class PlanogramsDomain(
         val equipmentAttrValue: String?,
         val photoName: String,
         // planogram scenes
-        val scenes: List<PlanogramsScenesDomain>,
+        val scenes: MutableList<PlanogramsScenesDomain>,
         // путь к фото с программой
         var photoPath: String = ""
 )

@@ -6,22 +6,9 @@ import org.koin.core.scope.Scope
 
 object OrderDocActivityViewModelFactory : (Scope, ParametersHolder) -> OrderDocActivityViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): OrderDocActivityViewModel {
-        // Sixteen dependencies are resolved by type on creation. Each must be registered, or
+        // Its dependencies are resolved by type on creation. Each must be registered, or
         // creating this ViewModel fails.
         return OrderDocActivityViewModel(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
             p1.get(),
             p1.get(),
             p1.get(),

@@ -393,7 +393,7 @@ public final class RenbevioRoomDataBase_Impl extends RenbevioRoomDataBase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `OrderPaymentForm` (`id` INTEGER NOT NULL, `extId` TEXT, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Twins` (`id` TEXT NOT NULL, `clientExtID` TEXT, `ttExtId` TEXT, `isDefaultClient` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `QuestItems` (`iD` TEXT NOT NULL, `questHeaderID` TEXT, `questCategoryID` TEXT, `channelSaleID` TEXT, `name` TEXT, `startDate` TEXT, `endDate` TEXT, `answerFormatID` TEXT, `photoReport` INTEGER NOT NULL, `tTExtID` TEXT, `answerRecommend` TEXT, `catWeight` REAL NOT NULL, `activityFreq` TEXT, `activityMeasure` TEXT, `planCo` TEXT, `activityDesc` INTEGER, `activityTypeHQ` INTEGER, `categoryName` TEXT, `categoryNameEN` TEXT, `categoryPSR2` TEXT, `categoryRD` TEXT, `brand` TEXT, `ProductCategoryId` TEXT, `RetailerId` TEXT, `ProductCategoryName` TEXT, `mnfct` TEXT, `LinkItemTypeId` INTEGER, `LinkItemName` TEXT, `LinkItemId` TEXT, `isNeedDL` INTEGER NOT NULL, `isNeedIR` INTEGER NOT NULL, `isNeedCS` INTEGER NOT NULL, `sortID` INTEGER NOT NULL, `category` TEXT, `obligatoryFlag` INTEGER, `eq_guid` TEXT, `eq_delete_flag` INTEGER NOT NULL, `eq_order` INTEGER, `isEnabled` INTEGER NOT NULL, `ProductPhotoName` TEXT, `ObligatoryCommentId` INTEGER, `ObligatoryCommentValue` REAL, `AutoAnswer` TEXT, `ProductEAN` TEXT, `IsOnLineRecognition` INTEGER NOT NULL, `Description` TEXT, `HideRecAnswer` INTEGER NOT NULL, `calcAfterIR` TEXT, `PhotoQualityCheck` INTEGER NOT NULL, `isLimitPhotoNumber` INTEGER NOT NULL, `hideSkipPhoto` INTEGER NOT NULL, `isVisibleByLinks` INTEGER NOT NULL, `isLinkMaster` INTEGER NOT NULL, `RecognitionTypeId` INTEGER NOT NULL, `linkMasterQuestItemId` TEXT, `photoObligatoryFormatId` INTEGER NOT NULL, `commentObligatoryFormatId` INTEGER NOT NULL, `mask` TEXT, PRIMARY KEY(`iD`))");
-        db.execSQL("CREATE INDEX IF NOT EXISTS `index_QuestItems_id` ON `QuestItems` (`id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_QuestItems_id` ON `QuestItems` (`iD`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_QuestItems_questHeaderID` ON `QuestItems` (`questHeaderID`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_QuestItems_channelSaleID` ON `QuestItems` (`channelSaleID`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_QuestItems_startDate` ON `QuestItems` (`startDate`)");
@@ -423,7 +423,7 @@ public final class RenbevioRoomDataBase_Impl extends RenbevioRoomDataBase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `Steps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `StepID` TEXT, `StageID` TEXT, `Name` TEXT, `QuestHeaderID` TEXT, `QuestType` INTEGER, `IsObligatory` INTEGER NOT NULL, `SortID` INTEGER NOT NULL, `Done` INTEGER NOT NULL, `visitTypesIds` TEXT)");
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `steps_entity_step_id_index` ON `Steps` (`StepID`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_Steps_id` ON `Steps` (`id`)");
-        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Steps_sortID` ON `Steps` (`sortID`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Steps_sortID` ON `Steps` (`SortID`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `VisitTypes` (`ID` TEXT NOT NULL, `Name` TEXT, `displayOnMC` TEXT, PRIMARY KEY(`ID`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `QuestCategories` (`ID` TEXT NOT NULL, `Name` TEXT, `CalcFlag` INTEGER, `IsRepeatingCategory` INTEGER NOT NULL, PRIMARY KEY(`ID`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `QuestHeaders` (`ID` TEXT NOT NULL, `Name` TEXT, `VisitTypes` TEXT, `autofillAnswerId` INTEGER, `questFilter` INTEGER, `MasterQuestHeaderId` TEXT, `IsMaster` INTEGER, `questHeaderTypeId` INTEGER, `questionnairePurpose` TEXT, `answerGuide` TEXT, `answerRecommendDetails` TEXT, `commentGuide` TEXT, `photoGuide` TEXT, `withLinkQuestItem` INTEGER NOT NULL, `manufacturerId` TEXT, `OnlineRecognitionCalculationTypeId` INTEGER, PRIMARY KEY(`ID`))");
@@ -1426,7 +1426,7 @@ public final class RenbevioRoomDataBase_Impl extends RenbevioRoomDataBase {
         _columnsQuestItems.put("mask", new TableInfo.Column("mask", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysQuestItems = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesQuestItems = new HashSet<TableInfo.Index>(5);
-        _indicesQuestItems.add(new TableInfo.Index("index_QuestItems_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
+        _indicesQuestItems.add(new TableInfo.Index("index_QuestItems_id", false, Arrays.asList("iD"), Arrays.asList("ASC")));
         _indicesQuestItems.add(new TableInfo.Index("index_QuestItems_questHeaderID", false, Arrays.asList("questHeaderID"), Arrays.asList("ASC")));
         _indicesQuestItems.add(new TableInfo.Index("index_QuestItems_channelSaleID", false, Arrays.asList("channelSaleID"), Arrays.asList("ASC")));
         _indicesQuestItems.add(new TableInfo.Index("index_QuestItems_startDate", false, Arrays.asList("startDate"), Arrays.asList("ASC")));
@@ -1807,7 +1807,7 @@ public final class RenbevioRoomDataBase_Impl extends RenbevioRoomDataBase {
         final HashSet<TableInfo.Index> _indicesSteps = new HashSet<TableInfo.Index>(3);
         _indicesSteps.add(new TableInfo.Index("steps_entity_step_id_index", true, Arrays.asList("StepID"), Arrays.asList("ASC")));
         _indicesSteps.add(new TableInfo.Index("index_Steps_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
-        _indicesSteps.add(new TableInfo.Index("index_Steps_sortID", false, Arrays.asList("sortID"), Arrays.asList("ASC")));
+        _indicesSteps.add(new TableInfo.Index("index_Steps_sortID", false, Arrays.asList("SortID"), Arrays.asList("ASC")));
         final TableInfo _infoSteps = new TableInfo("Steps", _columnsSteps, _foreignKeysSteps, _indicesSteps);
         final TableInfo _existingSteps = TableInfo.read(db, "Steps");
         if (!_infoSteps.equals(_existingSteps)) {

@@ -59,8 +59,8 @@ class SaveEquipmentUseCase(
 
         // For example, 2500 ids give three passes of 999, 999 and 502.
         for (chunk in chunks) {
-            repoLocalEquipment.deleteBySalePointIds(chunk)
             repoLocalEquipmentAttributesValues.deleteBySalePointIds(chunk)
+            repoLocalEquipment.deleteBySalePointIds(chunk)
         }
     }
 

@@ -1,12 +1,19 @@
 package renbevio.app.com.renbevio.main.clean.domain.usecase.promoDiscount
 
 import renbevio.app.com.renbevio.main.clean.data.local.dao.TempBudgetUsageDao
+import renbevio.app.com.renbevio.main.clean.data.local.dao.TempOrderItemsDao
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.CodaQuotesResponse
 import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import renbevio.app.com.renbevio.main.clean.domain.entity.TradePromoDiscountEntity
 import renbevio.app.com.renbevio.main.clean.domain.entity.TradePromoDiscountSaveEntity
 import renbevio.app.com.renbevio.main.clean.domain.repository.DiscountProgramRepository
 import renbevio.app.com.renbevio.main.clean.domain.repository.RemainsDiscountOrActionsRemoteRepository
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_discount.entity.TradePromoDiscountView
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_discount.loadPromoDiscounts
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_discount.mappers.map
+import renbevio.app.com.renbevio.main.utils.C
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 import kotlin.Lazy
 
@@ -22,6 +29,7 @@ class PromoDiscountUseCase(
      * through the constructor like the repositories.
      */
     private val tempBudgetUsageDao: Lazy<TempBudgetUsageDao> = KoinJavaComponent.inject(TempBudgetUsageDao::class.java)
+    private val tempOrderItemsDao: Lazy<TempOrderItemsDao> = KoinJavaComponent.inject(TempOrderItemsDao::class.java)
 
     fun getActual(
         twinId: String,
@@ -44,6 +52,49 @@ class PromoDiscountUseCase(
             filterProductsInOrder,
             currentProductExtId
         )
+    }
+
+    /**
+     * The actual discounts of the order as views, with the targets that fit the order total, the
+     * items sum or the respite preselected. The price id is not needed to select them.
+     */
+    fun getDiscounts(
+        twinId: String,
+        deliveryDate: String,
+        docId: String,
+        priceId: String,
+        form: String,
+        totalSum: Double,
+        respite: Int
+    ): List<TradePromoDiscountView> {
+        return loadPromoDiscounts(
+            this,
+            SimpleDateFormat(C.dateFormat, Locale.US),
+            twinId,
+            deliveryDate,
+            docId,
+            form,
+            totalSum,
+            respite,
+            false,
+            tempOrderItemsDao.value,
+            "",
+            false,
+            ""
+        )
+    }
+
+    /**
+     * Clears the budgets of the given discounts for the form, then saves them with their products.
+     */
+    fun saveSelectedDiscounts(
+        docId: String,
+        discounts: List<TradePromoDiscountView>,
+        form: String
+    ): Boolean {
+        val listDiscountsForSave = discounts.map { it.map() }
+        clearAllBudgetsByDiscountIds(form, listDiscountsForSave)
+        return saveProducts(docId, form, listDiscountsForSave)
     }
 
     fun loadOnlyAutoUse(

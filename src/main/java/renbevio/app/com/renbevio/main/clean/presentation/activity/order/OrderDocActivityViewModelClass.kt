@@ -66,6 +66,12 @@ class OrderDocActivityViewModel(
 
     fun isFirstDocForm() = inputFieldSwitcher.currentFieldId == 'W'
 
+    /**
+     * Called before the grid is sorted anew. Quantities already stand in the temp order tables and the
+     * row under edit in this view model, so there is nothing more to keep.
+     */
+    fun saveState() {}
+
     /** Number of different products ordered in the given form ("I" or "II") of the order. */
     fun loadTempOrderItemsUniqueCount(orderHeaderID: String, orderForm: String): Long {
         val column = if (orderForm == "I") "OrdersI" else "OrdersII"

@@ -489,7 +489,7 @@ class OrderBasketVM(
                 it.tradePromoReason == OrderReasonTypes.BENEFIT.id &&
                 !TextUtils.isEmpty(it.promoActionIdI)
             ) {
-                val countI = BigDecimal.valueOf(it.pricePromoI)
+                val countI = BigDecimal.valueOf(it.pricePromoI.toDouble())
                     .multiply(BigDecimal.valueOf(it.ordersI))
 
                 sumBeforeApplyDiscountsFormI = sumBeforeApplyDiscountsFormI.add(countI)
@@ -503,7 +503,7 @@ class OrderBasketVM(
             if (it.tradePromoReason == OrderReasonTypes.BENEFIT.id &&
                 !TextUtils.isEmpty(it.promoActionIdII)
             ) {
-                val countII = BigDecimal.valueOf(it.pricePromoII)
+                val countII = BigDecimal.valueOf(it.pricePromoII.toDouble())
                     .multiply(BigDecimal.valueOf(it.ordersII))
 
                 sumBeforeApplyDiscountsFormII = sumBeforeApplyDiscountsFormII.add(countII)

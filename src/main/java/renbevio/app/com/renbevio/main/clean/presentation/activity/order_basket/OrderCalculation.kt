@@ -528,7 +528,7 @@ class OrderCalculation(
                 priceBigDecimal =
                 if (orderItem.tradePromoReason == OrderReasonTypes.BENEFIT.id
                     && !TextUtils.isEmpty(orderItem.promoActionIdI)
-                ) orderItem.pricePromoI
+                ) orderItem.pricePromoI.toDouble()
                 else orderItem.priceI
 
                 minimumSet = 1.0
@@ -543,7 +543,7 @@ class OrderCalculation(
                 count = orderItem.ordersII
                 priceBigDecimal = if (orderItem.tradePromoReason == OrderReasonTypes.BENEFIT.id
                     && !TextUtils.isEmpty(orderItem.promoActionIdII)
-                )   orderItem.pricePromoII
+                )   orderItem.pricePromoII.toDouble()
                 else orderItem.priceII
 
                 minimumSet = 1.0

@@ -164,7 +164,7 @@ class PromoDiscountVM(
                 // Nothing is saved if any selected discount overruns its budget. isOrderSaveAction
                 // then stays false.
                 if (discountOverTemporaryBudget.isEmpty()) {
-                    isOrderSaveAction = useCase.saveSelectedDiscounts(mDocId, selectedDiscounts)
+                    isOrderSaveAction = useCase.saveSelectedDiscounts(mDocId, selectedDiscounts, mForm)
                 }
             }
             if (discountOverTemporaryBudget.isNotEmpty()) {

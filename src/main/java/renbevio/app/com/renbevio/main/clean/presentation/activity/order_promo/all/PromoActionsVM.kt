@@ -36,6 +36,7 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.al
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoActionViewEntity
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.helpers.TradePromoActionHelperProvider
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.helpers.logic.ActionByNOfMSumGetBonusHelper
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.one.mappers.map
 import renbevio.app.com.renbevio.main.clean.utils.isNetworkAvailable
 import renbevio.app.com.renbevio.main.communication.ServiceSearcherForURL
 import renbevio.app.com.renbevio.main.dataLayer.Db
@@ -893,7 +894,7 @@ class PromoActionsVM(
                 )
                 // With no promos, both lists stay empty and the observers receive an empty list.
                 if (promoActions.isEmpty()) return@withContext
-                promoActionsEntity.addAll(promoActions)
+                promoActionsEntity.addAll(promoActions.map { it.map() })
                 // initActionManager runs here and must happen before any
                 // ActionManager.getInstance() call in the steps below and in mapEntityIntoView.
                 blockOutOfStockItems(promoActions)
@@ -904,7 +905,7 @@ class PromoActionsVM(
                 blockByOverBudget()
                 // Uses activeDiscountProductsSet as last filled by loadActiveDiscounts. If that
                 // was never called, the set is empty and nothing is disabled here.
-                disablePromoWithSameProducts(promoActions)
+                disablePromoWithSameProducts(promoActionsEntity)
                 promoActionsEntity.forEach { promoFullEntity ->
                     promoActionsView.add(mapEntityIntoView(promoFullEntity))
                 }
