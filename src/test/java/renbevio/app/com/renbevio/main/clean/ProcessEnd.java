@@ -1,12 +1,13 @@
 package renbevio.app.com.renbevio.main.clean;
 
+import androidx.work.impl.WorkManagerImpl;
 import java.lang.reflect.Field;
 import org.koin.core.context.GlobalContext;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
 /**
  * What the end of the app's process clears, for the next test's App: Robolectric keeps static state between tests,
- * so Koin stays started and Db keeps its helper on the previous test's database file.
+ * so Koin stays started, WorkManager stays set up and Db keeps its helper on the previous test's database file.
  */
 public final class ProcessEnd {
 
@@ -15,6 +16,7 @@ public final class ProcessEnd {
 
     public static void clear() throws ReflectiveOperationException {
         GlobalContext.INSTANCE.stopKoin();
+        WorkManagerImpl.setDelegate(null);
         Field instance = Db.class.getDeclaredField("_instance");
         instance.setAccessible(true);
         if (instance.get(null) != null) ((Db) instance.get(null)).close();

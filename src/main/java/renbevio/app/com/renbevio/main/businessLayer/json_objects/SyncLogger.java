@@ -70,11 +70,11 @@ public class SyncLogger {
             this.login = RenbevioContext.getInstance().getUserRenbevio().getLogin();
 
             Object[] parameters = new Object[]{this.syncGuid, this.logId, this.connectionType,
-                    this.userGuid, this.deviceModel, this.mobileClientVersion, this.imei, this.beginDate, this.status, 1, this.userName, this.schemaName, this.login};
+                    this.userGuid, this.deviceModel, this.mobileClientVersion, this.imei, this.beginDate, this.status, 1, 0, this.userName, this.schemaName, this.login};
 
-            Db.getInstance().execSQL("INSERT into SyncLogger (syncGuid, logId, " +
-                    "connectionType,  userGuid, deviceModel,  mobileClientVersion, imei, beginDate, status, inProgress, userName, schemaName, login) " +
-                    "VALUES ( ?, ?, ?, ?, ? ,?, ?, ?, ?, ?, ?, ?, ?)", parameters);
+            Db.getInstance().execSQL("INSERT OR REPLACE into SyncLogger (syncGuid, logId, " +
+                    "connectionType,  userGuid, deviceModel,  mobileClientVersion, imei, beginDate, status, inProgress, sent, userName, schemaName, login) " +
+                    "VALUES ( ?, ?, ?, ?, ? ,?, ?, ?, ?, ?, ?, ?, ?, ?)", parameters);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,12 +133,12 @@ public class SyncLogger {
             if (type != 0) this.syncGuid = String.valueOf(type);
 
             Object[] parameters = new Object[]{this.syncGuid, this.logId, this.connectionType,
-                    this.userGuid, this.deviceModel, this.mobileClientVersion, this.imei, this.beginDate, this.status, userName, schemaName, login, this.traceId};
+                    this.userGuid, this.deviceModel, this.mobileClientVersion, this.imei, this.beginDate, this.status, userName, schemaName, login, this.traceId, 0, 0};
 
 
-            Db.getInstance().execSQL("INSERT into SyncLogger ( syncGuid,  logId, " +
-                    "connectionType,  userGuid, deviceModel,  mobileClientVersion,  imei, beginDate, status, userName, schemaName, login, traceId) " +
-                    "VALUES ( ?, ?, ?, ?, ? ,?, ?, ?, ?, ?, ?, ?, ?)", parameters);
+            Db.getInstance().execSQL("INSERT OR REPLACE into SyncLogger ( syncGuid,  logId, " +
+                    "connectionType,  userGuid, deviceModel,  mobileClientVersion,  imei, beginDate, status, userName, schemaName, login, traceId, sent, inProgress) " +
+                    "VALUES ( ?, ?, ?, ?, ? ,?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", parameters);
 
             hasFinish = true;
 

@@ -826,10 +826,8 @@ class SynchronizationViewModel(
         syncWarehousesRemainsUseCase.syncWarehouseRemains(authToken, url, viewModelScope, onSyncReady)
     }
 
-    // One-shot observer that also counts down a counter shared by several of these observers. The
-    // one that takes the counter to zero clears the old sent data. Example: countClean starts at 3
-    // and three observers deliver in any order; the third decrement, from 1 to 0, triggers the
-    // clear.
+    // Observer that stays until the counter its caller counts down reaches zero; then it is
+    // removed and clears the old sent data.
     fun <T : Any> LiveData<T>.observeOnceForLast(
         countClean: AtomicInteger,
         isCancel: AtomicBoolean,
@@ -839,18 +837,14 @@ class SynchronizationViewModel(
         // onChanged, so if the source never emits, this observer stays registered.
         observeForever(object : Observer<T> {
             override fun onChanged(value: T) {
-                // Removal comes first so that a cancelled delivery still unregisters. It also
-                // keeps a value set again during the callback from reaching this observer a second
-                // time.
-                removeObserver(this)
                 // a cancelled sync delivers nothing further
-                if (isCancel.get()) return
-                // After a cancel, the return skips both the delivery and the decrement. The count
-                // cannot reach zero through a cancelled observer, so the clear does not run for
-                // that sync.
+                if (isCancel.get()) { removeObserver(this); return }
+                // The caller decrements the counter inside observer.onChanged and sends the next
+                // request from there, so the observer stays until the count reaches zero.
                 observer.onChanged(value)
                 // the last finished observer clears the old sent data
-                if (countClean.decrementAndGet() == 0) {
+                if (countClean.get() == 0) {
+                    removeObserver(this)
                     // LiveData calls observers on the main thread, so on this path clearSentData
                     // runs there. The test is for exactly zero: a counter decremented past zero
                     // goes negative and never triggers the clear again.
