@@ -85,6 +85,10 @@ final class BlobStore {
         if ((sig != null || !read) && (expiry == null || expiry.isBefore(Instant.now()))) {
             return error(ex, 403, "AuthenticationFailed", "Server failed to authenticate the request.");
         }
+        if (read && "container".equals(query.get("restype")) && !query.containsKey("comp")) {
+            if (!Files.isDirectory(dir)) return error(ex, 404, "ContainerNotFound", "The specified container does not exist.");
+            return StubServer.send(ex, 200, null, new byte[0]);
+        }
         if (method.equals("PUT") && "container".equals(query.get("restype"))) {
             if (Files.isDirectory(dir)) return error(ex, 409, "ContainerAlreadyExists", "The specified container already exists.");
             Files.createDirectories(dir);

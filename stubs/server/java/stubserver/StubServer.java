@@ -43,6 +43,7 @@ public final class StubServer implements AutoCloseable {
     private final Identity identity;
     private final SyncApi sync;
     private final BlobStore blobs;
+    private final NtpServer ntp;
 
     /** Starts on dataDir as its store: it reads and writes there. */
     public static StubServer start(Path dataDir) throws IOException {
@@ -73,6 +74,7 @@ public final class StubServer implements AutoCloseable {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        ntp = NtpServer.start();
     }
 
     /** The key store: property stubserver.keystore, else server.p12 beside the run's trust store. */
@@ -126,6 +128,7 @@ public final class StubServer implements AutoCloseable {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        if (ntp != null) ntp.stop();
     }
 
     @Override

@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
@@ -25,8 +26,8 @@ import java.util.Set;
  * ({@code [{"ID": syncTypeId, "Name": name}]}) with URLs back at this server ({@code /sync/<Name>});
  * each service answers {@code sync/<Name>.json} of the store, narrowed by the ids the request body
  * names ({@code {{today}}} in it is the date the server serves on), or an empty list when there is
- * none. Every body received is kept as
- * {@code uploads/<Name>/<n>.json}. GenerateSasTokens, MobileNNGetBlobSasUrl and TimeServer answer
+ * none ({@code sync/<Name>.<lang>.json} when the query names {@code lngIsoCode=<lang>}). Every body received is kept as
+ * {@code uploads/<Name>/<n>.json}; a reply file that is not JSON answers 500. GenerateSasTokens, MobileNNGetBlobSasUrl and TimeServer answer
  * from the blob store and the clock.
  */
 final class SyncApi {
@@ -71,8 +72,17 @@ final class SyncApi {
                 break;
         }
         Path file = store.resolve("sync").resolve(name + ".json");
+        String language = StubServer.query(ex).get("lngIsoCode");
+        if (language != null && Files.exists(store.resolve("sync").resolve(name + "." + language + ".json"))) {
+            file = store.resolve("sync").resolve(name + "." + language + ".json");
+        }
         if (!Files.exists(file)) return json(ex, new JsonArray());
-        JsonElement data = JsonParser.parseString(Files.readString(file).replace("{{today}}", LocalDate.now().toString()));
+        JsonElement data;
+        try {
+            data = JsonParser.parseString(Files.readString(file).replace("{{today}}", LocalDate.now().toString()));
+        } catch (JsonParseException e) {
+            return StubServer.send(ex, 500, "application/json", Identity.error("server_error", file.getFileName() + ": " + e.getMessage()));
+        }
         JsonObject request = Identity.object(new String(body, StandardCharsets.UTF_8));
         if (data.isJsonArray() && request != null) data = narrow(data.getAsJsonArray(), request);
         return json(ex, data);
@@ -92,12 +102,12 @@ final class SyncApi {
         return json(ex, answer);
     }
 
-    /** A read URL with a token for the stored blob whose name ends with the blobName asked for. */
+    /** A read URL with a token for the stored blob whose name ends with the blobName asked for, as plain text. */
     private int blobSasUrl(HttpExchange ex) throws IOException {
         String name = StubServer.query(ex).get("blobName");
         String url = name == null ? null : blobs.urlOf(name);
         if (url == null) return StubServer.send(ex, 404, "application/json", Identity.error("not_found", "No such blob"));
-        return json(ex, new JsonPrimitive(url + "?" + blobs.issueToken(Duration.ofHours(1))));
+        return StubServer.send(ex, 200, "text/plain", (url + "?" + blobs.issueToken(Duration.ofHours(1))).getBytes(StandardCharsets.UTF_8));
     }
 
     /**

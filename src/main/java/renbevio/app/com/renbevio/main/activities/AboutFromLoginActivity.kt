@@ -6,7 +6,6 @@ import android.widget.TextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import renbevio.app.com.renbevio.R
 import renbevio.app.com.renbevio.main.clean.presentation.viewmodel.SupportContactsViewModel
-import renbevio.app.com.renbevio.main.services.DeviceInfoHelper
 import renbevio.app.com.renbevio.main.utils.CallNumbersUtils
 import renbevio.app.com.renbevio.main.utils.SharedStorage
 
@@ -26,7 +25,7 @@ class AboutFromLoginActivity : RenbevioActivity() {
             setPadding(padding, padding, padding, padding)
         }
         root.addView(TextView(this).apply {
-            text = "${getString(R.string.app_name)} ${DeviceInfoHelper.getVersionName()}"
+            text = "${getString(R.string.app_name)} ${packageManager.getPackageInfo(packageName, 0).versionName}"
         })
         val phones = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val viber = messengerView("Viber")

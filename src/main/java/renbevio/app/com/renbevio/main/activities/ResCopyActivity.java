@@ -102,8 +102,6 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
             initBindings();
             setSupportActionBar(toolbar);
 
-            decData = decrypt(Base64.decode(PASS_TO_EX.getBytes("UTF-16LE"), Base64.DEFAULT));
-
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
             setTitle(getResources().getString(R.string.backup_dialog_title));
             Bundle bundle = getIntent().getExtras();
@@ -118,6 +116,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
             }
 
             updateData();
+            decData = decrypt(Base64.decode(PASS_TO_EX.getBytes("UTF-16LE"), Base64.DEFAULT));
         } catch (Exception e) {
             ErrorHandler.catchError(e);
         }

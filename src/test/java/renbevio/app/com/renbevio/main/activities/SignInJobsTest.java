@@ -75,6 +75,7 @@ public class SignInJobsTest {
 
     private static LoginActivity launch() {
         App app = (App) RuntimeEnvironment.getApplication();
+        ProcessEnd.watch(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity", launch);
         return (LoginActivity) Robolectric.buildActivity(LoginActivity.class, launch).setup().get();

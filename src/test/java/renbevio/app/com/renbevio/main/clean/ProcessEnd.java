@@ -1,25 +1,63 @@
 package renbevio.app.com.renbevio.main.clean;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import androidx.work.impl.WorkManagerImpl;
+import com.instacart.library.truetime.TrueTime;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.shadows.ShadowInstrumentation;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
 
 /**
  * What the end of the app's process clears, for the next test's App: Robolectric keeps static state between tests,
- * so Koin stays started, WorkManager stays set up and Db keeps its helper on the previous test's database file.
+ * so Koin stays started, RenbevioContext keeps the day's state, WorkManager stays set up, Db keeps its helper on the previous test's database file, TrueTime
+ * stays answered, and screens left started keep their pollers running.
  */
 public final class ProcessEnd {
+
+    private static final Set<Activity> STARTED = new LinkedHashSet<>();
 
     private ProcessEnd() {
     }
 
+    /** Keeps the screens the app starts, so that the end of the process stops them. */
+    public static void watch(Application app) {
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { }
+            public void onActivityStarted(Activity activity) { STARTED.add(activity); }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { STARTED.remove(activity); }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { STARTED.remove(activity); }
+        });
+    }
+
     public static void clear() throws ReflectiveOperationException {
+        for (Activity activity : new ArrayList<>(STARTED)) {
+            try {
+                ShadowInstrumentation.getInstrumentation().callActivityOnStop(activity);
+            } catch (RuntimeException ignored) {
+                // a screen that can't stop cleanly still has its pollers shut down first
+            }
+        }
+        STARTED.clear();
+        RenbevioContext.reinit();
+        RenbevioContext.setRenbevioFragmentManager(null);
         GlobalContext.INSTANCE.stopKoin();
         WorkManagerImpl.setDelegate(null);
         Field instance = Db.class.getDeclaredField("_instance");
         instance.setAccessible(true);
         if (instance.get(null) != null) ((Db) instance.get(null)).close();
         instance.set(null, null);
+        Field answered = TrueTime.class.getDeclaredField("initialized");
+        answered.setAccessible(true);
+        answered.set(null, false);
     }
 }

@@ -292,7 +292,7 @@ public class RouteFragment extends Fragment implements SearchView.OnQueryTextLis
         }
     }
 
-    private void setPointsSearchView(){
+    public void setPointsSearchView(){
         try {
             StartActivity startActivity;
             startActivity = (StartActivity) getActivity();

@@ -58,6 +58,8 @@ public class OrderDocActivity extends OrderDocActivityClean {
     private boolean isTempOrder;
     private String idEditedDoc = "";
     private String idEditedRemnantDoc = "";
+    /** Only the rows ordered beyond the remains are listed (My documents' over-remains filter). */
+    private boolean filterOverRemains;
     private Cursor itemsCursor;
     private int selectedRow = -1;
     private final StringBuilder input = new StringBuilder();
@@ -97,14 +99,17 @@ public class OrderDocActivity extends OrderDocActivityClean {
             idEditedDoc = extras.getString("EditDocID", "");
             idEditedRemnantDoc = extras.getString("EditRemnantDoc", "");
             setRestoreDocWithoutDialog(extras.getBoolean("restore_doc_without_dialog", false));
+            filterOverRemains = extras.getBoolean("start_filter_over_remains", false);
         }
 
         try {
             if (!TextUtils.isEmpty(idEditedDoc)) {
+                tryClearTempOrderTables();
                 mDocSale = new DocSale(idEditedDoc, 1, isTempOrder);
                 QSaleDocs.insertOldTempDoc(mDocSale);
                 fillItems(true, false);
             } else if (!TextUtils.isEmpty(idEditedRemnantDoc)) {
+                tryClearTempOrderTables();
                 mDocSale = new DocSale(idEditedRemnantDoc, 3, isTempOrder);
                 QSaleDocs.insertOldTempDoc(mDocSale);
                 fillItems(true, false);
@@ -118,6 +123,7 @@ public class OrderDocActivity extends OrderDocActivityClean {
                     else
                         fillItems(true, false);
                 } else {
+                    tryClearTempOrderTables();
                     showHeaderDialog(true);
                 }
             }
@@ -181,8 +187,8 @@ public class OrderDocActivity extends OrderDocActivityClean {
         grid.setCursor(null);
         grid.getEditedValues().clear();
         if (itemsCursor != null) itemsCursor.close();
-        itemsCursor = mDocSale.mDocDetails.getItemsCursor(false, new SortOrderDialog.Sort(), "Name", "ASC",
-                "", "", "", "", "", false, false, false, mDocSale.mDocHeader.price.id,
+        itemsCursor = mDocSale.mDocDetails.getItemsCursor(filterOverRemains, new SortOrderDialog.Sort(), "Name", "ASC",
+                "", "", "", "", "", filterOverRemains, false, false, mDocSale.mDocHeader.price.id,
                 getOrderViewModel().getInputFieldSwitcher().getCurrentFieldId());
         if (itemsCursor != null)
             grid.setIdentityColumn(itemsCursor.getColumnIndex("ID"));

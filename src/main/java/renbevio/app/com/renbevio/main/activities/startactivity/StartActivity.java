@@ -52,7 +52,10 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.fieldeducation
 import renbevio.app.com.renbevio.main.clean.presentation.activity.neural_networks.NeuralNetworksActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.products.ProductsPreviewActivity;
 import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
+import renbevio.app.com.renbevio.main.clean.utils.update.UpdateManager;
 import renbevio.app.com.renbevio.main.communication.SynchronizationDialog;
+import renbevio.app.com.renbevio.main.communication.forcedendwork.BroadcastDialog;
+import renbevio.app.com.renbevio.main.communication.forcedendwork.EndWorkHandler;
 import renbevio.app.com.renbevio.main.communication.login_logic.UserLogout;
 import renbevio.app.com.renbevio.main.dataLayer.createScripts.ClearInfoInDB;
 import renbevio.app.com.renbevio.main.dialogs.ExitDialogs;
@@ -79,6 +82,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
     private Toolbar toolbar;
     private TextView tvDayTimer;
     private TextView tvDayTimesInfo;
+    private final BroadcastDialog endWorkDialog = new BroadcastDialog();
 
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
@@ -105,8 +109,15 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
 
         RenbevioContext context = RenbevioContext.getInstance();
         UserRenbevio user = getIntent().getParcelableExtra(USER_RENBEVIO);
-        if (user != null)
+        if (user != null) {
             context.setUserRenbevio(user);
+            UserRenbevio.clearAndSaveUserToDb();
+            // A login hands the credentials on with the user; the syncs sign in again with them.
+            if (user.getLogin() != null && user.getPassword() != null) {
+                EncryptedPreferences.INSTANCE.setLogin(user.getLogin());
+                EncryptedPreferences.INSTANCE.setPassword(user.getPassword());
+            }
+        }
         context.setContext(this);
         RenbevioContext.setRenbevioFragmentManager(getSupportFragmentManager());
 
@@ -138,6 +149,9 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
             startActivityViewModel.clearOldBackups();
             startActivityViewModel.tryRestoreDoc(context.getCodeOfSteps() == 2);
             registerFirebaseToken();
+            UpdateManager updateManager = new UpdateManager(this);
+            startActivityViewModel.setUpdateManager(updateManager);
+            updateManager.checkUpdate();
             startFirstSyncAfterLogin();
         }
         refreshStartActivityHeader();
@@ -170,9 +184,17 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                 startForegroundService(serviceIntent);
             else
                 startService(serviceIntent);
+            EndWorkHandler.getInstance().onCreate(this, endWorkDialog);
+            EndWorkHandler.getInstance().start(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EndWorkHandler.getInstance().onDestroy(this, endWorkDialog);
+        super.onDestroy();
     }
 
     private void registerFirebaseToken() {
@@ -337,6 +359,9 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
         boolean byCategory = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("item_by_cat", false);
         menu.findItem(R.id.item_by_cat).setEnabled(!byCategory);
         menu.findItem(R.id.item_by_q).setEnabled(byCategory);
+        Fragment body = getSupportFragmentManager().findFragmentById(R.id.container_body);
+        if (body instanceof RouteFragment && body.getView() != null)
+            ((RouteFragment) body).setPointsSearchView();
         return true;
     }
 

@@ -21,12 +21,13 @@ public class SyncServices {
     }
 
     /**
-     * How many methods of the sync type have a URL, each of them one request of that sync.
+     * How many requests of the sync type follow its first one (its methods with a URL, less one):
+     * LoadDataPointsActivity counts one answer more than this before it finishes.
      */
     public static int getCountOfRetrofitSync(int syncTypeID) {
         int count = 0;
         Cursor cursor = Db.getInstance().selectSQL(
-                "SELECT COUNT(*) FROM SyncServices WHERE SyncTypeID = ? AND Url IS NOT NULL AND Url != ''",
+                "SELECT COUNT(*) - 1 FROM SyncServices WHERE SyncTypeID = ? AND Url IS NOT NULL AND Url != ''",
                 new String[]{String.valueOf(syncTypeID)});
         if (cursor != null) {
             if (cursor.moveToFirst()) {

@@ -36,6 +36,7 @@ public class WebRoles {
      */
     public static String getWebRoleByID(String id) {
         String name = null;
+        if (id == null) return null;
         Cursor cursor = Db.getInstance().selectSQL("SELECT name FROM WebRoles WHERE id = ?", new String[]{id});
         if (cursor != null) {
             if (cursor.moveToFirst()) {

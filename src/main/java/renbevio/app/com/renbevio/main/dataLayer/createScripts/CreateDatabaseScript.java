@@ -52,7 +52,7 @@ public class CreateDatabaseScript {
             "CREATE TABLE IF NOT EXISTS TempDP (id TEXT);" +
             "CREATE TABLE IF NOT EXISTS TempPromoGroupConditions (ProductId TEXT, ShortName TEXT);" +
             "CREATE TABLE IF NOT EXISTS TempPromoGroupBenefits (ProductId TEXT, ShortName TEXT);" +
-            "CREATE TABLE IF NOT EXISTS TempProductGroupSort (groupId TEXT PRIMARY KEY, sortId INTEGER);";
+            "CREATE TABLE IF NOT EXISTS TempProductGroupSort (groupId TEXT PRIMARY KEY, sortId INTEGER, sortByProduct INTEGER DEFAULT 0);";
 
     /** The GridColumns table exactly as the Room schema declares it, so Room accepts it. */
     private static final String CREATE_GRID_COLUMNS =

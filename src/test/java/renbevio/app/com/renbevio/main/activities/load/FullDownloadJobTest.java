@@ -4,34 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import android.widget.TextView;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import com.octo.android.robospice.JacksonSpringAndroidSpiceService;
+import java.util.Map;
 import org.junit.After;
-import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.businessLayer.Q;
-import renbevio.app.com.renbevio.main.businessLayer.json_objects.UserRenbevio;
 import renbevio.app.com.renbevio.main.clean.App;
-import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
-import renbevio.app.com.renbevio.main.communication.login_logic.UserLoginLogic;
-import renbevio.app.com.renbevio.main.clean.data.local.db.RenbevioRoomDataBase;
+import renbevio.app.com.renbevio.main.clean.ProcessEnd;
+import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 import stubserver.StubServer;
 
@@ -39,8 +32,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FullDownloadJobTest {
 
-    private static final String USER = "{\"userFIO\":\"Rep\",\"userGuid\":\"u-1\",\"employeeID\":\"E1\",\"schemaName\":\"demo\","
-            + "\"userRoles\":[{\"id\":\"1\",\"name\":\"Rep\"}],\"licenseCost\":1,\"country\":\"UA\",\"subjectId\":\"S1\"}";
     private StubServer server;
 
     @After
@@ -49,53 +40,18 @@ public class FullDownloadJobTest {
         ProcessEnd.clear();
     }
 
-    private static String rows(String sql) {
-        StringBuilder all = new StringBuilder();
-        try (Cursor c = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getReadableDatabase().query(sql)) {
-            while (c.moveToNext()) all.append(all.length() > 0 ? "," : "").append(c.getString(0));
-        }
-        return all.toString();
-    }
-
     @Test
     public void fullDownloadFillsTheTables() throws Exception {
-        Path data = Files.createTempDirectory("j5data");
-        Files.createDirectories(data.resolve("sync"));
-        Files.writeString(data.resolve("accounts.json"), "[{\"login\":\"rep\",\"password\":\"pw\",\"user\":" + USER + "}]");
-        Files.writeString(data.resolve("services.json"), "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},"
-                + "{\"ID\":1,\"Name\":\"PriceHeaders\"},{\"ID\":256,\"Name\":\"Twins\"}]");
-        Files.writeString(data.resolve("sync/TT.json"), "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\",\"Latitude\":50.45},"
-                + "{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\",\"Latitude\":50.46}]");
-        Files.writeString(data.resolve("sync/SalerRoutes.json"), "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-2\"}]");
-        Files.writeString(data.resolve("sync/PriceHeaders.json"), "[{\"id\":\"PH-1\",\"name\":\"Base\"}]");
-        server = StubServer.start(data, Files.createTempDirectory("j5store"));
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},"
+                        + "{\"ID\":1,\"Name\":\"PriceHeaders\"},{\"ID\":256,\"Name\":\"Twins\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\",\"Latitude\":50.45},"
+                        + "{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\",\"Latitude\":50.46}]",
+                "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-2\"}]",
+                "sync/PriceHeaders.json", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]"));
+        WorkDay.online();
+        WorkDay.startAfterFullDownload(server, WorkDay.login());
 
-        // As the merged manifest's androidx.startup provider does on a device.
-        WorkManager.initialize(App.getApp(), new Configuration.Builder().build());
-        // A device on line, and RoboSpice's service bound as the system would.
-        ConnectivityManager cm = App.getApp().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        shadowOf(App.getApp()).setComponentNameAndServiceForBindService(new ComponentName(App.getApp(), JacksonSpringAndroidSpiceService.class),
-                Robolectric.setupService(JacksonSpringAndroidSpiceService.class).onBind(null));
-        // What a login leaves behind: credentials, the token and the first-sync flag.
-        EncryptedPreferences.INSTANCE.setLogin("rep");
-        EncryptedPreferences.INSTANCE.setPassword("pw");
-        UserLoginLogic.ServerResponse login = new UserLoginLogic(App.getApp(), null).doInBackground("rep", "pw");
-        UserRenbevio user = UserRenbevio.parseFromString(login.getResult());
-        new SharedStorageKt(App.getApp()).setFirstSyncAfterLogin(true);
-
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(App.getApp(), StartActivity.class).putExtra(StartActivity.USER_RENBEVIO, user)).setup().get();
-        Intent load = shadowOf(start).getNextStartedActivity();
-        assertEquals(LoadActivity.class.getName(), load.getComponent().getClassName());
-        Robolectric.buildActivity(LoadActivity.class, load).setup();
-
-        for (int i = 0; i < 600 && server.uploads("SyncConnectionLogs").isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
         assertEquals(3, Q.getSyncServiceListByTypeID(1).size());
         assertEquals("TT-1 Corner Shop,TT-2 Kiosk", rows("select ExtID || ' ' || Name from PointsOfSale order by ExtID"));
         assertEquals("TT-2 1", rows("select TTExtID || ' ' || TTSortID from SalerRoutes"));
@@ -104,5 +60,44 @@ public class FullDownloadJobTest {
         List<Path> logs = server.uploads("SyncConnectionLogs");
         assertEquals(1, logs.size());
         assertTrue(Files.readString(logs.get(0)).contains("\"status\":\"finish sync receive ok\""));
+    }
+
+    /** A service the server fails stops the download there with the error on screen; "retry" then loads it all. */
+    @Test
+    public void aFailedServiceStopsTheDownloadUntilRetried() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"PriceHeaders\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "sync/SalerRoutes.json", "[{\"routeDate\":",
+                "sync/PriceHeaders.json", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]"));
+        WorkDay.online();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent(App.getApp(), StartActivity.class)
+                .putExtra(StartActivity.USER_RENBEVIO, WorkDay.login())).setup().get();
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        TextView info = load.findViewById(R.id.textSyncInfo);
+        WorkDay.await(() -> info.getText().toString().contains(load.getString(R.string.http_error_500)));
+
+        assertEquals(load.getString(R.string.sync_error) + ". " + load.getString(R.string.http_error_500), info.getText().toString());
+        assertEquals("TT-1 Corner Shop", rows("select ExtID || ' ' || Name from PointsOfSale"));
+        assertEquals(1, sent("SalerRoutes"));
+        assertEquals(0, sent("PriceHeaders"));
+        assertEquals(0, sent("SyncConnectionLogs"));
+        assertTrue(new SharedStorageKt(App.getApp()).isFirstSyncAfterLogin());
+
+        Files.writeString(server.store().resolve("sync/SalerRoutes.json"), "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]");
+        assertEquals(load.getString(R.string.retry_sync), load.btnCancelLoad.getText().toString());
+        load.btnCancelLoad.performClick();
+        WorkDay.await(() -> sent("SyncConnectionLogs") > 0);
+        assertEquals("PH-1 Base", rows("select ID || ' ' || Name from PriceHeaders"));
+        assertEquals("TT-1 1", rows("select TTExtID || ' ' || TTSortID from SalerRoutes"));
+        assertFalse(new SharedStorageKt(App.getApp()).isFirstSyncAfterLogin());
+    }
+
+    private int sent(String name) {
+        try {
+            return server.uploads(name).size();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -1,9 +1,22 @@
 package renbevio.app.com.renbevio.main.clean.utils.update
 
+import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import renbevio.app.com.renbevio.main.services.LocalSettings
+
 /**
- * Passes in-app update information and flexible-update download progress to its listeners.
+ * Asks Play's update manager for an update and starts its flow as the server's thresholds say
+ * (LocalSettings.calcObligatoryUpdateByPriorityDays: 1 immediate, 0 flexible, -1 none). Passes the
+ * update information and the flexible-update download progress to its listeners.
  */
-class UpdateManager {
+class UpdateManager @JvmOverloads constructor(
+    private val activity: Activity,
+    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
+) {
 
     interface UpdateInfoListener {
         fun onReceiveVersionCode(code: Int)
@@ -19,5 +32,32 @@ class UpdateManager {
 
     fun addFlexibleUpdateDownloadListener(listener: (downloaded: Long, total: Long) -> Unit) {
         downloadListeners.add(listener)
+    }
+
+    fun checkUpdate() {
+        appUpdateManager.registerListener { state ->
+            if (state.installStatus() == InstallStatus.DOWNLOADING)
+                downloadListeners.forEach { it(state.bytesDownloaded(), state.totalBytesToDownload()) }
+            if (state.installStatus() == InstallStatus.DOWNLOADED)
+                appUpdateManager.completeUpdate()
+        }
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
+            if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return@addOnSuccessListener
+            updateInfoListeners.forEach {
+                it.onReceiveVersionCode(info.availableVersionCode())
+                it.onReceiveStalenessDays(info.clientVersionStalenessDays() ?: 0)
+            }
+            val type = when (LocalSettings.calcObligatoryUpdateByPriorityDays(info.updatePriority(), info.availableVersionCode())) {
+                1 -> AppUpdateType.IMMEDIATE
+                0 -> AppUpdateType.FLEXIBLE
+                else -> return@addOnSuccessListener
+            }
+            if (info.isUpdateTypeAllowed(type))
+                appUpdateManager.startUpdateFlowForResult(info, type, activity, REQUEST_CODE)
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE = 888
     }
 }

@@ -289,7 +289,7 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "         DELETE FROM OrderItems          WHERE orderHeaderID =?          AND discountProgramUid IS NOT NULL          AND promoTabFormId IS NOT NULL          AND productUid              NOT IN          (SELECT discountedProductID FROM DiscountProgramResultTemp              WHERE orderHeaderID =?              AND discountProgramId = discountProgramUid              AND promoTabFormId = promoTabFormId)     ";
+        final String _query = "DELETE FROM DiscountItems WHERE orderHeaderID = ? AND productId NOT IN (SELECT ProductExtID FROM OrderItems WHERE OrderHeaderID = ?)";
         return _query;
       }
     };
@@ -836,7 +836,7 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
 
   @Override
   public List<String> getUnusedDiscountsInVisit(final String visitId) {
-    final String _sql = "SELECT DISTINCT OrderHeaders.DataPromoId    FROM OrderItems    LEFT JOIN OrderHeaders ON OrderItems.OrderHeaderId = OrderHeaders.ID  	WHERE visitId = ?      AND discountProgramUid IS NOT NULL      AND DataPromoId IS NOT NULL      AND OrderHeaders.DataPromoId          NOT IN (SELECT QuestHeaders.id FROM QuestHeaders)     AND (Select barcode  			from Products          	where products.uid = OrderItems.productUid              order by case when is_box = 1 then '1' when length(barcode)>=12          	then '2' || substr(barcode, -12) else '3' || substr(barcode, -12) end          limit 1     ) NOT LIKE         (SELECT ifnull('%' || screenDiscountIdentifier || '%', '%ШК продукта%') FROM PromoTxtReasons WHERE twinId = promoTabFormId         )     ";
+    final String _sql = "SELECT DISTINCT dp.beforeDiscountQuestHeaderId FROM DiscountProgram dp WHERE dp.beforeDiscountQuestHeaderId IS NOT NULL AND dp.id NOT IN (SELECT di.discountProgramId FROM DiscountItems di JOIN OrderHeaders oh ON oh.ID = di.orderHeaderID WHERE oh.VisitID = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitId == null) {
@@ -867,7 +867,7 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
 
   @Override
   public List<String> getUsedProgramWithDiscountQuestHeader(final String docId) {
-    final String _sql = "SELECT DISTINCT DataPromoId FROM OrderHeaders WHERE DataPromoId IN (?) AND ID IN (SELECT DISTINCT OrderHeaderID FROM OrderItems WHERE OrderHeaders.ID = OrderHeaderID AND discountProgramUid IS NOT NULL)";
+    final String _sql = "SELECT DISTINCT dp.beforeDiscountQuestHeaderId FROM DiscountProgram dp JOIN DiscountItems di ON di.discountProgramId = dp.id WHERE di.orderHeaderID = ? AND dp.beforeDiscountQuestHeaderId IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (docId == null) {

@@ -74,7 +74,7 @@ interface PointsOfSaleDao {
     @Query("SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId LEFT JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE docId isNull")
     fun getExtIdsByRoutesInCurrentDateAndDraftDocs(): List<String>
 
-    @Query("SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId LEFT JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE docId isNull AND isImportant = '1'")
+    @Query("SELECT DISTINCT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId")
     fun getExtIdsBySalerRoutesAndDraftDocs(): List<String>
 
     @Query("SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId  WHERE isImportant = '1'")

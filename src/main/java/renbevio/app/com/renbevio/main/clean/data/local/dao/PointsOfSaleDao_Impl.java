@@ -1027,7 +1027,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getExtIdsBySalerRoutesAndDraftDocs() {
-    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId LEFT JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE docId isNull AND isImportant = '1'";
+    final String _sql = "SELECT DISTINCT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();

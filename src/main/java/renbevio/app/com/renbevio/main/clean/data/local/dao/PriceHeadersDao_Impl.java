@@ -81,7 +81,7 @@ public final class PriceHeadersDao_Impl implements PriceHeadersDao {
     try {
       final List<PriceHeadersEntity> _result = new ArrayList<PriceHeadersEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "ID");
+        final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "Id");
         final String _item_id;
         if (_cursorIndexOfItemId < 0 || _cursor.isNull(_cursorIndexOfItemId)) {
           _item_id = null;
@@ -147,7 +147,7 @@ public final class PriceHeadersDao_Impl implements PriceHeadersDao {
         try {
           final PriceHeadersEntity _result;
           if (_cursor.moveToFirst()) {
-            final int _cursorIndexOfRowId = CursorUtil.getColumnIndex(_cursor, "ID");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndex(_cursor, "Id");
             final String _row_id;
             if (_cursorIndexOfRowId < 0 || _cursor.isNull(_cursorIndexOfRowId)) {
               _row_id = null;

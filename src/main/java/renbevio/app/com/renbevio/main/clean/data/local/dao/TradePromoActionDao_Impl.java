@@ -592,13 +592,13 @@ public final class TradePromoActionDao_Impl implements TradePromoActionDao {
       final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "Name");
       final int _cursorIndexOfEan = CursorUtil.getColumnIndex(_cursor, "EAN");
       final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "Price");
-      final int _cursorIndexOfNeedOrder = CursorUtil.getColumnIndex(_cursor, "NeedOrder");
+      final int _cursorIndexOfNeedOrder = CursorUtil.getColumnIndex(_cursor, "needOrder");
       final int _cursorIndexOfCountInPromo = CursorUtil.getColumnIndex(_cursor, "CountInPromo");
       final int _cursorIndexOfCountInOrder = CursorUtil.getColumnIndex(_cursor, "CountInOrder");
       final int _cursorIndexOfUnitCount = CursorUtil.getColumnIndex(_cursor, "UnitCount");
       final int _cursorIndexOfUnitType = CursorUtil.getColumnIndex(_cursor, "UnitType");
       final int _cursorIndexOfAmount = CursorUtil.getColumnIndex(_cursor, "Amount");
-      final int _cursorIndexOfWarehouseExtID = CursorUtil.getColumnIndex(_cursor, "warehouseExtID");
+      final int _cursorIndexOfWarehouseExtID = CursorUtil.getColumnIndex(_cursor, "WarehouseExtID");
       final int _cursorIndexOfTotalInOrders = CursorUtil.getColumnIndex(_cursor, "TotalInOrders");
       final int _cursorIndexOfTotalInPromo = CursorUtil.getColumnIndex(_cursor, "TotalInPromo");
       final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "groupName");
@@ -730,9 +730,9 @@ public final class TradePromoActionDao_Impl implements TradePromoActionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
-      final int _cursorIndexOfPromoActionId = CursorUtil.getColumnIndex(_cursor, "PromoActionId");
-      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "ProductId");
-      final int _cursorIndexOfNeedOrder = CursorUtil.getColumnIndex(_cursor, "NeedOrder");
+      final int _cursorIndexOfPromoActionId = CursorUtil.getColumnIndex(_cursor, "promoActionId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfNeedOrder = CursorUtil.getColumnIndex(_cursor, "needOrder");
       final int _cursorIndexOfUnitCount = CursorUtil.getColumnIndex(_cursor, "UnitCount");
       final int _cursorIndexOfUnitType = CursorUtil.getColumnIndex(_cursor, "UnitType");
       final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "groupName");
@@ -814,17 +814,17 @@ public final class TradePromoActionDao_Impl implements TradePromoActionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
-      final int _cursorIndexOfPromoActionId = CursorUtil.getColumnIndex(_cursor, "PromoActionId");
-      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "ProductId");
+      final int _cursorIndexOfPromoActionId = CursorUtil.getColumnIndex(_cursor, "promoActionId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
       // The query must alias the product name as p_Name, or the name comes back null.
       final int _cursorIndexOfPName = CursorUtil.getColumnIndex(_cursor, "p_Name");
-      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_cursor, "Discount");
-      final int _cursorIndexOfGiftPrice = CursorUtil.getColumnIndex(_cursor, "GiftPrice");
-      final int _cursorIndexOfGiftQnt = CursorUtil.getColumnIndex(_cursor, "GiftQnt");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_cursor, "discount");
+      final int _cursorIndexOfGiftPrice = CursorUtil.getColumnIndex(_cursor, "giftPrice");
+      final int _cursorIndexOfGiftQnt = CursorUtil.getColumnIndex(_cursor, "giftQnt");
       final int _cursorIndexOfOrders = CursorUtil.getColumnIndex(_cursor, "Orders");
       final int _cursorIndexOfTotalInPromo = CursorUtil.getColumnIndex(_cursor, "TotalInPromo");
       final int _cursorIndexOfAmount = CursorUtil.getColumnIndex(_cursor, "Amount");
-      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndex(_cursor, "WarehouseId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndex(_cursor, "warehouseId");
       final int _cursorIndexOfIsAvailableInGrid = CursorUtil.getColumnIndex(_cursor, "isAvailableInGrid");
       final int _cursorIndexOfBasePrice = CursorUtil.getColumnIndex(_cursor, "basePrice");
       final List<TradePromoBenefitDto> _result = new ArrayList<TradePromoBenefitDto>(_cursor.getCount());

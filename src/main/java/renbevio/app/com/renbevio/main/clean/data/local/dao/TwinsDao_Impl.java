@@ -162,28 +162,28 @@ public final class TwinsDao_Impl implements TwinsDao {
         try {
           final List<TwinsEntity> _result = new ArrayList<TwinsEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "ID");
             final String _item_id;
             if (_cursorIndexOfItemId < 0 || _cursor.isNull(_cursorIndexOfItemId)) {
               _item_id = null;
             } else {
               _item_id = _cursor.getString(_cursorIndexOfItemId);
             }
-            final int _cursorIndexOfItemClientExtID = CursorUtil.getColumnIndex(_cursor, "clientExtID");
+            final int _cursorIndexOfItemClientExtID = CursorUtil.getColumnIndex(_cursor, "ClientExtID");
             final String _item_clientExtID;
             if (_cursorIndexOfItemClientExtID < 0 || _cursor.isNull(_cursorIndexOfItemClientExtID)) {
               _item_clientExtID = null;
             } else {
               _item_clientExtID = _cursor.getString(_cursorIndexOfItemClientExtID);
             }
-            final int _cursorIndexOfItemTtExtId = CursorUtil.getColumnIndex(_cursor, "ttExtId");
+            final int _cursorIndexOfItemTtExtId = CursorUtil.getColumnIndex(_cursor, "TTExtID");
             final String _item_ttExtId;
             if (_cursorIndexOfItemTtExtId < 0 || _cursor.isNull(_cursorIndexOfItemTtExtId)) {
               _item_ttExtId = null;
             } else {
               _item_ttExtId = _cursor.getString(_cursorIndexOfItemTtExtId);
             }
-            final int _cursorIndexOfItemIsDefaultClient = CursorUtil.getColumnIndex(_cursor, "isDefaultClient");
+            final int _cursorIndexOfItemIsDefaultClient = CursorUtil.getColumnIndex(_cursor, "IsDefaultClient");
             final boolean _item_isDefaultClient;
             _item_isDefaultClient = _cursorIndexOfItemIsDefaultClient >= 0 && _cursor.getInt(_cursorIndexOfItemIsDefaultClient) != 0;
             final TwinsEntity _item = new TwinsEntity(_item_id, _item_clientExtID, _item_ttExtId, _item_isDefaultClient);
@@ -220,28 +220,28 @@ public final class TwinsDao_Impl implements TwinsDao {
         try {
           final TwinsEntity _result;
           if (_cursor.moveToFirst()) {
-            final int _cursorIndexOfRowId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndex(_cursor, "ID");
             final String _row_id;
             if (_cursorIndexOfRowId < 0 || _cursor.isNull(_cursorIndexOfRowId)) {
               _row_id = null;
             } else {
               _row_id = _cursor.getString(_cursorIndexOfRowId);
             }
-            final int _cursorIndexOfRowClientExtID = CursorUtil.getColumnIndex(_cursor, "clientExtID");
+            final int _cursorIndexOfRowClientExtID = CursorUtil.getColumnIndex(_cursor, "ClientExtID");
             final String _row_clientExtID;
             if (_cursorIndexOfRowClientExtID < 0 || _cursor.isNull(_cursorIndexOfRowClientExtID)) {
               _row_clientExtID = null;
             } else {
               _row_clientExtID = _cursor.getString(_cursorIndexOfRowClientExtID);
             }
-            final int _cursorIndexOfRowTtExtId = CursorUtil.getColumnIndex(_cursor, "ttExtId");
+            final int _cursorIndexOfRowTtExtId = CursorUtil.getColumnIndex(_cursor, "TTExtID");
             final String _row_ttExtId;
             if (_cursorIndexOfRowTtExtId < 0 || _cursor.isNull(_cursorIndexOfRowTtExtId)) {
               _row_ttExtId = null;
             } else {
               _row_ttExtId = _cursor.getString(_cursorIndexOfRowTtExtId);
             }
-            final int _cursorIndexOfRowIsDefaultClient = CursorUtil.getColumnIndex(_cursor, "isDefaultClient");
+            final int _cursorIndexOfRowIsDefaultClient = CursorUtil.getColumnIndex(_cursor, "IsDefaultClient");
             final boolean _row_isDefaultClient;
             _row_isDefaultClient = _cursorIndexOfRowIsDefaultClient >= 0 && _cursor.getInt(_cursorIndexOfRowIsDefaultClient) != 0;
             final TwinsEntity _row = new TwinsEntity(_row_id, _row_clientExtID, _row_ttExtId, _row_isDefaultClient);
@@ -264,7 +264,7 @@ public final class TwinsDao_Impl implements TwinsDao {
 
   @Override
   public XLSClientDto getXLSClientInfo(final String ttExtId, final String twinClientID) {
-    final String _sql = "SELECT regionID, cityID FROM Twins WHERE TTID = ? AND EXISTS (SELECT * FROM TwinClients WHERE clientID = ? AND Twins.ID = twinID)";
+    final String _sql = "SELECT c.Name AS name, c.StreetAddress AS streetAddress FROM Twins t JOIN Clients c ON c.ExtID = t.ClientExtID WHERE t.TTExtID = ? AND t.ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (ttExtId == null) {
@@ -336,7 +336,7 @@ public final class TwinsDao_Impl implements TwinsDao {
 
   @Override
   public List<String> getAllTwinIds() {
-    final String _sql = "SELECT DISTINCT twinId FROM Visits";
+    final String _sql = "SELECT DISTINCT ID FROM Twins";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -361,7 +361,7 @@ public final class TwinsDao_Impl implements TwinsDao {
 
   @Override
   public List<String> getTwinsByRoute() {
-    final String _sql = "SELECT DISTINCT twinId FROM Visits WHERE status <> 'isSent'";
+    final String _sql = "SELECT DISTINCT ID FROM Twins WHERE TTExtID IN (SELECT TTExtID FROM SalerRoutes)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -386,7 +386,7 @@ public final class TwinsDao_Impl implements TwinsDao {
 
   @Override
   public List<String> getTwinsByRouteAndDraftDocs() {
-    final String _sql = "SELECT DISTINCT twinId FROM Visits WHERE status = 'isSent'";
+    final String _sql = "SELECT DISTINCT ID FROM Twins WHERE TTExtID IN (SELECT TTExtID FROM SalerRoutes) UNION SELECT TwinID FROM OrderHeaders WHERE isDraft = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -412,7 +412,7 @@ public final class TwinsDao_Impl implements TwinsDao {
   @Override
   public List<String> getTwinsByPointsAndRoute(final List<String> pointsIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT DISTINCT twinId FROM Visits WHERE status <> 'isSent' AND pointOfSaleId IN (");
+    _stringBuilder.append("SELECT DISTINCT ID FROM Twins WHERE TTExtID IN (SELECT TTExtID FROM SalerRoutes) OR TTExtID IN (");
     final int _inputSizePointsIds = pointsIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizePointsIds);
     _stringBuilder.append(")");
@@ -451,7 +451,7 @@ public final class TwinsDao_Impl implements TwinsDao {
   @Override
   public List<String> getTwinsByPoints(final List<String> pointsIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT DISTINCT twinId FROM Visits WHERE status = 'isSent' AND pointOfSaleId IN (");
+    _stringBuilder.append("SELECT DISTINCT ID FROM Twins WHERE TTExtID IN (");
     final int _inputSizePointsIds = pointsIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizePointsIds);
     _stringBuilder.append(")");

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "PriceHeaders")
 data class PriceHeadersEntity(
     @PrimaryKey
-    @ColumnInfo(name = "ID")
+    @ColumnInfo(name = "Id")
     val id: String,
     @ColumnInfo(name = "Name")
     val name: String?

@@ -1,0 +1,116 @@
+package renbevio.app.com.renbevio.main.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import com.octo.android.robospice.JacksonSpringAndroidSpiceService;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
+import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.UserRenbevio;
+import renbevio.app.com.renbevio.main.clean.data.local.db.RenbevioRoomDataBase;
+import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
+import renbevio.app.com.renbevio.main.communication.login_logic.UserLoginLogic;
+import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
+import stubserver.StubServer;
+
+/**
+ * What the jobs behind the login share in tests: the stand-in server on a test's own files, a device on line,
+ * the login through the program's own classes, and the start screen that a login opens (with its full download).
+ */
+public final class WorkDay {
+
+    /** A sales rep: licence in force is the server's answer, so the jobs start where a login would lead. */
+    public static final String USER = "{\"userFIO\":\"Rep\",\"userGuid\":\"u-1\",\"employeeID\":\"E1\",\"schemaName\":\"demo\","
+            + "\"userRoles\":[{\"id\":\"1\",\"name\":\"Rep\"}],\"licenseCost\":1,\"country\":\"UA\",\"subjectId\":\"S1\"}";
+
+    private WorkDay() {
+    }
+
+    /** Starts the stand-in server on the given files (path below the data folder to content); accounts.json defaults to rep/pw. */
+    public static StubServer serve(Map<String, String> files) throws Exception {
+        ProcessEnd.watch(App.getApp());
+        Path data = Files.createTempDirectory("data");
+        Files.writeString(data.resolve("accounts.json"), "[{\"login\":\"rep\",\"password\":\"pw\",\"user\":" + USER + "}]");
+        for (Map.Entry<String, String> f : files.entrySet()) {
+            Files.createDirectories(data.resolve(f.getKey()).getParent());
+            Files.writeString(data.resolve(f.getKey()), f.getValue());
+        }
+        return StubServer.start(data, Files.createTempDirectory("store"));
+    }
+
+    /** A device on line, WorkManager set up as androidx.startup does, RoboSpice's service bound as the system would. */
+    public static void online() {
+        App app = App.getApp();
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities on = ShadowNetworkCapabilities.newInstance();
+        shadowOf(on).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), on);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, JacksonSpringAndroidSpiceService.class),
+                Robolectric.setupService(JacksonSpringAndroidSpiceService.class).onBind(null));
+    }
+
+    /** What a login as rep/pw leaves behind (credentials, token, first-sync flag) and the user it answers. */
+    public static UserRenbevio login() {
+        EncryptedPreferences.INSTANCE.setLogin("rep");
+        EncryptedPreferences.INSTANCE.setPassword("pw");
+        UserLoginLogic.ServerResponse answer = new UserLoginLogic(App.getApp(), null).doInBackground("rep", "pw");
+        new SharedStorageKt(App.getApp()).setFirstSyncAfterLogin(true);
+        return UserRenbevio.parseFromString(answer.getResult());
+    }
+
+    /** The start screen as a login opens it, after the full download it starts has finished. */
+    public static StartActivity startAfterFullDownload(StubServer server, UserRenbevio user) {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class,
+                new Intent(App.getApp(), StartActivity.class).putExtra(StartActivity.USER_RENBEVIO, user)).setup().get();
+        Intent load = shadowOf(start).getNextStartedActivity();
+        assertEquals(LoadActivity.class.getName(), load.getComponent().getClassName());
+        Robolectric.buildActivity(LoadActivity.class, load).setup();
+        await(() -> {
+            try {
+                return !server.uploads("SyncConnectionLogs").isEmpty();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+        return start;
+    }
+
+    /** Runs the main looper until the condition holds (at most 30 s), for work done on background threads. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first column of each row of a query on the program's database, comma-joined. */
+    public static String rows(String sql, Object... args) {
+        StringBuilder all = new StringBuilder();
+        try (Cursor c = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper()
+                .getReadableDatabase().query(sql, args)) {
+            while (c.moveToNext()) all.append(all.length() > 0 ? "," : "").append(c.getString(0));
+        }
+        return all.toString();
+    }
+}
