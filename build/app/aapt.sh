@@ -15,7 +15,21 @@ for dir in "$libs"/aars/*/; do
   [ -d "$dir/res" ] || continue
   # The old support libraries' resources are AndroidX's under their old packages (with some attribute formats
   # that clash): their R classes come from the merged AndroidX resources, their own res/ is left out.
-  case "$name" in com.android.support.*|android.arch.*) continue;; esac
+  # Only the drawables that no AndroidX library has under the same name (appcompat-v7's text-select handles, which
+  # its AppCompatDrawableManager reads) are linked from them, for their R.
+  case "$name" in com.android.support.*|android.arch.*)
+    python3 - "$dir/res" "$res/$name" "$libs"/aars/androidx.*/res <<'PY'
+import pathlib, shutil, sys
+own, out, others = pathlib.Path(sys.argv[1]), pathlib.Path(sys.argv[2]), sys.argv[3:]
+have = {f.stem.split(".")[0] for d in others for f in pathlib.Path(d).glob("drawable*/*")}
+for f in own.glob("drawable*/*"):
+    if f.stem.split(".")[0] not in have:
+        (out / f.parent.name).mkdir(parents=True, exist_ok=True)
+        shutil.copy(f, out / f.parent.name / f.name)
+PY
+    [ -d "$res/$name" ] && args+=(-S "$res/$name")
+    continue;;
+  esac
   # android:lStar (API 31) is not in the API 29 framework that Debian's aapt links against: the colour
   # state lists of androidx.core 1.7+ lose that one attribute, the rest of each resource stays.
   cp -r "$dir/res" "$res/$name"

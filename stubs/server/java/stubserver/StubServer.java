@@ -138,7 +138,7 @@ public final class StubServer implements AutoCloseable {
 
     private void handle(HttpExchange ex) {
         int status = 500;
-        try (ex) {
+        try {
             String host = ex.getRequestHeaders().getFirst("Host");
             host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase();
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -150,6 +150,8 @@ public final class StubServer implements AutoCloseable {
             } catch (IOException ignored) {
                 // the answer has already begun
             }
+        } finally {
+            ex.close();
         }
         System.out.println("stand-in server: " + ex.getRequestMethod() + " https://"
                 + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI() + " -> " + status);

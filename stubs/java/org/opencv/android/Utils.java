@@ -14,6 +14,11 @@ import org.opencv.imgproc.Imgproc;
 
 public class Utils {
 
+    static {
+        // OpenCV's Android package brings its natives with it; here bytedeco's loader loads its build for this machine.
+        org.bytedeco.javacpp.Loader.load(org.bytedeco.opencv.opencv_java.class);
+    }
+
     public static void bitmapToMat(Bitmap bitmap, Mat mat) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();

@@ -8,6 +8,7 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 import renbevio.app.com.renbevio.main.dataLayer.DbHelper;
+import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
 
 /**
  * The application class named in the manifest. It keeps the process-wide instance and the activity
@@ -62,6 +63,7 @@ public class App extends ApplicationClean {
         });
         super.onCreate();
         DbHelper.onAppStart(this);
+        LocaleValuesLoader.INSTANCE.loadYesNoArrays(this);
     }
 
     /** The login request body as the server reads it: the JSON bytes in Base64. */

@@ -221,7 +221,9 @@ public class SettingsAndServicesJobsTest {
     public void trackedLocationsGoUpWithTheNextUploadAndAreMarkedSent() throws Exception {
         StartActivity start = start(Map.of("services.json", "[{\"ID\":1,\"Name\":\"LocalSettings\"},{\"ID\":32,\"Name\":\"GPSBackgroundLogs\"}]",
                 "sync/LocalSettings.json", "[{\"name\":\"gps_background_check_frequency\",\"value\":\"5\"}]"));
-        ForegroundServiceLocation tracker = Robolectric.buildService(ForegroundServiceLocation.class).create().startCommand(0, 1).get();
+        Intent started = shadowOf(start).getNextStartedService(); // the start screen starts the tracking with the day's services
+        while (!ForegroundServiceLocation.class.getName().equals(started.getComponent().getClassName())) started = shadowOf(start).getNextStartedService();
+        ForegroundServiceLocation tracker = Robolectric.buildService(ForegroundServiceLocation.class, started).create().startCommand(0, 1).get();
         Location here = new Location("fused");
         here.setLatitude(50.45);
         here.setLongitude(30.52);

@@ -61,6 +61,7 @@ import renbevio.app.com.renbevio.main.dataLayer.createScripts.ClearInfoInDB;
 import renbevio.app.com.renbevio.main.dialogs.ExitDialogs;
 import renbevio.app.com.renbevio.main.dialogs.SelectVisitTypeDialog;
 import renbevio.app.com.renbevio.main.services.ForegroundService;
+import renbevio.app.com.renbevio.main.services.ForegroundServiceLocation;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
@@ -179,11 +180,14 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
 
     private void startForegroundWork() {
         try {
-            Intent serviceIntent = new Intent(this, ForegroundService.class);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                startForegroundService(serviceIntent);
-            else
-                startService(serviceIntent);
+            // The time service, and the GPS tracking that the dashboard stops while the day has not begun.
+            for (Class<?> service : new Class<?>[] {ForegroundService.class, ForegroundServiceLocation.class}) {
+                Intent serviceIntent = new Intent(this, service);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                    startForegroundService(serviceIntent);
+                else
+                    startService(serviceIntent);
+            }
             EndWorkHandler.getInstance().onCreate(this, endWorkDialog);
             EndWorkHandler.getInstance().start(this);
         } catch (Exception e) {

@@ -11,6 +11,6 @@ interface AssignmentPostponeCommentsDao : BaseDao<AssignmentPostponeCommentsEnti
      * A row is deleted only when both visitId and assignmentId match, not every comment of the
      * visit.
      */
-    @Query("DELETE FROM AssignmentPostponeComments WHERE visitId = :visitId AND personalAssignmentId =:assignmentId")
+    @Query("DELETE FROM AssignmentPostponeComments WHERE visitId = :visitId AND assignmentId =:assignmentId")
     fun deleteByVisitId(visitId: String, assignmentId: String)
 }

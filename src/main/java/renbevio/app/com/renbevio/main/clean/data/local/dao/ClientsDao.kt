@@ -24,18 +24,18 @@ interface ClientsDao {
     /**
      * Returns null when no client has this uid or when its BankUid is null.
      */
-    @Query("SELECT BankUid from Clients WHERE ExtID=:clientId")
+    @Query("SELECT BankUid from Clients WHERE uid=:clientId")
     fun getBankId(clientId: String): String
 
     @Query("DELETE FROM Clients")
     fun clearClientsTable()
 
-    @Query("DELETE FROM Clients WHERE ExtID =:id")
+    @Query("DELETE FROM Clients WHERE uid =:id")
     fun deleteByClientId(id: String)
 
     /**
      * An empty ids list becomes IN (), which matches and deletes nothing.
      */
-    @Query("DELETE FROM Clients WHERE ExtID  IN (:ids)")
+    @Query("DELETE FROM Clients WHERE uid  IN (:ids)")
     fun deleteByClientsList(ids: List<String>)
 }

@@ -35,16 +35,16 @@ interface ContactsDao {
     @Query("DELETE FROM Contacts")
     fun clearContactsTable()
 
-    @Query("SELECT * FROM Contacts WHERE TtExtId =:pointOfSaleExtId")
+    @Query("SELECT * FROM Contacts WHERE PointOfSale_Uid =:pointOfSaleExtId")
     fun getContactsByPoint(pointOfSaleExtId: String): List<ContactsEntity>
 
     /**
      * Selects contacts whose exitIsSend flag is still 0.
      */
-    @Query("SELECT * FROM Contacts WHERE Sent =0")
+    @Query("SELECT * FROM Contacts WHERE exitIsSend =0")
     fun getNotSendContacts(): List<ContactsEntity>
 
-    @Query("SELECT * FROM Contacts WHERE ExtID=:id")
+    @Query("SELECT * FROM Contacts WHERE uid=:id")
     fun getById(id: String): Flow<ContactsEntity>
 
     /**

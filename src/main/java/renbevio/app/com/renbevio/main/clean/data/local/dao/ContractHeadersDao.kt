@@ -27,22 +27,22 @@ interface ContractHeadersDao {
     /**
      * An empty ids list matches no ClientId and deletes nothing.
      */
-    @Query("DELETE FROM ContractHeaders WHERE clientExtId  IN (:ids)")
+    @Query("DELETE FROM ContractHeaders WHERE ClientId  IN (:ids)")
     fun deleteByClientList(ids: List<String>)
 
-    @Query("DELETE FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id IN (:twinIds))")
+    @Query("DELETE FROM ContractHeaders WHERE twinUid  IN (:twinIds)")
     fun deleteByTwinIds(twinIds: List<String>)
 
-    @Query("SELECT COUNT(*) FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id = :twinId)")
+    @Query("SELECT COUNT(*) FROM ContractHeaders WHERE twinUid = :twinId")
     fun getAllowedForms(twinId: String, datetime: String): Long
 
-    @Query("SELECT COUNT(*) FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id = :twinId) AND IsDefault = 1")
+    @Query("SELECT COUNT(*) FROM ContractHeaders WHERE twinUid = :twinId AND IsDefault = 1")
     fun getDefaultForm(twinId: String, datetime: String): Long
 
     /**
      * Dates are stored as DD.MM.YYYY text; the substr calls rebuild YYYY-MM-DD so Date() can
      * compare them. Both ends are inclusive, and date() uses the UTC day.
      */
-    @Query("SELECT count(*) FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE ttExtId = :ttExtID) AND Date(substr(validFrom,7)||'-'||substr(validFrom,4,2)||'-'||substr(validFrom,1,2))<= Date() AND Date(substr(validTo,7)||'-'||substr(validTo,4,2)||'-'||substr(validTo,1,2))>=date()")
+    @Query("SELECT count(*) FROM ContractHeaders WHERE twinUid = :ttExtID AND Date(substr(datePeriodStart,7)||'-'||substr(datePeriodStart,4,2)||'-'||substr(datePeriodStart,1,2))<= Date() AND Date(substr(datePeriodEnd,7)||'-'||substr(datePeriodEnd,4,2)||'-'||substr(datePeriodEnd,1,2))>=date()")
     suspend fun getDataCount(ttExtID: String?): Long
 }

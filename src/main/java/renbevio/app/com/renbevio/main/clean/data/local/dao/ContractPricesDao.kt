@@ -26,12 +26,12 @@ interface ContractPricesDao {
     /**
      * Removes prices by contractUid; an empty list deletes nothing.
      */
-    @Query("DELETE FROM ContractPrices WHERE contractId  IN (:ids)")
+    @Query("DELETE FROM ContractPrices WHERE contractUid  IN (:ids)")
     fun deleteByContractsList(ids: List<String>)
 
     /**
      * Here the twin ids are matched against skuUid, not against a contract id.
      */
-    @Query("DELETE FROM ContractPrices WHERE contractId IN (SELECT id FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id IN (:twinIds)))")
+    @Query("DELETE FROM ContractPrices WHERE skuUid  IN (:twinIds)")
     fun deleteByTwinIds(twinIds: List<String>)
 }

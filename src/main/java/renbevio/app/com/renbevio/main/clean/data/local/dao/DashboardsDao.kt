@@ -12,7 +12,7 @@ interface DashboardsDao : BaseDao<DashboardEntity> {
     /**
      * Rows come back in ascending sort order.
      */
-    @Query("SELECT * FROM Dashboards ORDER BY sortId")
+    @Query("SELECT * FROM Dashboards ORDER BY sort")
     fun loadData(): LiveData<List<DashboardEntity>>
 
     @Query("DELETE FROM Dashboards")

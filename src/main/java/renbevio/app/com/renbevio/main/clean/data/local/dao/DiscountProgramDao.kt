@@ -65,10 +65,10 @@ interface DiscountProgramDao {
      * order, whatever the product.
      */
     @Transaction
-    @Query("DELETE FROM DiscountProgramResultsTemp " +
-            "WHERE discountProgramId = :discountProgramId " +
-            "AND formId = :formId " +
-            "AND orderHeaderId =:orderHeaderId")
+    @Query("DELETE FROM OrderItems " +
+            "WHERE discountProgramUid = :discountProgramId " +
+            "AND promoTabFormId = :formId " +
+            "AND orderHeaderID =:orderHeaderId")
     fun removeAllDiscountProducts(orderHeaderId: String, discountProgramId: String, formId: String)
 
     /**
@@ -166,16 +166,16 @@ interface DiscountProgramDao {
      * to the fixed literal pattern.
      */
     @Transaction
-    @Query("""SELECT DISTINCT OrderHeaders.DataPromoId 
+    @Query("""SELECT DISTINCT OrderHeader.DataPromoId 
   FROM OrderItems 
-  LEFT JOIN OrderHeaders ON OrderItems.OrderHeaderId = OrderHeaders.ID 
+  LEFT JOIN OrderHeader ON OrderItems.OrderHeaderId = OrderHeader.ID 
 	WHERE visitId = :visitId 
     AND discountProgramUid IS NOT NULL 
     AND DataPromoId IS NOT NULL 
-    AND OrderHeaders.DataPromoId 
-        NOT IN (SELECT QuestHeaders.id FROM QuestHeaders)
+    AND OrderHeader.DataPromoId 
+        NOT IN (SELECT QuestHeader.id FROM QuestHeader)
     AND (Select barcode 
-			from Products 
+			from products 
         	where products.uid = OrderItems.productUid 
             order by case when is_box = 1 then '1' when length(barcode)>=12 
         	then '2' || substr(barcode, -12) else '3' || substr(barcode, -12) end 
@@ -194,10 +194,10 @@ interface DiscountProgramDao {
      * docId is one string, so IN acts as equality: the result is that id if some order with it has
      * a discounted item, else empty.
      */
-    @Query("SELECT DISTINCT DataPromoId FROM OrderHeaders " +
+    @Query("SELECT DISTINCT DataPromoId FROM OrderHeader " +
     "WHERE DataPromoId IN (:docId) " +
     "AND ID IN (SELECT DISTINCT OrderHeaderID FROM OrderItems " +
-    "WHERE OrderHeaders.ID = OrderHeaderID AND discountProgramUid IS NOT NULL)")
+    "WHERE OrderHeader.ID = OrderHeaderID AND discountProgramUid IS NOT NULL)")
     fun getUsedProgramWithDiscountQuestHeader(docId: String): List<String>
 
     /**
@@ -228,6 +228,6 @@ interface DiscountProgramDao {
     /**
      * discountId is a single string, so IN here acts as equality.
      */
-    @Query("SELECT * FROM DiscountProgram WHERE id IN (:discountId)")
+    @Query("SELECT * FROM DiscountProgram WHERE uid IN (:discountId)")
     fun getById(discountId: String): Flow<DiscountProgramEntity>
 }

@@ -10,28 +10,28 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.DocWarehouseRemain
 @Dao
 interface DocWarehouseRemainsDao : BaseDao<DocWarehouseRemainsEntity> {
     @Transaction
-    @Query("SELECT * FROM DocWarehouseRemains WHERE id=:docId")
+    @Query("SELECT * FROM DocWarehouseRemainsItems WHERE docHeaderId=:docId")
     fun getDocById(docId: String): DocWarehouseRemainsDto?
 
     @Transaction
-    @Query("SELECT * FROM DocWarehouseRemains WHERE sent = 0")
+    @Query("SELECT * FROM DocWarehouseRemainsHeader WHERE isSentServer = 0")
     fun getAllNotSentDocs(): List<DocWarehouseRemainsDto>
 
     /**
      * EXISTS returns as soon as one unsent header is found.
      */
-    @Query("SELECT EXISTS (SELECT ID FROM DocWarehouseRemains WHERE sent = 0)")
+    @Query("SELECT EXISTS (SELECT ID FROM DocWarehouseRemainsHeader WHERE isSentServer = 0)")
     fun hasNotSentDocs(): Boolean
 
     /**
      * Run DocWarehouseRemainsItemDao.updateAllNotSentDocs first, because it finds items through
      * headers still at 0.
      */
-    @Query("UPDATE DocWarehouseRemains SET sent = 1 WHERE sent = 0")
+    @Query("UPDATE DocWarehouseRemainsHeader SET isSentServer = 1 WHERE isSentServer = 0")
     @Transaction
     fun updateAllNotSentDocs()
 
-    @Query("DELETE FROM DocWarehouseRemains")
+    @Query("DELETE FROM DocWarehouseRemainsHeader")
     fun clearTable()
 
 
@@ -39,6 +39,6 @@ interface DocWarehouseRemainsDao : BaseDao<DocWarehouseRemainsEntity> {
      * Joins fields with commas, e.g. uid,salePointId,employeeId,typeUid,createDate. A NULL field
      * makes the whole string NULL, and with several unsent headers only the first row is returned.
      */
-    @Query("SELECT uid || ',' || salePointId || ',' || employeeId || ',' || typeUid || ',' || createDate FROM DocWarehouseRemains WHERE sent = 0")
+    @Query("SELECT uid || ',' || salePointId || ',' || employeeId || ',' || typeUid || ',' || createDate FROM DocWarehouseRemainsHeader WHERE isSentServer = 0")
     fun getUrl(): String
 }

@@ -13,10 +13,10 @@ interface DocWarehouseRemainsItemDao : BaseDao<DocWarehouseRemainsItemEntity> {
      * Must run before the header update, because it finds items through headers still marked 0,
      * and that update clears the mark.
      */
-    @Query("UPDATE DocWarehouseRemainsItem SET sent = 1 WHERE docWarehouseRemainsId IN (SELECT ID FROM DocWarehouseRemains WHERE sent = 0)")
+    @Query("UPDATE DocWarehouseRemainsItems SET isSentServer = 1 WHERE docHeaderId IN (SELECT ID FROM DocWarehouseRemainsHeader WHERE isSentServer = 0)")
     @Transaction
     fun updateAllNotSentDocs()
 
-    @Query("DELETE FROM DocWarehouseRemainsItem")
+    @Query("DELETE FROM DocWarehouseRemainsItems")
     fun clearTable()
 }

@@ -13,10 +13,10 @@ interface DocumentAttributeValuesDao : BaseDao<DocumentAttributeValues> {
     /**
      * Room maps the selected columns onto the short DTO and ignores columns it has no field for.
      */
-    @Query("SELECT * FROM DocumentAttributeValues WHERE documentId=:documentId")
+    @Query("SELECT * FROM DocumentAttributeValues WHERE docHeaderUid=:documentId")
     fun getDocumentAttributesById(documentId: String): List<DocumentAttributeValuesShortDto>
 
-    @Query("SELECT * FROM DocumentAttributeValues WHERE documentId=:docId")
+    @Query("SELECT * FROM DocumentAttributeValues WHERE docHeaderUid=:docId")
     fun loadByDocId(docId: String): List<DocumentAttributeValues>
 
     @Query("DELETE FROM DocumentAttributeValues")
@@ -26,13 +26,13 @@ interface DocumentAttributeValuesDao : BaseDao<DocumentAttributeValues> {
      * This and the next two queries differ only in typeDoc (1, 2, 3). Each returns the unsent
      * attribute values of that document type for one visit.
      */
-    @Query("SELECT a.*  FROM DocumentAttributeValues a, OrderHeaders h  WHERE a.documentId = h.ID AND h.VisitID = :visitID  AND h.Sent = 0 ")
+    @Query("SELECT a.*  FROM DocumentAttributeValues a, DocHeader h  WHERE a.docHeaderUid = h.uid AND h.visitPlanFixId = :visitID  AND h.isSentServer = 0 AND h.typeDoc = 1 ")
     fun loadNotSendOrderAttributes(visitID: String): List<DocumentAttributeValues>
 
-    @Query("SELECT a.*  FROM DocumentAttributeValues a, ReturnDocuments h  WHERE a.documentId = h.id AND h.VisitID = :visitID  AND h.Sent = 0")
+    @Query("SELECT a.*  FROM DocumentAttributeValues a, DocHeader h  WHERE a.docHeaderUid = h.uid AND h.visitPlanFixId = :visitID  AND h.isSentServer = 0 AND h.typeDoc = 2")
     fun loadNotSendReturnAttributes(visitID: String): List<DocumentAttributeValues>
 
-    @Query("SELECT a.*  FROM DocumentAttributeValues a, Payments h  WHERE a.documentId = h.id AND h.visitId = :visitID AND h.sent = 0")
+    @Query("SELECT a.*  FROM DocumentAttributeValues a, DocHeader h  WHERE a.docHeaderUid = h.uid AND h.visitPlanFixId = :visitID AND h.isSentServer = 0 AND h.typeDoc = 3")
     fun loadNotSendPaymentAttributes(visitID: String): List<DocumentAttributeValues>
 
     @Query("SELECT * FROM DocumentAttributeValues")
@@ -41,7 +41,7 @@ interface DocumentAttributeValuesDao : BaseDao<DocumentAttributeValues> {
     @RawQuery
     fun loadNotSendOrderAttributesByMinOrderValue(query: SupportSQLiteQuery): List<DocumentAttributeValues>
 
-    @Query("DELETE FROM DocumentAttributeValues WHERE documentId = :id")
+    @Query("DELETE FROM DocumentAttributeValues WHERE docAttributeUid = :id")
     fun deleteByDocID(id: String)
 
     /**
@@ -50,10 +50,10 @@ interface DocumentAttributeValuesDao : BaseDao<DocumentAttributeValues> {
      */
     @Query("""
         DELETE FROM DocumentAttributeValues 
-        WHERE documentId IN (
-            SELECT ID 
-            FROM OrderHeaders
-            WHERE pairedPromoOrderId = :pairedOrderId
+        WHERE docHeaderUid IN (
+            SELECT uid 
+            FROM DocHeader
+            WHERE handAddID = :pairedOrderId
         )
     """)
     fun deleteByPairedPromo(pairedOrderId: String)

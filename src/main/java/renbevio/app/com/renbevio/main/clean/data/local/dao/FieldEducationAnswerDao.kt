@@ -9,6 +9,6 @@ interface FieldEducationAnswerDao : BaseDao<FieldEducationAnswerEntity> {
     /**
      * FieldEducationDao result queries inner-join answers, so they return nothing afterwards.
      */
-    @Query("DELETE FROM FieldEducationAnswer")
+    @Query("DELETE FROM FieldEducationAnswers")
     fun clearTable()
 }

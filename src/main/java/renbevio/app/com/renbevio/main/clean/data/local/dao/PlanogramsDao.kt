@@ -22,12 +22,12 @@ interface PlanogramsDao : BaseDao<PlanogramsEntity> {
      * The join only requires the point to appear in PlanogramsPointOfSales. Several matches return
      * the first planogramId, and none returns null.
      */
-    @Query("SELECT Planograms.id FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.planogramId = Planograms.id WHERE Planograms.equipmentAttrValue = :qrCode AND PlanogramsPointOfSales.salePointExtId = :currentPosID")
+    @Query("SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = :qrCode AND Planograms.pointOfSaleExtId = :salePointExtId")
     fun getPlanogramIdByEquipmentQRcode(qrCode: String, currentPosID: String): String
 
-    @Query("SELECT Planograms.id FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.planogramId = Planograms.id WHERE Planograms.equipmentAttrValue = :attribute AND PlanogramsPointOfSales.salePointExtId = :currentPosID ")
+    @Query("SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = :attributeValue AND Planograms.pointOfSaleExtId = :salePointExtId ")
     fun getPlanogramIdByEquipmentAttribute(attribute: String, currentPosID: String): String
 
-    @Query("DELETE FROM Planograms WHERE id IN (SELECT planogramId FROM PlanogramsPointOfSales WHERE salePointExtId IN (:salePointIds))")
+    @Query("DELETE FROM Planograms WHERE pointOfSaleExtId IN (:salePointIds)")
     fun deleteBySalePointIds(salePointIds: List<String>)
 }

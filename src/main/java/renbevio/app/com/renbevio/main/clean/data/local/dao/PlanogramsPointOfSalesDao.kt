@@ -12,6 +12,6 @@ interface PlanogramsPointOfSalesDao : BaseDao<PlanogramsPointOfSalesEntity> {
     /**
      * Removes only the link rows; planograms for these points are deleted separately.
      */
-    @Query("DELETE FROM PlanogramsPointOfSales WHERE salePointExtId IN (:salePointIds)")
+    @Query("DELETE FROM PlanogramsPointOfSales WHERE PointOfSaleID IN (:salePointIds)")
     fun deleteBySalePointIds(salePointIds: List<String>)
 }

@@ -16,6 +16,6 @@ interface PlanogramsScenesDao : BaseDao<PlanogramsScenesEntity> {
     @Query("SELECT * FROM PlanogramsScenes WHERE PlanogramID =:planogramId")
     fun getScenesByPlanogramId(planogramId: String): List<PlanogramsScenesEntity>
 
-    @Query("DELETE FROM PlanogramsScenes WHERE PlanogramID IN (SELECT planogramId FROM PlanogramsPointOfSales WHERE salePointExtId IN (:salePointIds))")
+    @Query("DELETE FROM PlanogramsScenes WHERE PlanogramID IN (SELECT planogramId FROM Planograms WHERE pointOfSaleExtId IN (:salePointIds))")
     fun deleteBySalePointIds(salePointIds: List<String>)
 }

@@ -15,48 +15,48 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 interface PointsOfSaleDao {
-    @Query("SELECT * FROM PointsOfSale")
+    @Query("SELECT * FROM points_of_sale")
     fun getAll(): Flow<List<PointsOfSaleEntity>>
 
-    @Query("SELECT * FROM PointsOfSale WHERE ExtID = :id")
+    @Query("SELECT * FROM points_of_sale WHERE id = :id")
     fun getById(id: String): Flow<PointsOfSaleEntity>
 
     /**
      * Returns extIds with isNotSync = 1, at most limit of them. DISTINCT gives each extId once
      * even when several rows share it. The Flow emits again whenever the table changes.
      */
-    @Query("SELECT DISTINCT extId FROM PointsOfSale WHERE isNotSync = 1 LIMIT :limit")
+    @Query("SELECT DISTINCT extId FROM points_of_sale WHERE isNotSync = 1 LIMIT :limit")
     fun getNotSyncPointsInLimit(limit: Int): Flow<List<String>>
 
     /**
      * anyPriceGroup is compared as the text '1', not the number 1.
      */
-    @Query("SELECT ExtID FROM PointsOfSale WHERE anyPriceGroup = '1'")
+    @Query("SELECT id FROM points_of_sale WHERE anyPriceGroup = '1'")
     fun getTwinIdsByAllPoints(): List<String>
 
-    @Query("SELECT ExtID FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId WHERE isImportant = '1' AND anyGroup = '1'")
+    @Query("SELECT id FROM points_of_sale INNER JOIN points_of_sale_routes ON points_of_sale.id = points_of_sale_routes.ttExtId WHERE isImportant = '1' AND anyGroup = '1'")
     fun getTwinIdsByPointsAndRoute(): List<String>
 
     /**
      * docId IS NULL is tested on each joined sale_orders row, so a point is returned once per
      * matching order.
      */
-    @Query("SELECT ExtID FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId INNER JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE isImportant = '1' AND anyGroup = '1' AND docId IS NULL")
+    @Query("SELECT id FROM points_of_sale INNER JOIN points_of_sale_routes ON points_of_sale.id = points_of_sale_routes.ttExtId INNER JOIN sale_orders ON points_of_sale.id = sale_orders.pointOfSaleId WHERE isImportant = '1' AND anyGroup = '1' AND docId IS NULL")
     fun getTwinIdsByPointsInRouteAndDraftDocs(): List<String>
 
-    @Query("SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId")
+    @Query("SELECT extId FROM points_of_sale INNER JOIN points_of_sale_routes ON points_of_sale.id = points_of_sale_routes.ttExtId")
     fun getExtIds(): List<String >
 
 
     /**
      * An empty pointIds list gives an empty IN list, which matches no rows.
      */
-    @Query("select territorialFeatureId from PointsOfSale where extId in (:pointIds)")
+    @Query("select territorialFeatureId from points_of_sale where extId in (:pointIds)")
     fun getTerritorialFeatureIdsByPoints(pointIds: List<String>): List<Int>
 
     @Query("""
-        select distinct territorialFeatureId from PointsOfSale 
-       INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId
+        select distinct territorialFeatureId from points_of_sale 
+       INNER JOIN points_of_sale_routes ON points_of_sale.id = points_of_sale_routes.ttExtId
     """)
     fun getTerritorialFeatureIdsByPointsInRoute(): List<Int>
 
@@ -64,20 +64,20 @@ interface PointsOfSaleDao {
      * A point counts when it has an order with no docId that is a draft or has isSyncedOrder =
      * '0'. DISTINCT collapses several such orders into one id.
      */
-    @Query("SELECT DISTINCT ExtID FROM PointsOfSale INNER JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE sale_orders.docId Is Null AND (sale_orders.orderStatus = 'draft' OR sale_orders.isSyncedOrder = '0')")
+    @Query("SELECT DISTINCT id FROM points_of_sale INNER JOIN sale_orders ON points_of_sale.id = sale_orders.pointOfSaleId WHERE sale_orders.docId Is Null AND (sale_orders.orderStatus = 'draft' OR sale_orders.isSyncedOrder = '0')")
     fun getPointIdsByBlockedDocs(): List<String>
 
     /**
      * The LEFT JOIN keeps points with no orders at all, because docId is then NULL, as well as
      * points whose orders lack a docId.
      */
-    @Query("SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId LEFT JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE docId isNull")
+    @Query("SELECT extId FROM points_of_sale INNER JOIN points_of_sale_routes ON points_of_sale.id = points_of_sale_routes.ttExtId LEFT JOIN sale_orders ON points_of_sale.id = sale_orders.pointOfSaleId WHERE docId isNull")
     fun getExtIdsByRoutesInCurrentDateAndDraftDocs(): List<String>
 
-    @Query("SELECT DISTINCT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId")
+    @Query("SELECT extId FROM points_of_sale INNER JOIN points_of_sale_routes ON points_of_sale.id = points_of_sale_routes.ttExtId LEFT JOIN sale_orders ON points_of_sale.id = sale_orders.pointOfSaleId WHERE docId isNull AND isImportant = '1'")
     fun getExtIdsBySalerRoutesAndDraftDocs(): List<String>
 
-    @Query("SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId  WHERE isImportant = '1'")
+    @Query("SELECT extId FROM points_of_sale INNER JOIN points_of_sale_routes ON points_of_sale.id = points_of_sale_routes.ttExtId  WHERE isImportant = '1'")
     fun getExtIdsBySalerRoutes(): List<String>
 
     /**
@@ -91,13 +91,13 @@ interface PointsOfSaleDao {
      * Writes the same flag value to every listed extId in one statement. An empty list updates
      * nothing.
      */
-    @Query("UPDATE PointsOfSale SET syncWithoutRoute = :isSyncWithoutRoute WHERE extId in (:extIds)")
+    @Query("UPDATE points_of_sale SET syncWithoutRoute = :isSyncWithoutRoute WHERE extId in (:extIds)")
     fun updateSyncWithoutRouteByValueAndExtIds(isSyncWithoutRoute : Int, extIds : List<String>)
 
-    @Query("UPDATE PointsOfSale SET name = :name, streetAddress = :streetAddress, regionId = :regionId, formatId = :formatId, qrCode = :qrCode WHERE extId = :pointOfSaleExtId")
+    @Query("UPDATE points_of_sale SET name = :name, streetAddress = :streetAddress, regionId = :regionId, formatId = :formatId, qrCode = :qrCode WHERE extId = :pointOfSaleExtId")
     fun updatePointOfSaleInfo(pointOfSaleExtId: String, name: String, streetAddress: String, regionId: String, formatId: String, qrCode: String)
 
-    @Query("SELECT distinct  formatId FROM PointsOfSale 	INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId")
+    @Query("SELECT distinct  formatId FROM points_of_sale 	INNER JOIN points_of_sale_routes ON points_of_sale.id = points_of_sale_routes.ttExtId")
     fun getChanelSalesInPoints(): List<String>
 
     /**
@@ -112,6 +112,6 @@ interface PointsOfSaleDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: PointsOfSaleEntity): Long
 
-    @Query("Delete From PointsOfSale")
+    @Query("Delete From points_of_sale")
     fun clearPointsOfSaleTable()
 }

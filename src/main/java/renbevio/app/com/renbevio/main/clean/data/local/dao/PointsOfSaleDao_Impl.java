@@ -977,7 +977,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getPointIdsByBlockedDocs() {
-    final String _sql = "SELECT DISTINCT ExtID FROM PointsOfSale INNER JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE sale_orders.docId Is Null AND (sale_orders.orderStatus = 'draft' OR sale_orders.isSyncedOrder = '0')";
+    final String _sql = "SELECT DISTINCT ExtID FROM PointsOfSale JOIN Twins t ON t.TTExtID = PointsOfSale.ExtID JOIN OrderHeaders oh ON oh.TwinID = t.ID WHERE oh.Sent = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -1002,7 +1002,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getExtIdsByRoutesInCurrentDateAndDraftDocs() {
-    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId LEFT JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE docId isNull";
+    final String _sql = "SELECT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId LEFT JOIN Twins t ON t.TTExtID = PointsOfSale.ExtID LEFT JOIN OrderHeaders oh ON oh.TwinID = t.ID WHERE oh.ID IS NULL OR oh.Sent = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -1027,7 +1027,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getExtIdsBySalerRoutesAndDraftDocs() {
-    final String _sql = "SELECT DISTINCT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId";
+    final String _sql = "SELECT DISTINCT extId FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId LEFT JOIN Twins t ON t.TTExtID = PointsOfSale.ExtID LEFT JOIN OrderHeaders oh ON oh.TwinID = t.ID WHERE oh.ID IS NULL OR oh.Sent = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();

@@ -11,16 +11,16 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.PointsOfSaleTempIn
  */
 @Dao
 interface PointsOfSaleTempInfoDao {
-    @Query("SELECT * FROM PointsOfSaleTempInfo where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
+    @Query("SELECT * FROM points_of_sale_temp_info where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
     fun getTempInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String): List<PointsOfSaleTempInfoEntity>
 
     /**
      * Returns the number of matching rows. Zero means the visit has no temp info for that point.
      */
-    @Query("SELECT count(*) FROM PointsOfSaleTempInfo where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
+    @Query("SELECT count(*) FROM points_of_sale_temp_info where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
     fun isHasTempInfo(pointOfSaleExtId: String, visitId: String): Long
 
-    @Query("DELETE FROM PointsOfSaleTempInfo where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
+    @Query("DELETE FROM points_of_sale_temp_info where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
     fun deleteTempInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String)
 
     /**

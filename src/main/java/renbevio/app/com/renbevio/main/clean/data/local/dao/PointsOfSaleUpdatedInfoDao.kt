@@ -11,10 +11,10 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.PointsOfSaleUpdate
  */
 @Dao
 interface PointsOfSaleUpdatedInfoDao {
-    @Query("DELETE FROM PointsOfSaleUpdatedInfo where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
+    @Query("DELETE FROM points_of_sale_updated_info where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
     fun deleteUpdatedInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String)
 
-    @Query("SELECT * FROM PointsOfSaleUpdatedInfo where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
+    @Query("SELECT * FROM points_of_sale_updated_info where pointOfSaleExtId = :pointOfSaleExtId and visitId = :visitId")
     fun getUpdatedInfoByPointAndVisit(pointOfSaleExtId: String, visitId: String): List<PointsOfSaleUpdatedInfoEntity>
 
     /**

@@ -9,20 +9,20 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.PriceForClientTTsE
 @Dao
 interface PriceForClientTTsDao {
 
-    @Query("Delete From PriceForClientTTs")
+    @Query("Delete From price_for_client_tt")
     fun deleteTable()
 
     /**
      * Deletes from points_of_sale_to_price_headers by twinExtID, not from price_for_client_tt. An
      * empty list deletes nothing.
      */
-    @Query("DELETE FROM PriceForClientTTs WHERE TTExtId in (SELECT ttExtId FROM Twins WHERE id IN (:twinIDs))")
+    @Query("DELETE FROM points_of_sale_to_price_headers WHERE twinExtID in (:twinIDs)")
     fun deleteByTwinIds(twinIDs: List<String>)
 
     /**
      * DISTINCT returns each price header once, even when many points link to it.
      */
-    @Query("SELECT DISTINCT PriceHeaderID FROM PriceForClientTTs")
+    @Query("SELECT DISTINCT priceHeaderExtId FROM price_for_client_tt")
     fun getPriceHeaderIds(): List<String>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -31,6 +31,6 @@ interface PriceForClientTTsDao {
     /**
      * A count of zero means the point has no client price rows.
      */
-    @Query("SELECT count(*) FROM PriceForClientTTs WHERE ttExtId = :ttExtID")
+    @Query("SELECT count(*) FROM price_for_client_tt WHERE ttExtId = :ttExtID")
     suspend fun getDataCount(ttExtID: String?): Long
 }

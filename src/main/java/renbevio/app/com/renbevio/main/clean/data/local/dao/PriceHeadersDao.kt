@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface PriceHeadersDao {
-    @Query("select * From PriceHeaders")
+    @Query("select * From price_headers")
     fun getAll(): List<PriceHeadersEntity>
 
     /**
      * Removes only the header row. This query does not touch price_items.
      */
-    @Query("Delete From PriceHeaders where ID = :id")
+    @Query("Delete From price_headers where extID = :id")
     fun deleteByID(id: String)
 
     /**
      * The Flow emits again whenever price_headers changes.
      */
-    @Query("SELECT * From PriceHeaders WHERE ID= :id")
+    @Query("SELECT * From price_headers WHERE extID= :id")
     fun getById(id:String): Flow<PriceHeadersEntity>
 
     /**
@@ -30,7 +30,7 @@ interface PriceHeadersDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: PriceHeadersEntity): Long
 
-    @Query("Delete From PriceHeaders")
+    @Query("Delete From price_headers")
     fun clearPriceHeadersTable()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

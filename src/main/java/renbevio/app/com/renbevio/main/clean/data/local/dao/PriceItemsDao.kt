@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface PriceItemsDao {
-    @Query("select * From PriceItems")
+    @Query("select * From price_items")
     fun getAll(): Flow<List<PriceItemsEntity>>
 
-    @Query("SELECT * FROM PriceItems WHERE extID= :id")
+    @Query("SELECT * FROM price_items WHERE extID= :id")
     fun getById(id:String): Flow<PriceItemsEntity?>
 
     /**
@@ -20,7 +20,7 @@ interface PriceItemsDao {
      * Rows where all four are zero are skipped. Only products present in order_items with parent =
      * orderHeaderId are returned.
      */
-    @Query("select * from PriceItems where PriceHeaderID = :priceHeaderId And ( price != 0 OR (discountFix != 0 OR discountPercent != 0 OR additionalCost != 0) ) AND ProductID in (select DISTINCT ProductExtID FROM OrderItems where OrderHeaderID = :orderHeaderId)")
+    @Query("select * from price_items where priceHeader = :priceHeaderId And ( price != 0 OR (discountFix != 0 OR discountPercent != 0 OR additionalCost != 0) ) AND product in (select DISTINCT product FROM order_items where parent = :orderHeaderId)")
     fun getPriceItemsByOrderHeaderId(priceHeaderId: String,
                                      orderHeaderId: String): List<PriceItemsEntity>
 
@@ -30,15 +30,15 @@ interface PriceItemsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertList(list: List<PriceItemsEntity>)
 
-    @Query("Delete From PriceItems where PriceHeaderID = :priceHeaders")
+    @Query("Delete From price_items where priceHeader = :priceHeaders")
     fun deleteByPriceHeaders(priceHeaders: String)
 
     /**
      * An empty list deletes nothing.
      */
-    @Query("Delete From PriceItems where PriceHeaderID In (:priceHeaders)")
+    @Query("Delete From price_items where priceHeader In (:priceHeaders)")
     fun deleteByPriceHeadersList(priceHeaders: List<String>)
 
-    @Query("Delete From PriceItems")
+    @Query("Delete From price_items")
     fun clearTable()
 }

@@ -13,15 +13,15 @@ interface ProductGroupsConditionsDao : BaseDao<ProductGroupsConditionsEntity> {
      * lowest id. An unknown group yields an empty list.
      */
     @Query("""
-        SELECT pgc.*
-        FROM ProductGroupsConditions pgc 
+        SELECT pgc.value
+        FROM product_groups_conditions pgc 
         WHERE pgc.groupId = :groupId
         ORDER BY pgc.id ASC
         LIMIT 1
         """)
     fun getByGroupId(groupId: String): List<ProductGroupsConditionShortDto>
 
-    @Query("DELETE FROM ProductGroupsConditions")
+    @Query("DELETE FROM product_groups_conditions")
     fun clearTable()
 
 }

@@ -11,10 +11,10 @@ interface ProductGroupsConditionsFactsDao : BaseDao<ProductGroupsConditionsFacts
      * Clears facts for one group at the listed points only. An empty ttExtIds list deletes
      * nothing.
      */
-    @Query("DELETE FROM ProductGroupsConditionsFacts WHERE groupConditionId IN (SELECT id FROM ProductGroupsConditions WHERE groupId = :groupId) AND ttExtId IN (:ttExtIds)")
+    @Query("DELETE FROM product_groups_conditions_facts WHERE groupId = :groupId AND ttExtId IN (:ttExtIds)")
     fun clearTableByGroupIdAndTTExtIds(groupId: String, ttExtIds: List<String>)
 
-    @Query("DELETE FROM ProductGroupsConditionsFacts")
+    @Query("DELETE FROM product_groups_conditions_facts")
     fun clearTable()
 
 }

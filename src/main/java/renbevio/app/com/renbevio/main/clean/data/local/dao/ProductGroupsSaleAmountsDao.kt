@@ -16,10 +16,10 @@ interface ProductGroupsSaleAmountsDao {
      * Removes amounts for one group at the listed points only. An empty ttExtIds list deletes
      * nothing.
      */
-    @Query("DELETE FROM ProductGroupsSaleAmounts WHERE groupId = :groupId AND ttExtId IN (:ttExtIds)")
+    @Query("DELETE FROM product_groups_sale_amounts WHERE groupId = :groupId AND ttExtId IN (:ttExtIds)")
     fun clearTableByGroupIdAndTTExtIds(groupId: String, ttExtIds: List<String>)
 
-    @Query("DELETE FROM ProductGroupsSaleAmounts")
+    @Query("DELETE FROM product_groups_sale_amounts")
     fun clearTable()
 
 }

@@ -10,7 +10,7 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.ProductUnitsEntity
 @Dao
 interface ProductUnitsDao : BaseDao<ProductUnitsEntity> {
 
-    @Query("DELETE FROM ProductUnits")
+    @Query("DELETE FROM product_units")
     fun clearTable()
 
 }

@@ -15,10 +15,10 @@ interface ProductsInGroupsDao {
     /**
      * Deletes links for one group at the listed points only. An empty list deletes nothing.
      */
-    @Query("DELETE FROM ProductsInGroups WHERE groupId = :groupId AND ttExtId IN (:ttExtIds)")
+    @Query("DELETE FROM products_in_groups WHERE groupId = :groupId AND ttExtId IN (:ttExtIds)")
     fun clearTableByGroupIdAndTTExtIds(groupId: String, ttExtIds: List<String>)
 
-    @Query("DELETE FROM ProductsInGroups")
+    @Query("DELETE FROM products_in_groups")
     fun clearTable()
 
 }

@@ -16,7 +16,7 @@ interface PromoActionDao : BaseDao<PromoActionEntity> {
     /**
      * Locked rows are excluded. The LiveData emits again when promo_action changes.
      */
-    @Query("SELECT * FROM PromoActions where lock = 0")
+    @Query("SELECT * FROM promo_action where lock = 0")
     fun loadData(): LiveData<List<PromoActionEntity>>
 
     /**
@@ -33,15 +33,15 @@ interface PromoActionDao : BaseDao<PromoActionEntity> {
     @Transaction
     @Query(
         """
-    SELECT * FROM PromoActions 
+    SELECT * FROM promo_action 
        where status in ('execution','confirmed') AND lock = 0 
        AND endDate >= :todayDate AND startDate <= :todayDate 
-       AND extID in (SELECT DISTINCT promo FROM PromoSalePoints where salePoint= :ttExtId)
+       AND extID in (SELECT DISTINCT promo FROM promo_sale_points where salePoint= :ttExtId)
        ORDER BY typeId"""
     )
     fun loadFullPromoActions(ttExtId: String, todayDate: String): List<PromoActionDto>
 
-    @Query("DELETE FROM PromoActions")
+    @Query("DELETE FROM promo_action")
     fun clearTable()
 
 }

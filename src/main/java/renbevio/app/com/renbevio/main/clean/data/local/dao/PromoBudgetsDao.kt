@@ -124,7 +124,7 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                             COALESCE(
                                 (
                                     SELECT pbu2.budgetItemId
-                                    FROM PromoBudgetUsedBySalePoints AS pbu2
+                                    FROM promo_budget_used_by_sale_point AS pbu2
                                     WHERE 
                                         -- Берем все списания для этой же акции, где pointOfSaleId пустой/NULL/не совпадает с текущей точкой
                                         pbu2.isOutOfBudget == 0 AND pbu2.netAmount > 0
@@ -139,12 +139,12 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                         ELSE ppro.budgetId
                     END ) AS promoBudgetItemId,
                 
-                    (select activityStartPeriod from PromoBudgetActivity where activityId = ppro.categoryId) as promoStartPeriod,
-                    (select activityEndPeriod from PromoBudgetActivity where activityId = ppro.categoryId) as promoEndPeriod,
-                    (select activityName from PromoBudgetActivity where activityId = ppro.categoryId) as activityName,
-                    (select activityCategory from PromoBudgetActivity where activityId = ppro.categoryId) as activityCategory,
-                    (select eanType from PromoBudgetActivity where activityId = ppro.categoryId) as eanType,
-                    (select (isMultisale) from PromoBudgetActivity where activityId = ppro.categoryId) as promoisMultisale,
+                    (select activityStartPeriod from promo_budget_activities where activityId = ppro.categoryId) as promoStartPeriod,
+                    (select activityEndPeriod from promo_budget_activities where activityId = ppro.categoryId) as promoEndPeriod,
+                    (select activityName from promo_budget_activities where activityId = ppro.categoryId) as activityName,
+                    (select activityCategory from promo_budget_activities where activityId = ppro.categoryId) as activityCategory,
+                    (select eanType from promo_budget_activities where activityId = ppro.categoryId) as eanType,
+                    (select (isMultisale) from promo_budget_activities where activityId = ppro.categoryId) as promoisMultisale,
                     COALESCE(pro.postponedPaymentTerm, 0) as postponedPaymentTerm,
                     COALESCE(pro.orderHeaderId , 0 )as orderHeadID,
                     COALESCE(ppro.budgetId, 0) AS promoBudgetId,
@@ -163,13 +163,13 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                     
 
                 
-                FROM PromoActions AS pro
-                LEFT JOIN PromoSalePoints AS psp ON pro.extID = psp.promo
-                LEFT JOIN PromoBudgets AS ppro ON pro.extID = ppro.activityId
-                LEFT JOIN PromoBudgetItems AS pbi ON ppro.budgetId = pbi.promoBudgetItemId
-                LEFT JOIN PromoBudgetItems AS mainPbi ON ppro.budgetId = mainPbi.promoBudgetItemId
+                FROM promo_action AS pro
+                LEFT JOIN promo_sale_points AS psp ON pro.extID = psp.promo
+                LEFT JOIN promo_budgets AS ppro ON pro.extID = ppro.activityId
+                LEFT JOIN promo_budget_items AS pbi ON ppro.budgetId = pbi.promoBudgetItemId
+                LEFT JOIN promo_budget_items AS mainPbi ON ppro.budgetId = mainPbi.promoBudgetItemId
                 LEFT JOIN sale_points_of_sale AS ppsp ON ppro.salePointId = ppsp.id
-                LEFT JOIN Products AS pp ON ppro.ean = pp.ean
+                LEFT JOIN products AS pp ON ppro.ean = pp.ean
                 WHERE pro.endDate >= strftime('%Y-%m') || '-1'
                 AND pro.startDate <= strftime('%Y-%m') || '-1'
                 AND pro.status in ('execution','confirmed')
@@ -310,7 +310,7 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                             COALESCE(
                                 (
                                     SELECT pbu2.budgetItemId
-                                    FROM PromoBudgetUsedBySalePoints AS pbu2
+                                    FROM promo_budget_used_by_sale_point AS pbu2
                                     WHERE 
                                         pbu2.isOutOfBudget == 0 AND pbu2.netAmount > 0
                                         AND pbu2.activityId = ppro.categoryId
@@ -324,12 +324,12 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                         ELSE ppro.budgetId
                     END ) AS promoBudgetItemId,
                 
-                    (select activityStartPeriod from PromoBudgetActivity where activityId = ppro.categoryId) as promoStartPeriod,
-                    (select activityEndPeriod from PromoBudgetActivity where activityId = ppro.categoryId) as promoEndPeriod,
-                    (select activityName from PromoBudgetActivity where activityId = ppro.categoryId) as activityName,
-                    (select activityCategory from PromoBudgetActivity where activityId = ppro.categoryId) as activityCategory,
-                    (select eanType from PromoBudgetActivity where activityId = ppro.categoryId) as eanType,
-                    (select (isMultisale) from PromoBudgetActivity where activityId = ppro.categoryId) as promoisMultisale,
+                    (select activityStartPeriod from promo_budget_activities where activityId = ppro.categoryId) as promoStartPeriod,
+                    (select activityEndPeriod from promo_budget_activities where activityId = ppro.categoryId) as promoEndPeriod,
+                    (select activityName from promo_budget_activities where activityId = ppro.categoryId) as activityName,
+                    (select activityCategory from promo_budget_activities where activityId = ppro.categoryId) as activityCategory,
+                    (select eanType from promo_budget_activities where activityId = ppro.categoryId) as eanType,
+                    (select (isMultisale) from promo_budget_activities where activityId = ppro.categoryId) as promoisMultisale,
                     COALESCE(pro.postponedPaymentTerm, 0) as postponedPaymentTerm,
                     COALESCE(pro.orderHeaderId , 0 )as orderHeadID,
                     COALESCE(ppro.budgetId, 0) AS promoBudgetId,
@@ -346,13 +346,13 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                     ppro.salePointId AS salePointId
 
                 
-                FROM PromoActions AS pro
-                LEFT JOIN PromoSalePoints AS psp ON pro.extID = psp.promo
-                LEFT JOIN PromoBudgets AS ppro ON pro.extID = ppro.activityId AND ppro.salePointId = psp.salePoint
-                LEFT JOIN PromoBudgetItems AS pbi ON ppro.budgetId = pbi.promoBudgetItemId
-                LEFT JOIN PromoBudgetItems AS mainPbi ON ppro.budgetId = mainPbi.promoBudgetItemId
+                FROM promo_action AS pro
+                LEFT JOIN promo_sale_points AS psp ON pro.extID = psp.promo
+                LEFT JOIN promo_budgets AS ppro ON pro.extID = ppro.activityId AND ppro.salePointId = psp.salePoint
+                LEFT JOIN promo_budget_items AS pbi ON ppro.budgetId = pbi.promoBudgetItemId
+                LEFT JOIN promo_budget_items AS mainPbi ON ppro.budgetId = mainPbi.promoBudgetItemId
                 LEFT JOIN sale_points_of_sale AS ppsp ON psp.salePoint = ppsp.id
-                LEFT JOIN Products AS pp ON ppro.ean = pp.ean
+                LEFT JOIN products AS pp ON ppro.ean = pp.ean
                 WHERE pro.endDate >= strftime('%Y-%m') || '-1'
                 AND pro.startDate <= strftime('%Y-%m') || '-1'
                 AND pro.status in ('execution','confirmed')
@@ -382,16 +382,16 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
     /**
      * An empty list deletes nothing.
      */
-    @Query("DELETE FROM PromoBudgets WHERE activityId IN (:tradePromoIds)")
+    @Query("DELETE FROM promo_budgets WHERE activityId IN (:tradePromoIds)")
     fun clearByActivityIds(tradePromoIds: List<String>)
 
-    @Query("DELETE FROM PromoBudgets")
+    @Query("DELETE FROM promo_budgets")
     fun clearTable()
 
     /**
      * count('budgetId') counts a constant string, so every row counts. The result is true when the
      * table has any row.
      */
-    @Query("SELECT (count('budgetId')>0) FROM PromoBudgets")
+    @Query("SELECT (count('budgetId')>0) FROM promo_budgets")
     fun hasPromoBudgets(): Boolean
 }

@@ -11,22 +11,22 @@ interface PromoGroupConditionDao : BaseDao<PromoGroupConditionEntity> {
     /**
      * An empty list deletes nothing.
      */
-    @Query("DELETE FROM PromoGroupConditions WHERE promoGroupId IN (:promoGroupIds)")
+    @Query("DELETE FROM promo_group_conditions WHERE promoGroup IN (:promoGroupIds)")
     fun clearTableByPromoGroupIds(promoGroupIds: List<String>)
 
-    @Query("DELETE FROM PromoGroupConditions")
+    @Query("DELETE FROM promo_group_conditions")
     fun clearTable()
 
     /**
      * Locked rows are excluded. The LiveData emits again on each table change.
      */
-    @Query("SELECT * FROM PromoGroupConditions where lock = 0")
+    @Query("SELECT * FROM promo_group_conditions where lock = 0")
     fun loadData(): LiveData<List<PromoGroupConditionEntity>>
 
     /**
      * DISTINCT returns each condition extID once for the given promo groups.
      */
-    @Query("SELECT DISTINCT id FROM PromoGroupConditions WHERE promoGroupId IN (:promoGroupIds)")
+    @Query("SELECT DISTINCT extID FROM promo_group_conditions WHERE promoGroup IN (:promoGroupIds)")
     fun getAllPromoGroupsByPromoIds(promoGroupIds: List<String>): List<String>
 
 }

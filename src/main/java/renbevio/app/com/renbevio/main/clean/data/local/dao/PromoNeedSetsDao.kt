@@ -12,10 +12,10 @@ interface PromoNeedSetsDao {
     /**
      * Deletes the sets of the listed promos only. An empty list deletes nothing.
      */
-    @Query("DELETE FROM TradePromoNeedSets WHERE promoActionId IN (:promoActionIds)")
+    @Query("DELETE FROM trade_promo_sets WHERE promoId IN (:promoActionIds)")
     fun deleteByPromoActionIds(promoActionIds: List<String>)
 
-    @Query("DELETE FROM TradePromoNeedSets")
+    @Query("DELETE FROM trade_promo_sets")
     fun clearTable()
 
     /**

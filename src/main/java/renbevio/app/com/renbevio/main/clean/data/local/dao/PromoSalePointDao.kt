@@ -10,21 +10,21 @@ interface PromoSalePointDao : BaseDao<PromoSalePointEntity> {
     /**
      * An empty list deletes nothing.
      */
-    @Query("DELETE FROM PromoSalePoints WHERE salePointId in (:salePointIds)")
+    @Query("DELETE FROM promo_sale_points WHERE salePoint in (:salePointIds)")
     fun clearTableByPointsIds(salePointIds: List<String>)
 
-    @Query("DELETE FROM PromoSalePoints")
+    @Query("DELETE FROM promo_sale_points")
     fun clearTable()
 
     /**
      * Locked rows are excluded. The LiveData emits again on each table change.
      */
-    @Query("SELECT * FROM PromoSalePoints where lock = 0")
+    @Query("SELECT * FROM promo_sale_points where lock = 0")
     fun loadData(): LiveData<List<PromoSalePointEntity>>
 
     /**
      * DISTINCT returns each promo once, even when it is linked to several of the points.
      */
-    @Query("SELECT distinct promoId FROM PromoSalePoints WHERE salePointId in (:salePointIds)")
+    @Query("SELECT distinct promo FROM promo_sale_points WHERE salePoint in (:salePointIds)")
     fun getAllPromoByPointIds(salePointIds: List<String>): List<String>
 }

@@ -12,7 +12,7 @@ interface QuestAnswerCommentsDao {
     /**
      * The Flow emits the whole table again after every change.
      */
-    @Query("select * From QuestAnswerComments")
+    @Query("select * From quest_answer_comments")
     fun getAll(): Flow<List<QuestAnswerCommentsEntity>>
 
     /**
@@ -24,6 +24,6 @@ interface QuestAnswerCommentsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertList(list: List<QuestAnswerCommentsEntity>)
 
-    @Query("Delete From QuestAnswerComments")
+    @Query("Delete From quest_answer_comments")
     fun clearQuestAnswerCommentsTable()
 }

@@ -11,10 +11,10 @@ interface TerritorialFeaturesDao: BaseDao<TerritorialFeaturesEntity> {
      * Keeps only the listed IDs. An empty list deletes every row, and a null entry makes the
      * delete remove nothing.
      */
-    @Query("DELETE FROM TerritorialFeatures WHERE territorialFeatureId NOT IN (:ids)")
+    @Query("DELETE FROM TerritoryFeature WHERE ID NOT IN (:ids)")
     fun deleteByIds(ids: List<Int>)
 
-    @Query("DELETE FROM TerritorialFeatures")
+    @Query("DELETE FROM TerritoryFeature")
     fun clearTable()
 
 }

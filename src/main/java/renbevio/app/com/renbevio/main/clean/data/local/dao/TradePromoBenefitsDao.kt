@@ -11,12 +11,12 @@ interface TradePromoBenefitsDao {
     @Insert
     fun insertList(list: List<TradePromoBenefit>)
 
-    @Query("DELETE FROM TradePromoBenefits")
+    @Query("DELETE FROM TradePromoBenefit")
     fun clearTable()
 
     /**
      * Benefits are tied to actions by promoActionId. An empty list deletes nothing.
      */
-    @Query("DELETE FROM TradePromoBenefits WHERE promoActionId IN (:promoActionIds)")
+    @Query("DELETE FROM TradePromoBenefit WHERE promoActionId IN (:promoActionIds)")
     fun deleteByPromoActionIds(promoActionIds: List<String>)
 }

@@ -11,24 +11,24 @@ interface TwinPromoActionsDao {
     @Insert
     fun insertList(list: List<TradeTwinPromoAction>)
 
-    @Query("DELETE FROM TradeTwinPromoActions")
+    @Query("DELETE FROM TwinPromoActions")
     fun clearTable()
 
     /**
      * The parameter is named as a point of sale but is compared with twinId.
      */
-    @Query("SELECT promoActionId FROM TradeTwinPromoActions WHERE twinId = :pointOfSaleId")
+    @Query("SELECT promoActionId FROM TwinPromoActions WHERE twinId = :pointOfSaleId")
     fun getPromoActionIdsByPointOfSale(pointOfSaleId: String): List<String>
 
-    @Query("DELETE FROM TradeTwinPromoActions WHERE twinId IN (:twinIds)")
+    @Query("DELETE FROM TwinPromoActions WHERE twinId IN (:twinIds)")
     fun clearTableByTwinIds(twinIds: List<String>)
 
-    @Query("SELECT promoActionId FROM TradeTwinPromoActions WHERE twinId IN (:pointsIds)")
+    @Query("SELECT promoActionId FROM TwinPromoActions WHERE twinId IN (:pointsIds)")
     fun getPromoActionIdsByPoints(pointsIds: List<String>): List<String>
 
     /**
      * Covers all twins, so an action linked to several twins appears once per link.
      */
-    @Query("SELECT promoActionId FROM TradeTwinPromoActions")
+    @Query("SELECT promoActionId FROM TwinPromoActions")
     fun getPromoActionIds(): List<String>
 }

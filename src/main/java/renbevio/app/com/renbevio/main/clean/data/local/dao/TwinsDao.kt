@@ -12,7 +12,7 @@ interface TwinsDao {
     @Query("DELETE FROM Twins")
     fun clearTwinsTable()
 
-    @Query("DELETE FROM Twins WHERE ttExtId IN (:ttIds)")
+    @Query("DELETE FROM Twins WHERE TTID IN (:ttIds)")
     fun deleteByTTIdList(ttIds: List<String>)
 
     @Insert
@@ -37,7 +37,7 @@ interface TwinsDao {
     @Query("SELECT regionID, cityID FROM Twins WHERE TTID = :ttExtId AND EXISTS (SELECT * FROM TwinClients WHERE clientID = :twinClientID AND Twins.ID = twinID)")
     fun getXLSClientInfo(ttExtId: String, twinClientID: String): XLSClientDto
 
-    @Query("DELETE FROM Twins WHERE ttExtId = :ttExtID")
+    @Query("DELETE FROM Twins WHERE TTID = :ttExtID")
     fun deleteByTTId(ttExtID: String)
 
     /**

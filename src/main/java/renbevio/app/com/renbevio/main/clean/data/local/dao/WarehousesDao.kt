@@ -10,18 +10,18 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.WarehousesEntity
  */
 @Dao
 interface WarehousesDao: BaseDao<WarehousesEntity> {
-    @Query("DELETE FROM Warehouses")
+    @Query("DELETE FROM Stocks")
     fun clearTable()
 
-    @Query("SELECT * FROM Warehouses")
+    @Query("SELECT * FROM Stocks")
     fun loadData(): List<WarehousesEntity>
 
-    @Query("SELECT ExtID, extID, Name, typeId, isDefault FROM Warehouses WHERE typeId = :typeId")
+    @Query("SELECT id, extID, title, typeId, isDefault FROM Stocks WHERE typeId = :typeId")
     fun getByTypeId(typeId: Int): List<WarehouseShortDto>
 
-    @Query("SELECT * FROM Warehouses WHERE typeId = :typeId AND isDefault = 1 ORDER BY Name")
+    @Query("SELECT * FROM Stocks WHERE typeId = :typeId AND isDefault = 1 ORDER BY title")
     fun getDefaultByTypeId(typeId: Int): WarehouseShortDto?
 
-    @Query("SELECT COUNT(*) FROM Warehouses")
+    @Query("SELECT COUNT(*) FROM Stocks")
     suspend fun getDataCount(): Long
 }

@@ -1,0 +1,289 @@
+package renbevio.app.com.renbevio.main.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.navigation.NavigationView;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.documents.MyDocsActivity;
+import renbevio.app.com.renbevio.main.activities.returnproducts.ReturnsActivity;
+import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
+import renbevio.app.com.renbevio.main.adapters.StagesHelper;
+import renbevio.app.com.renbevio.main.businessLayer.helpers.ReturnDocumentsH;
+import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.clean.ProcessEnd;
+import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import stubserver.StubServer;
+
+/** J18-J21: returns, remnants, debts and payments, my documents, after a full download of the rep's own data. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentJobsTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        if (server != null) server.stop();
+        ProcessEnd.clear();
+    }
+
+    /** The rep's day after a full download of the given services (name, answer pairs; a name ending .json is an answer of a fixed endpoint) and those every job here needs, at TT-1. */
+    private StartActivity dayAtPoint(String... more) throws Exception {
+        Map<String, String> files = new HashMap<>(Map.of(
+                "TT", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "SalerRoutes", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
+                "Manufacturers", "[{\"manufacturerId\":\"M1\",\"manufacturerName\":\"Maker\",\"brands\":[{\"brandId\":\"B1\","
+                        + "\"brandName\":\"Brand\",\"subBrands\":[{\"subBrandId\":\"S1\",\"subBrandName\":\"Sub\",\"products\":["
+                        + "{\"productId\":\"P1\",\"extId\":\"P1\",\"productName\":\"Milk\",\"unitFactor\":1},"
+                        + "{\"productId\":\"P2\",\"extId\":\"P2\",\"productName\":\"Bread\",\"unitFactor\":1}]}]}]}]",
+                "Clients", "[{\"ExtID\":\"C1\",\"Name\":\"Client One\"}]",
+                "Twins", "[{\"ID\":\"TW1\",\"ClientExtID\":\"C1\",\"TTExtID\":\"TT-1\",\"IsDefaultClient\":true}]",
+                "Employees", "[{\"ExtID\":\"E1\",\"Name\":\"Rep\"}]"));
+        for (int i = 0; i < more.length; i += 2) files.put(more[i], more[i + 1]);
+        Map<String, String> data = new HashMap<>();
+        StringBuilder services = new StringBuilder();
+        for (Map.Entry<String, String> f : files.entrySet()) {
+            if (f.getKey().endsWith(".json")) {
+                data.put("sync/" + f.getKey(), f.getValue());
+                continue;
+            }
+            services.append(services.length() == 0 ? "[" : ",").append("{\"ID\":1,\"Name\":\"").append(f.getKey()).append("\"}");
+            data.put("sync/" + f.getKey() + ".json", f.getValue());
+        }
+        data.put("services.json", services + "]");
+        server = WorkDay.serve(data);
+        WorkDay.online();
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
+        RenbevioContext.getInstance().setCurrentPointOfSale(new PointsOfSale("TT-1"));
+        RenbevioContext.getInstance().startVisit(RenbevioContext.getInstance().getCurrentPointOfSale(), new ArrayList<>(List.of(1)), null);
+        return start;
+    }
+
+    private static Intent step(StartActivity start, String id) {
+        StepDrawerItem step = new StepDrawerItem();
+        step.setStepId(id);
+        step.setQuestHeaderID("");
+        StagesHelper.startStepByID(step);
+        return shadowOf(start).getNextStartedActivity();
+    }
+
+    /** Presses the on-screen keypad key with the given label. */
+    private static void key(View keyboard, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        keyboard.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** The laid-out view of a list row. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(position);
+    }
+
+    /** The first view of a type in a view tree, depth first. */
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void okHeader() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void returnWithoutAReasonIsRefusedThenSavedAndReopenedFromMyDocuments() throws Exception {
+        StartActivity start = dayAtPoint("ReturnReasons", "[{\"id\":1,\"name\":\"Damaged\",\"abbreviation\":\"D\",\"needDateCheck\":false}]");
+        ReturnsActivity returns = Robolectric.buildActivity(ReturnsActivity.class, step(start, StagesHelper.STEP_RETURNS)).setup().get();
+        okHeader();
+        shadowOf(returns).clickMenuItem(R.id.filter_item);
+        RecyclerView list = returns.findViewById(R.id.recyclerView);
+        WorkDay.await(() -> list.getAdapter().getItemCount() == 2);
+        View keyboard = returns.findViewById(R.id.keyboardCalc);
+        key(keyboard, "\u2193");
+        key(keyboard, "3");
+        shadowOf(returns).clickMenuItem(R.id.action_done);
+        assertEquals(returns.getString(R.string.return_reason_is_required),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("", rows("select id from ReturnDocuments"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        Spinner reason = returns.findViewById(R.id.sReturnReason);
+        reason.setSelection(1);
+        reason.measure(0, 0);
+        reason.layout(0, 0, 500, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(returns).clickMenuItem(R.id.action_done);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDocReadyToSend).performClick();
+        assertEquals("TW1 P1 3.0 1", rows("select rd.TwinID || ' ' || d.ProductId || ' ' || d.Quantity || ' ' || d.ReasonId"
+                + " from ReturnDocuments rd join ReturnDocumentsDetails d on d.ReturnDocID = rd.id"));
+
+        MyDocsActivity docs = myDocuments(start, 1);
+        row(docs.findViewById(R.id.rvDocuments), 0).findViewById(R.id.ivEditDoc).performClick();
+        Intent edit = shadowOf(docs).getNextStartedActivity();
+        ReturnsActivity again = Robolectric.buildActivity(ReturnsActivity.class, edit).setup().get();
+        okHeader();
+        shadowOf(again).clickMenuItem(R.id.filter_item);
+        RecyclerView lines = again.findViewById(R.id.recyclerView);
+        WorkDay.await(() -> lines.getAdapter().getItemCount() == 2);
+        assertEquals("Milk 3", text(row(lines, 0), R.id.name) + " " + text(row(lines, 0), R.id.value));
+    }
+
+    @Test
+    public void remnantsAtThePointAreSavedAsADocument() throws Exception {
+        StartActivity start = dayAtPoint();
+        RemnantsActivity remnants = Robolectric.buildActivity(RemnantsActivity.class, step(start, StagesHelper.STEP_REMNANTS)).setup().get();
+        RecyclerView list = first(remnants.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals("Bread", text(row(list, 1), R.id.name));
+        row(list, 1).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        first(ask.getWindow().getDecorView(), EditText.class).setText("5");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        remnants.onBackPressed();
+        assertEquals("TW1 P2 5", rows("select rd.TwinID || ' ' || d.ProductId || ' ' || cast(d.Quantity as int) from RemnantDocuments rd"
+                + " join RemnantDocumentsDetails d on d.RemnantDocID = rd.id"));
+    }
+
+    @Test
+    public void paymentOfAnInvoiceIsSavedAndAnEmptyAmountRefused() throws Exception {
+        StartActivity start = dayAtPoint("Invoices", "[{\"extID\":\"INV-1\",\"clientExtID\":\"C1\",\"ttExtID\":\"TT-1\",\"invSum\":300,"
+                + "\"invDebSum\":200,\"invDate\":\"2026-12-01T00:00:00\",\"invDelayDate\":\"2026-12-20T00:00:00\",\"code\":\"N1\"}]");
+        DebtorsActivity_v2 debts = Robolectric.buildActivity(DebtorsActivity_v2.class, step(start, "04E0E1C1-07B7-4E69-833B-F2348D0D0E87")).setup().get();
+        RecyclerView list = debts.findViewById(R.id.rcContent);
+        assertEquals("Client One", text(row(list, 0), R.id.tvClientName));
+        row(list, 0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(list, 0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(list, 0).findViewById(R.id.ivReceiveMoney).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View payment = ((DialogFragment) debts.getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog")).requireView();
+        EditText amount = payment.findViewById(R.id.etAmount);
+        amount.setText("");
+        payment.findViewById(R.id.tvButtonOk).performClick();
+        assertEquals(debts.getString(R.string.dialog_create_payment_error_empty_amount), ShadowToast.getTextOfLatestToast());
+        assertEquals("", rows("select id from Payments"));
+
+        amount.setText("120.5");
+        payment.findViewById(R.id.tvButtonOk).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("C1 INV-1 TT-1 120.5", rows("select clientId || ' ' || docInvoiceId || ' ' || ttExtId || ' ' || amount from Payments"));
+
+        MyDocsActivity docs = myDocuments(start, 1);
+        row(docs.findViewById(R.id.rvDocuments), 0).findViewById(R.id.ivCreateXls).performClick();
+        WorkDay.await(() -> shadowOf(docs).peekNextStartedActivity() != null);
+        Intent save = shadowOf(docs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.getAction());
+        assertTrue(save.getStringExtra(Intent.EXTRA_TITLE).endsWith(".xls"));
+        Uri chosen = Uri.parse("content://downloads/payments.xls");
+        ByteArrayOutputStream xls = new ByteArrayOutputStream();
+        shadowOf(docs.getContentResolver()).registerOutputStream(chosen, xls);
+        shadowOf(docs).receiveResult(save, Activity.RESULT_OK, new Intent().setData(chosen));
+        String saved = docs.getString(R.string.documents_create_file_success);
+        WorkDay.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
+        assertEquals("d0cf11e0", HexFormat.of().formatHex(xls.toByteArray(), 0, 4));
+    }
+
+    /** My documents from the start screen's drawer. */
+    private static MyDocsActivity myDocuments(StartActivity start, int count) {
+        NavigationView drawer = start.findViewById(R.id.nav_view);
+        start.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_documents));
+        MyDocsActivity docs = Robolectric.buildActivity(MyDocsActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        RecyclerView list = docs.findViewById(R.id.rvDocuments);
+        WorkDay.await(() -> list.getAdapter().getItemCount() == count);
+        return docs;
+    }
+
+    @Test
+    public void myDocumentsCheckStatusesShowLinesAndDeleteADraft() throws Exception {
+        StartActivity start = dayAtPoint("ReturnDocuments", "[{\"id\":\"RD-1\",\"createDate\":\"{{today}}T00:00:01\",\"twinId\":\"TW1\","
+                + "\"employeeExtId\":\"E1\",\"orderReturnItems\":[{\"productId\":\"P1\",\"quantity\":2,\"reasonId\":1}]}]",
+                "GetStatuses.json", "[{\"orderHeaderId\":\"RD-1\",\"extStatus\":\"Accepted\"}]");
+        String draft = ReturnDocumentsH.createNewOrReplaceDocument("2", null, "TW1",
+                RenbevioContext.getInstance().getCurrentVisit().getId(), "", null, 1, true, "");
+        ReturnDocumentsH.createNewOrReplaceDocumentDetail(draft, "P2", 1, 1, null);
+        MyDocsActivity docs = myDocuments(start, 2);
+        RecyclerView list = docs.findViewById(R.id.rvDocuments);
+        assertEquals(draft + " RD-1", text(row(list, 0), R.id.tvOrderId) + " " + text(row(list, 1), R.id.tvOrderId));
+
+        shadowOf(docs).clickMenuItem(R.id.action_doc_check_status);
+        WorkDay.await(() -> "Accepted".equals(rows("select extStatus from ReturnDocuments where id = ?", "RD-1")));
+        assertEquals("Accepted", rows("select extStatus from ReturnDocuments where id = ?", "RD-1"));
+        assertTrue(Files.readString(server.uploads("GetStatuses").get(0)).contains("\"RD-1\""));
+
+        row(list, 1).findViewById(R.id.ivMenu).performClick();
+        DocsProdDetailsActivity lines = Robolectric.buildActivity(DocsProdDetailsActivity.class, shadowOf(docs).getNextStartedActivity()).setup().get();
+        assertEquals(1, first(lines.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
+
+        row(list, 0).findViewById(R.id.ivDeleteDoc).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WorkDay.await(() -> rows("select id from ReturnDocuments").equals("RD-1"));
+        assertEquals("RD-1", rows("select id from ReturnDocuments"));
+    }
+
+    @Test
+    public void warehouseRemainsDocumentIsListedAndOffersItsXls() throws Exception {
+        StartActivity start = dayAtPoint("LocalSettings", "[{\"name\":\"product_version\",\"value\":\"3\"}]",
+                "Warehouses", "[{\"ExtID\":\"W1\",\"Name\":\"Van\",\"isDefault\":1,\"warehouseTypeId\":2}]",
+                "WarehouseRemainsDocuments", "[{\"id\":\"WR-1\",\"docDate\":\"{{today}} 08:00:00\",\"employeeId\":\"E1\",\"warehouseId\":\"W1\","
+                        + "\"items\":[{\"id\":\"WRI-1\",\"productId\":\"P1\",\"quantity\":7}]}]");
+        MyDocsActivity docs = myDocuments(start, 1);
+        View doc = row(docs.findViewById(R.id.rvDocuments), 0);
+        assertEquals("WR-1", text(doc, R.id.tvOrderId));
+        doc.findViewById(R.id.ivCreateXls).performClick();
+        WorkDay.await(() -> shadowOf(docs).peekNextStartedActivity() != null);
+        Intent save = shadowOf(docs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.getAction());
+        String name = save.getStringExtra(Intent.EXTRA_TITLE);
+        assertTrue(name.matches("Van_\\d{4}-\\d{2}-\\d{2}_08\\.00\\.00\\.xls"));
+        byte[] xls = Files.readAllBytes(new File(docs.getCacheDir(), "sharedXLS/" + name).toPath());
+        assertEquals("d0cf11e0", HexFormat.of().formatHex(xls, 0, 4));
+    }
+}

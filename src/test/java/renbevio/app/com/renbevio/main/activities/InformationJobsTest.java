@@ -1,0 +1,221 @@
+package renbevio.app.com.renbevio.main.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.navigation.NavigationView;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
+import renbevio.app.com.renbevio.main.adapters.StagesHelper;
+import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.clean.App;
+import renbevio.app.com.renbevio.main.clean.ProcessEnd;
+import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.dashboards.DashboardsActivity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.products.ProductsPreviewActivity;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import stubserver.StubServer;
+
+/** J22, J29, J30: files, results of work and the products catalogue, after a full download of the rep's own data. */
+@RunWith(RobolectricTestRunner.class)
+public class InformationJobsTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        if (server != null) server.stop();
+        ProcessEnd.clear();
+    }
+
+    /** The start screen after a full download of the route point TT-1, two products and the given services (name, answer pairs). */
+    private StartActivity day(String... more) throws Exception {
+        Map<String, String> files = new HashMap<>(Map.of(
+                "TT", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "SalerRoutes", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
+                "Manufacturers", "[{\"manufacturerId\":\"M1\",\"manufacturerName\":\"Maker\",\"brands\":[{\"brandId\":\"B1\","
+                        + "\"brandName\":\"Brand\",\"subBrands\":[{\"subBrandId\":\"S1\",\"subBrandName\":\"Sub\",\"products\":["
+                        + "{\"productId\":\"P1\",\"extId\":\"P1\",\"productName\":\"Milk\",\"unitFactor\":1},"
+                        + "{\"productId\":\"P2\",\"extId\":\"P2\",\"productName\":\"Bread\",\"unitFactor\":1}]}]}]}]"));
+        for (int i = 0; i < more.length; i += 2) files.put(more[i], more[i + 1]);
+        Map<String, String> data = new HashMap<>();
+        StringBuilder services = new StringBuilder();
+        for (Map.Entry<String, String> f : files.entrySet()) {
+            services.append(services.length() == 0 ? "[" : ",").append("{\"ID\":1,\"Name\":\"").append(f.getKey()).append("\"}");
+            data.put("sync/" + f.getKey() + ".json", f.getValue());
+        }
+        data.put("services.json", services + "]");
+        server = WorkDay.serve(data);
+        WorkDay.online();
+        return WorkDay.startAfterFullDownload(server, WorkDay.login());
+    }
+
+    /** The intent the start screen's drawer item starts. */
+    private static Intent drawer(StartActivity start, int item) {
+        NavigationView drawer = start.findViewById(R.id.nav_view);
+        start.onNavigationItemSelected(drawer.getMenu().findItem(item));
+        return shadowOf(start).getNextStartedActivity();
+    }
+
+    /** The intent a visit step at TT-1 starts. */
+    private static Intent visitStep(StartActivity start, String id) {
+        RenbevioContext.getInstance().setCurrentPointOfSale(new PointsOfSale("TT-1"));
+        RenbevioContext.getInstance().startVisit(RenbevioContext.getInstance().getCurrentPointOfSale(), new ArrayList<>(List.of(1)), null);
+        StepDrawerItem step = new StepDrawerItem();
+        step.setStepId(id);
+        step.setQuestHeaderID("");
+        StagesHelper.startStepByID(step);
+        return shadowOf(start).getNextStartedActivity();
+    }
+
+    /** The laid-out view of a list row. */
+    private static View row(RecyclerView list, int position) {
+        row(list);
+        return list.getChildAt(position);
+    }
+
+    /** Lays a view out on a 1000 x 2000 screen. */
+    private static void row(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    /** The first view of a type in a view tree, depth first. */
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a row shows, in order, blank ones left out. */
+    private static String texts(View row) {
+        if (row instanceof TextView) return row.getVisibility() == View.VISIBLE ? ((TextView) row).getText().toString().trim() : "";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            String text = texts(((ViewGroup) row).getChildAt(i));
+            if (!text.isEmpty()) all.append(all.length() > 0 ? " " : "").append(text);
+        }
+        return all.toString();
+    }
+
+    /** The last list in a view tree (the page shown last). */
+    private static RecyclerView lastList(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        RecyclerView found = null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView list = lastList(((ViewGroup) root).getChildAt(i));
+            if (list != null) found = list;
+        }
+        return found;
+    }
+
+    @Test
+    public void productsAreListedWithTheChosenPriceList() throws Exception {
+        StartActivity start = day("PriceHeaders", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]",
+                "PriceItems", "[{\"priceHeaderId\":\"PH-1\",\"productId\":\"P1\",\"price\":12.5},{\"priceHeaderId\":\"PH-1\",\"productId\":\"P2\",\"price\":3}]");
+        ProductsPreviewActivity products = Robolectric.buildActivity(ProductsPreviewActivity.class, drawer(start, R.id.nav_products)).setup().get();
+        AlertDialog price = (AlertDialog) ((DialogFragment) products.getSupportFragmentManager().findFragmentByTag("price_dialog")).requireDialog();
+        Spinner prices = price.findViewById(R.id.spinner_price);
+        prices.measure(0, 0);
+        prices.layout(0, 0, 500, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        price.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = products.findViewById(R.id.rvProducts);
+        WorkDay.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Bread 3.00 3.00 | Milk 12.50 12.50", texts(row(list, 0)) + " | " + texts(row(list, 1)));
+
+        SearchView search = (SearchView) ((Toolbar) products.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_item_from_menu).getActionView();
+        search.setQuery("mil", false);
+        WorkDay.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Milk 12.50 12.50", texts(row(list, 0)));
+    }
+
+    @Test
+    public void dashboardsAndTheTeamRatingAreListed() throws Exception {
+        StartActivity start = day("Dashboards", "[{\"id\":\"D-7\",\"name\":\"Sales\",\"sortId\":1}]",
+                "FEMerchRating", "[{\"year\":2026,\"month\":12,\"fullName\":\"Rep\",\"route\":\"R1\",\"totalRes\":87.5,\"rating\":1}]");
+        DashboardsActivity dashboards = Robolectric.buildActivity(DashboardsActivity.class, drawer(start, R.id.nav_dashboards)).setup().get();
+        RecyclerView list = dashboards.findViewById(R.id.rvDashboards);
+        WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View sales = row(list, 0);
+        assertEquals("Sales", first(sales, TextView.class).getText().toString());
+
+        MyTeamRaActivity team = Robolectric.buildActivity(MyTeamRaActivity.class, drawer(start, R.id.nav_team)).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView rating = team.findViewById(R.id.quest_supervizer_view);
+        assertEquals(String.format("%d. %s  %s  %.2f", 1, "Rep", "R1", 87.5), ((TextView) row(rating, 1)).getText().toString());
+    }
+
+    @Test
+    public void pointFilesAreListedAndDownloadedFromTheBlobStore() throws Exception {
+        StartActivity start = day("StorageFiles", "[{\"id\":\"F-1\",\"name\":\"Prices\",\"files\":[{\"id\":\"FL-1\",\"name\":\"list.pdf\","
+                + "\"changeDateTime\":\"2026-12-01T00:00:00\",\"tts\":[\"TT-1\"],\"questsItemIDs\":[],\"channelSaleIDs\":[],\"retailerIds\":[]}]}]");
+        Files.createDirectories(server.blob("appprodstorage", "F-1", "list.pdf").getParent());
+        Files.writeString(server.blob("appprodstorage", "F-1", "list.pdf"), "%PDF-1.4 prices");
+        PointsMenuInfoActivity point = Robolectric.buildActivity(PointsMenuInfoActivity.class, visitStep(start, "A3419BEB-8560-4572-82F3-A16DB208DE91")).setup().get();
+        ViewPager tabs = point.findViewById(R.id.container_menu_all_info);
+        tabs.setCurrentItem(2);
+        row(tabs);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView files = point.findViewById(R.id.files_list);
+        assertEquals(1, files.getAdapter().getCount());
+        assertTrue(texts(files.getAdapter().getView(0, null, files)).startsWith("Prices "));
+        shadowOf(files).performItemClick(0);
+        assertTrue(texts(files.getAdapter().getView(1, null, files)).startsWith("list.pdf"));
+        // The listing makes the folder under DocHelper's root, fixed at its first use in this JVM; on a device that is this app's files dir.
+        new File(App.getApp().getFilesDir(), ".filese/MediaFiles/Prices").mkdirs();
+        shadowOf(files).performItemClick(1);
+        WorkDay.await(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("%PDF-1.4 prices", Files.readString(new File(App.getApp().getFilesDir(), ".filese/MediaFiles/Prices/list.pdf").toPath()));
+    }
+
+    @Test
+    public void resultOfWorkFromTheKpiStepShowsTodayAndTheMonth() throws Exception {
+        StartActivity start = day();
+        ResultOfWorkActivity results = Robolectric.buildActivity(ResultOfWorkActivity.class, visitStep(start, StagesHelper.STEP_KPI_START)).setup().get();
+        ViewPager pages = results.findViewById(R.id.vpContent);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        row(pages);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = lastList(pages);
+        WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(results.getString(R.string.result_of_work_fragment_title), pages.getAdapter().getPageTitle(pages.getCurrentItem()));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,364 @@
+package renbevio.app.com.renbevio.main.activities.distributing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.ShareActivity;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskCreateActivity;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TasksActivity;
+import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
+import renbevio.app.com.renbevio.main.activities.urgent.ReportingActivityUrgent;
+import renbevio.app.com.renbevio.main.activities.urgent.UrgentActivity;
+import renbevio.app.com.renbevio.main.adapters.StagesHelper;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.clean.App;
+import renbevio.app.com.renbevio.main.clean.ProcessEnd;
+import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
+import renbevio.app.com.renbevio.main.communication.NetworkURLs;
+import renbevio.app.com.renbevio.main.communication.personalAssignments.AssignmentsSendAllWithFiles;
+import renbevio.app.com.renbevio.main.communication.personalAssignments.RequestCallBackListener;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
+import stubserver.StubServer;
+
+/**
+ * J13-J15 and J23 after a full download from the stand-in server: the visit's questionnaire steps (with share),
+ * urgent activities, personal assignments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnaireJobsTest {
+
+    private static final String ALWAYS = "\"StartDate\":\"2000-01-01T00:00:00\",\"EndDate\":\"2100-01-01T00:00:00\"";
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        if (server != null) server.stop();
+        ProcessEnd.clear();
+        // FileProvider keeps each authority's roots, which are this test's temporary folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    private static String step(String id, String header, int type, int sort) {
+        return "{\"stepId\":\"" + id + "\",\"stageId\":\"8\",\"name\":\"Step " + sort + "\",\"questHeaderId\":\"" + header
+                + "\",\"questType\":" + type + ",\"isObligatory\":1,\"sortId\":" + sort + ",\"visitTypesIds\":[\"1\"]}";
+    }
+
+    private static String item(String id, String header, String name, String format, String aim, int obligatory) {
+        return "{\"ID\":\"" + id + "\",\"Name\":\"" + name + "\",\"QuestHeaderID\":\"" + header + "\"," + ALWAYS
+                + ",\"AnswerFormatID\":\"" + format + "\",\"AnswerRecommend\":\"" + aim + "\",\"ObligatoryFlag\":" + obligatory + "}";
+    }
+
+    /** Builds the activity of that type that from has started since the last look. */
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent;
+        do intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at that position, scrolled into the laid-out list. */
+    private static View row(RecyclerView list, int position) {
+        WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the step at that position of the visit's steps drawer. */
+    private static void tapStep(ListView steps, int position) {
+        steps.getAdapter().getView(position, null, steps).findViewById(R.id.step_button).performClick();
+    }
+
+    private static MaterialDialog latestDialog() {
+        idle();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private List<Path> uploads(String service) {
+        try {
+            return server.uploads(service);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void visitStepsOpenTheirQuestionnairesAndStoreAnswers() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"StepConfigClient\"},"
+                        + "{\"ID\":1,\"Name\":\"QuestHeaders\"},{\"ID\":1,\"Name\":\"QuestItems\"},{\"ID\":1,\"Name\":\"GetLastAnswers\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
+                "sync/StepConfigClient.json", "[" + step("S-1", "QH-1", 1, 1) + "," + step("S-2", "QH-2", 2, 2) + "," + step("S-3", "QH-3", 3, 3) + ","
+                        + step(StagesHelper.STEP_SHARE, "", 0, 4) + "]",
+                "sync/QuestHeaders.json", "[{\"ID\":\"QH-1\",\"Name\":\"Prepare\",\"questHeaderTypeId\":1},"
+                        + "{\"ID\":\"QH-2\",\"Name\":\"Shelf\",\"questHeaderTypeId\":2},{\"ID\":\"QH-3\",\"Name\":\"Check\",\"questHeaderTypeId\":3}]",
+                "sync/QuestItems.json", "[" + item("QI-1", "QH-1", "Clean the shelf", "1", "1", 0) + ","
+                        + item("QI-2", "QH-2", "Facings", "6", "4", 1) + "," + item("QI-3", "QH-2", "Comment", "4", "", 0) + ","
+                        + item("QI-5", "QH-2", "Display stand", "1", "1", 0) + "," + item("QI-6", "QH-2", "Shelf photo", "10", "", 0) + ","
+                        + item("QI-4", "QH-3", "Rep was polite", "1", "1", 1) + "]",
+                "sync/GetLastAnswers.json", "[{\"questItemId\":\"QI-1\",\"ttExtId\":\"TT-1\",\"begDate\":45000,\"answerText\":\"1\"}]"));
+        WorkDay.online();
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
+        start.startVisit(PointsOfSale.fillDataRoute(new Date(), 10).getFirst(), new ArrayList<>(List.of(1)));
+        WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
+        ListView steps = start.findViewById(R.id.steps_view);
+        String visit = RenbevioContext.getInstance().getCurrentVisit().getId();
+
+        // Type 1: the preparing questionnaire, its last answer shown once the grid settings ask for it.
+        tapStep(steps, 0);
+        TasksOnVisitActivity tasks = open(start, TasksOnVisitActivity.class);
+        shadowOf(tasks).clickMenuItem(R.id.action_column_set);
+        MaterialDialog settings = latestDialog();
+        ((CheckBox) settings.getCustomView().findViewById(R.id.checkBoxLastAnswer)).setChecked(true);
+        settings.getActionButton(DialogAction.POSITIVE).performClick();
+        RecyclerView prepared = tasks.findViewById(R.id.quest_supervizer_view);
+        WorkDay.await(() -> ((TextView) row(prepared, 0).findViewById(R.id.q_last_answer)).getText().length() > 1);
+        assertEquals("Clean the shelf", ((TextView) row(prepared, 0).findViewById(R.id.q_name)).getText().toString());
+        assertEquals(LocaleValuesLoader.INSTANCE.getYES(), ((TextView) row(prepared, 0).findViewById(R.id.q_last_answer)).getText().toString());
+        shadowOf(tasks).clickMenuItem(R.id.action_preview_done);
+
+        // Type 2: the grid (an ordinary header type opens the grid of blocks). While the obligatory question is empty,
+        // "done" shows the code's message and the step stays open; then a number, a text, a yes and a photo (camera).
+        tapStep(steps, 1);
+        ReportingActivityEquipment grid = open(open(start, ReportingActivityGrid.class), ReportingActivityEquipment.class);
+        RecyclerView questions = grid.findViewById(R.id.quest_recycler_view);
+        row(questions, 2);
+        shadowOf(grid).clickMenuItem(R.id.action_preview_done);
+        MaterialDialog warning = latestDialog();
+        assertEquals(grid.getString(R.string.need_photo), warning.getContentView().getText().toString());
+        warning.dismiss();
+        assertEquals("S-1 1,S-2 0,S-3 0", rows("select StepID || ' ' || Done from Steps where QuestHeaderID != '' order by SortID"));
+
+        row(questions, 0).findViewById(R.id.tableRowQuest).performClick();
+        idle();
+        grid.findViewById(R.id.buttonFour).performClick();
+        grid.findViewById(R.id.buttonTwo).performClick();
+        row(questions, 1).findViewById(R.id.tableRowQuest).performClick();
+        idle();
+        grid.findViewById(R.id.buttonPencil).performClick();
+        MaterialDialog text = latestDialog();
+        text.getInputEditText().setText("Dusty");
+        text.getActionButton(DialogAction.POSITIVE).performClick();
+        row(questions, 2).findViewById(R.id.tableRowQuest).performClick();
+        idle();
+        grid.findViewById(R.id.buttonYes).performClick();
+        row(questions, 3).findViewById(R.id.tableRowQuest).performClick();
+        idle();
+        shadowOf(App.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
+        grid.findViewById(R.id.buttonPhoto).performClick();
+        idle();
+        Intent camera = shadowOf(grid).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertNotNull(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        assertEquals("QI-2=42,QI-3=Dusty,QI-5=" + LocaleValuesLoader.INSTANCE.getYES(),
+                rows("select QuestItemID || '=' || Answer from QuestAnswers where VisitID = ? and Answer != '' order by QuestItemID", visit));
+        shadowOf(grid).clickMenuItem(R.id.action_preview_done);
+        idle();
+        assertEquals("S-1 1,S-2 1,S-3 0", rows("select StepID || ' ' || Done from Steps where QuestHeaderID != '' order by SortID"));
+
+        // Type 3: the supervisor's check lists its questions.
+        tapStep(steps, 2);
+        SupervizerActivity check = open(start, SupervizerActivity.class);
+        RecyclerView checked = check.findViewById(R.id.quest_supervizer_view);
+        assertEquals("Rep was polite", ((TextView) row(checked, 0).findViewById(R.id.q_name)).getText().toString());
+        shadowOf(check).clickMenuItem(R.id.action_preview_done);
+
+        // Share (J23): the answered questionnaire as text, then as an .xls file, to share intents.
+        tapStep(steps, 3);
+        ShareActivity share = open(start, ShareActivity.class);
+        ListView headers = share.findViewById(R.id.list_q);
+        WorkDay.await(() -> headers.getAdapter() != null);
+        headers.getAdapter().getView(0, null, headers).findViewById(R.id.checkboxCategory).performClick();
+        share.findViewById(R.id.fab_confirm).performClick();
+        MaterialDialog choice = latestDialog();
+        ((RadioButton) choice.getCustomView().findViewById(R.id.rbTypeText)).setChecked(true);
+        choice.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String shared = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("Facings") && shared.contains("42") && shared.contains("Dusty"));
+        share.findViewById(R.id.fab_confirm).performClick();
+        choice = latestDialog();
+        ((RadioButton) choice.getCustomView().findViewById(R.id.rbTypeExcel)).setChecked(true);
+        choice.getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.await(() -> shadowOf(share).peekNextStartedActivity() != null);
+        Intent files = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        List<android.net.Uri> streams = files.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertTrue(String.valueOf(streams), streams.get(0).getPath().endsWith(".xls"));
+    }
+
+    @Test
+    public void urgentActivitySyncsOpensAndPostsStatusesAndResults() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"QuestCategories\"},{\"ID\":1,\"Name\":\"QuestHeaders\"},{\"ID\":0,\"Name\":\"UrgentActs\"},"
+                        + "{\"ID\":0,\"Name\":\"QitemsGet\"},{\"ID\":0,\"Name\":\"UrgentPostResult\"},{\"ID\":0,\"Name\":\"UrgentStatusUp\"},"
+                        + "{\"ID\":0,\"Name\":\"StorageFilesByQuestHeaders\"}]",
+                "sync/QuestHeaders.json", "[{\"ID\":\"UQH-1\",\"Name\":\"Prices\",\"questHeaderTypeId\":1}]",
+                "sync/UrgentActs.json", "[{\"id\":\"U-1\",\"name\":\"Price check\",\"questHeaderId\":\"UQH-1\",\"beginDateTime\":\"2000-01-01T00:00:00\","
+                        + "\"endDateTime\":\"2100-01-01T00:00:00\",\"questItemQty\":1,\"preparationTimeMin\":0},"
+                        + "{\"id\":\"U-2\",\"name\":\"Later\",\"questHeaderId\":\"UQH-1\",\"beginDateTime\":\"2099-01-01T00:00:00\","
+                        + "\"endDateTime\":\"2100-01-01T00:00:00\",\"questItemQty\":1,\"preparationTimeMin\":0}]",
+                "sync/QitemsGet.json", "[{\"id\":\"UQI-1\",\"name\":\"Price of milk\",\"questHeaderId\":\"UQH-1\",\"startDate\":\"2000-01-01T00:00:00\","
+                        + "\"endDate\":\"2100-01-01T00:00:00\",\"answerFormatId\":\"5\",\"answerRecommend\":\"\",\"obligatoryFlag\":1,\"sortId\":1}]"));
+        WorkDay.online();
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
+
+        // The urgent bar of every screen opens the list; its menu syncs it from the server.
+        start.findViewById(R.id.laytexUrgent).performClick();
+        Intent list = shadowOf(App.getApp()).getNextStartedActivity();
+        UrgentActivity urgent = Robolectric.buildActivity(UrgentActivity.class, list).setup().get();
+        shadowOf(urgent).clickMenuItem(R.id.action_sync_ur);
+        RecyclerView acts = urgent.findViewById(R.id.recyclerview_urgent);
+        WorkDay.await(() -> acts.getAdapter().getItemCount() == 2 && !rows("select id from QuestItemsUrgent").isEmpty());
+        assertEquals("U-1 2,U-2 2", rows("select id || ' ' || status from UrgentActivity order by id"));
+
+        // An activity whose time has not come yet does not open (clicks closer than 1.5 s apart are ignored).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int later = "Later".equals(((TextView) row(acts, 0).findViewById(R.id.urgName)).getText().toString().split(" ")[0]) ? 0 : 1;
+        row(acts, later).findViewById(R.id.clickView).performClick();
+        assertEquals(urgent.getString(R.string.urg_no_start), ShadowToast.getTextOfLatestToast());
+        row(acts, 1 - later).findViewById(R.id.clickView).performClick();
+        ReportingActivityUrgent report = open(urgent, ReportingActivityUrgent.class);
+        WorkDay.await(() -> !uploads("UrgentStatusUp").isEmpty());
+        assertTrue(Files.readString(uploads("UrgentStatusUp").get(0)).contains("{\"id\":\"U-1\",\"status\":3"));
+
+        RecyclerView questions = report.findViewById(R.id.quest_recycler_view);
+        row(questions, 0).findViewById(R.id.tableRowQuest).performClick();
+        idle();
+        report.findViewById(R.id.buttonSeven).performClick();
+        assertEquals("UQI-1 7", rows("select QuestItemID || ' ' || Answer from QuestAnswers where urg_id = 'U-1'"));
+        shadowOf(report).clickMenuItem(R.id.action_preview_done);
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.await(() -> uploads("UrgentStatusUp").size() == 2);
+        assertTrue(Files.readString(uploads("UrgentStatusUp").get(1)).contains("{\"id\":\"U-1\",\"status\":4"));
+
+        // The day's upload sends the results (TaskSendToBlob makes this call).
+        start.sendAllUrgentResults(EncryptedPreferences.INSTANCE.getNetworkToken());
+        WorkDay.await(() -> !uploads("UrgentPostResult").isEmpty());
+        String results = Files.readString(uploads("UrgentPostResult").get(0));
+        assertTrue(results, results.contains("\"urgentActivityId\":\"U-1\"") && results.contains("\"answer\":\"7\"")
+                && results.contains("\"questItemId\":\"UQI-1\""));
+    }
+
+    @Test
+    public void personalAssignmentsListCreateWithPhotoAndSend() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"StepConfigClient\"},"
+                        + "{\"ID\":1,\"Name\":\"WebRoles\"},{\"ID\":1,\"Name\":\"PersonalAssignmentsTradepoints\"},"
+                        + "{\"ID\":0,\"Name\":\"PersonalAssignmentsCreator\"},{\"ID\":0,\"Name\":\"PersonalAssignmentsCreate\"},{\"ID\":0,\"Name\":\"PersonalAssignmentsUpdate\"},{\"ID\":0,\"Name\":\"GenerateSasTokens\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
+                "sync/StepConfigClient.json", "[{\"stepId\":\"192FE79B-8E86-4317-9D63-7001DCB0F355\",\"stageId\":\"8\",\"name\":\"Tasks\","
+                        + "\"isObligatory\":0,\"sortId\":1,\"visitTypesIds\":[\"1\"]}]",
+                "sync/WebRoles.json", "[{\"id\":\"R-1\",\"name\":\"Merchandiser\"}]",
+                "sync/PersonalAssignmentsTradepoints.json", "[{\"id\":\"PA-1\",\"clientId\":\"\",\"tradePointId\":\"TT-1\",\"title\":\"Fix the price tags\","
+                        + "\"startDate\":\"{{today}}T00:00:00\",\"endDate\":\"2100-01-01T00:00:00\",\"status\":\"NEW\",\"needPhotoReport\":0,\"assignedTo\":\"E1\"}]"));
+        WorkDay.online();
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
+        assertEquals("PA-1 Fix the price tags TT-1", rows("select id || ' ' || title || ' ' || tradePointId from PersonalAssignments"));
+        start.startVisit(PointsOfSale.fillDataRoute(new Date(), 10).getFirst(), new ArrayList<>(List.of(1)));
+        WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
+
+        // The visit's assignments step: the point's assignments fetched again and listed.
+        tapStep(start.findViewById(R.id.steps_view), 0);
+        TasksActivity tasks = open(start, TasksActivity.class);
+        WorkDay.await(() -> uploads("PersonalAssignmentsTradepoints").size() == 2);
+        assertTrue(Files.readString(uploads("PersonalAssignmentsTradepoints").get(1)).contains("TT-1"));
+        RecyclerView listed = tasks.findViewById(R.id.tasks_list);
+        WorkDay.await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1);
+
+        // A new one for the visit's point: refused without a title, then saved with a photo from the camera.
+        shadowOf(tasks).clickMenuItem(1);
+        TaskCreateActivity create = open(tasks, TaskCreateActivity.class);
+        create.findViewById(R.id.btn_save).performClick();
+        assertNotNull(((TextView) create.findViewById(R.id.input_title)).getError());
+        ((TextView) create.findViewById(R.id.input_title)).setText("Restock the shelf");
+        shadowOf(App.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
+        create.findViewById(R.id.btn_add_image_create).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(create).getNextStartedActivityForResult();
+        File photo = new File(((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra("file_p"));
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(create).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        create.findViewById(R.id.btn_save).performClick();
+        idle();
+        String id = rows("select id from PersonalAssignments where title = 'Restock the shelf' and tradePointId = 'TT-1;;' and sent = 0");
+        assertEquals(photo.getName(), new File(rows("select filePath from FilesPA where pAid = ?", id)).getName());
+
+        // The day's upload sends it (TaskSendToBlob makes this call): the photo to the blob store, then the assignment.
+        Files.createDirectories(server.blob(NetworkURLs.AZURE_Q, "persassign-photos", "x").getParent());
+        int[] sent = {-1};
+        new AssignmentsSendAllWithFiles().sendNewAndEditedAssignments(new RequestCallBackListener() {
+            @Override
+            public void onSendFinish(int count) {
+                sent[0] = count;
+            }
+
+            @Override
+            public void onSendError(Exception e) {
+                sent[0] = -2;
+            }
+        }, false);
+        WorkDay.await(() -> sent[0] != -1);
+        assertEquals(0, sent[0]);
+        assertTrue(Files.isRegularFile(server.blob(NetworkURLs.AZURE_Q, "persassign-photos", "demo/" + photo.getName())));
+        String created = Files.readString(uploads("PersonalAssignmentsCreate").get(0));
+        assertTrue(created, created.contains("\"id\":\"" + id + "\"") && created.contains("\"title\":\"Restock the shelf\"")
+                && created.contains("\"createFiles\":[\"" + photo.getName() + "\"]"));
+    }
+}

@@ -1,0 +1,323 @@
+package renbevio.app.com.renbevio.main.activities.startactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.FeedbackActivity;
+import renbevio.app.com.renbevio.main.activities.GPSActivity;
+import renbevio.app.com.renbevio.main.activities.PointsMenuInfoActivity;
+import renbevio.app.com.renbevio.main.activities.addpoints.filters.DialogFragmentSelectFilters;
+import renbevio.app.com.renbevio.main.activities.addpoints.filters.PointsFilterFragment;
+import renbevio.app.com.renbevio.main.activities.fragments.DashboardFragment;
+import renbevio.app.com.renbevio.main.activities.fragments.RouteFragment;
+import renbevio.app.com.renbevio.main.activities.fragments.StepsFragment;
+import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
+import renbevio.app.com.renbevio.main.clean.App;
+import renbevio.app.com.renbevio.main.clean.ProcessEnd;
+import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+import stubserver.StubServer;
+
+/** J7-J9, J11, J12: the working day from the start screen after a full download from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkDayJobsTest {
+
+    private static final String STEP_GPS = "DD8758F4-91AF-443F-93F3-256EC1A20D57";
+    private static final String STEP_TT_INFO = "A3419BEB-8560-4572-82F3-A16DB208DE91";
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        System.setSecurityManager(null);
+        if (server != null) server.stop();
+        ProcessEnd.clear();
+    }
+
+    private StartActivity day() throws Exception {
+        server = WorkDay.serve(files(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"VisitTypes\"},"
+                        + "{\"ID\":1,\"Name\":\"StepConfigClient\"},{\"ID\":1,\"Name\":\"LocalSettings\"},"
+                        + "{\"ID\":1,\"Name\":\"Twins\"},{\"ID\":1,\"Name\":\"Clients\"},"
+                        + "{\"ID\":1,\"Name\":\"Licenses\"},{\"ID\":1,\"Name\":\"Contacts\"}]",
+                "sync/Twins.json", "[{\"ID\":\"W-1\",\"ClientExtID\":\"CL-1\",\"TTExtID\":\"TT-1\",\"IsDefaultClient\":true}]",
+                "sync/Clients.json", "[{\"ExtID\":\"CL-1\",\"Name\":\"Acme Trade\",\"RegNumb\":\"12345678\"}]",
+                "sync/Licenses.json", "[{\"id\":\"L-1\",\"extId\":\"L-9\",\"clientExtId\":\"CL-1\",\"salePointExtId\":\"TT-1\"}]",
+                "sync/Contacts.json", "[{\"contactExtId\":\"P-1\",\"tradePointExtId\":\"TT-1\",\"fio\":\"Olena Manager\",\"phoneNumber\":\"+380 1\"}]",
+                "sync/StepConfigClient.json", "[{\"stepId\":\"" + STEP_GPS + "\",\"stageId\":\"8\",\"name\":\"GPS\",\"isObligatory\":1,\"sortId\":1,\"visitTypesIds\":[\"1\"]},"
+                        + "{\"stepId\":\"" + STEP_TT_INFO + "\",\"stageId\":\"8\",\"name\":\"Point\",\"isObligatory\":1,\"sortId\":2,\"visitTypesIds\":[\"1\"]}]",
+                "sync/LocalSettings.json", "[{\"name\":\"distance_check\",\"value\":\"1\"},{\"name\":\"distance_check_radius\",\"value\":\"300\"},"
+                        + "{\"name\":\"random_step_order_enabled\",\"value\":\"1\"}]",
+                "sync/VisitTypes.json", "[{\"id\":\"1\",\"name\":\"Order\",\"displayOnMC\":\"1\"},{\"id\":\"2\",\"name\":\"Audit\",\"displayOnMC\":\"1\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\",\"Latitude\":50.45,\"Longitude\":30.52,\"ChannelSaleName\":\"Retail\"},"
+                        + "{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\",\"Latitude\":50.46,\"Longitude\":30.53,\"ChannelSaleName\":\"Horeca\"}]",
+                "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"},"
+                        + "{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":2,\"ttExtID\":\"TT-2\"}]"));
+        WorkDay.online();
+        return WorkDay.startAfterFullDownload(server, WorkDay.login());
+    }
+
+    private static Map<String, String> files(String... pathsAndContents) {
+        Map<String, String> files = new HashMap<>();
+        for (int i = 0; i < pathsAndContents.length; i += 2) files.put(pathsAndContents[i], pathsAndContents[i + 1]);
+        return files;
+    }
+
+    /** The program ends its process (System.exit) to restart or leave; here that call throws instead, and its status is kept. */
+    private static final int[] exitStatus = {-1};
+
+    private static void trapExit() {
+        exitStatus[0] = -1;
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitStatus[0] = status;
+                throw new SecurityException("exit " + status);
+            }
+        });
+    }
+
+    private static void clickDialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(which).performClick();
+        WorkDay.await(() -> true);
+    }
+
+    private static Intent started(Activity from, Class<?> type) {
+        Intent intent;
+        do intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        return intent;
+    }
+
+    @Test
+    public void dashboardShowsRouteCountersAndExitAsksThenExits() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, day().getIntent()).setup().get(); // back to the start screen
+        WorkDay.await(() -> ((TextView) start.findViewById(R.id.textInfoDa5)).getText().length() > 0);
+        assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof DashboardFragment);
+        assertEquals("0/2", ((TextView) start.findViewById(R.id.textInfoDa5)).getText().toString());
+        assertEquals(View.VISIBLE, start.findViewById(R.id.background_dashboard_item5).getVisibility());
+        assertEquals("0", ((TextView) start.findViewById(R.id.textInfoDa)).getText().toString());
+
+        start.onBackPressed();
+        assertEquals(start.getString(R.string.client_list_exitAppMessage),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        trapExit();
+        start.findViewById(R.id.btn_exit).performClick();
+        assertEquals(0, exitStatus[0]);
+        assertTrue(start.isFinishing());
+    }
+
+    /** The end of the full download confirms the sync and restarts the start screen, which opens the route. */
+    private StartActivity route() throws Exception {
+        StartActivity start = day();
+        trapExit();
+        ((LoadActivity) App.getCurrentActivity()).onPressFinishLoad(); // what the end of its result animation calls
+        assertEquals(0, exitStatus[0]);
+        StartActivity again = Robolectric.buildActivity(StartActivity.class, started(start, StartActivity.class)).setup().get();
+        RouteFragment route = (RouteFragment) again.getSupportFragmentManager().findFragmentById(R.id.container_body);
+        WorkDay.await(() -> ((RecyclerView) route.getView().findViewById(R.id.route_today_list)).getAdapter() != null);
+        return again;
+    }
+
+    private static RecyclerView routeList(StartActivity start) {
+        RecyclerView list = start.findViewById(R.id.route_today_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void routeListsTheDaysPointsAndTheFilterNarrowsThem() throws Exception {
+        StartActivity start = route();
+        RecyclerView list = routeList(start);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2", ((TextView) start.findViewById(R.id.textPointsCount)).getText().toString());
+
+        start.getMenu().performIdentifierAction(R.id.action_filter_points, 0); // filter by the first filter, the sales channel
+        RecyclerView filters = shown(start, PointsFilterFragment.class);
+        filters.getChildAt(0).findViewById(R.id.arrow_go_to_select).performClick();
+        RecyclerView channels = shown(start, DialogFragmentSelectFilters.class);
+        assertEquals("Horeca;Retail;", texts(channels));
+        ((CompoundButton) channels.getChildAt(1).findViewById(R.id.filterByNameCheck)).setChecked(true);
+        clickDialogButton(android.R.id.button1);
+        clickDialogButton(android.R.id.button1);
+        WorkDay.await(() -> routeList(start).getAdapter().getItemCount() == 1);
+        assertTrue(texts(routeList(start)).contains(";Corner Shop;"));
+    }
+
+    /** The list of a dialog fragment the screen shows, once it has rows. */
+    private static RecyclerView shown(StartActivity start, Class<? extends DialogFragment> type) {
+        WorkDay.await(() -> true);
+        DialogFragment dialog = (DialogFragment) start.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+        RecyclerView list = dialog.getDialog().findViewById(R.id.rvContent);
+        WorkDay.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static Location at(double latitude, double longitude, boolean mock) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setMock(mock);
+        return fix;
+    }
+
+    /** The GPS screen gets the fix from the location service, then the user asks it to check. */
+    private static void checkAt(GPSActivity gps, Location fix) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tracker takes a fix a second at most
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(gps.getSystemService(LocationManager.class)).simulateLocation(fix);
+        WorkDay.await(() -> gps.findViewById(R.id.location_find_ok) != null);
+        gps.findViewById(R.id.location_find_ok).performClick();
+        WorkDay.await(() -> true);
+    }
+
+    /** The device's location services, and what play-services-basement's manifest declares (the generated manifest lacks it). */
+    private static void locationOn() {
+        App app = App.getApp();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new Bundle();
+        info.metaData.putInt("com.google.android.gms.version",
+                app.getResources().getInteger(app.getResources().getIdentifier("google_play_services_version", "integer", app.getPackageName())));
+    }
+
+    /** A tap on the first point of the route, yes to the visit, the first visit type: the visit's steps. */
+    private static ListView startVisit(StartActivity start) {
+        routeList(start).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tt_layout_clicker).performClick();
+        clickDialogButton(android.R.id.button1); // start the visit at Corner Shop?
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lvMain);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        clickDialogButton(android.R.id.button1);
+        return start.findViewById(R.id.steps_view);
+    }
+
+    private static <T extends Activity> T step(StartActivity start, ListView steps, int position, Class<T> screen) {
+        steps.getAdapter().getView(position, null, steps).findViewById(R.id.step_number).performClick();
+        Intent intent = started(start, screen);
+        assertNotNull(screen.getSimpleName() + " not started", intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void visitAsksTypesChecksGpsShowsStepsAndIsWrittenWithItsLog() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        ListView steps = startVisit(start);
+        assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof StepsFragment);
+        assertEquals("TT-1 [1]", WorkDay.rows("select TTExtID || ' ' || VisitTypeIds from Visits where Active = 1"));
+
+        assertEquals(3, steps.getAdapter().getCount()); // GPS, point information, finish
+        GPSActivity gps = step(start, steps, 0, GPSActivity.class);
+
+        checkAt(gps, at(50.60, 30.52, false)); // 17 km away: the step stays open, two attempts are left
+        assertEquals(gps.getString(R.string.dist_at) + "2", ShadowToast.getTextOfLatestToast());
+        checkAt(gps, at(50.4501, 30.5201, true));
+        assertEquals(gps.getString(R.string.del_fake_gps), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", WorkDay.rows("select fakeEventId from FakeEvent"));
+        checkAt(gps, at(50.4501, 30.5201, false));
+        assertEquals("1", WorkDay.rows("select GPSMatched from Visits where Active = 1"));
+        clickDialogButton(android.R.id.button1); // continue: the GPS screen closes
+        assertEquals("1", WorkDay.rows("select Done from Steps where StepID = ?", STEP_GPS));
+
+        steps.getAdapter().getView(2, null, steps).findViewById(R.id.step_number).performClick(); // finish the visit
+        WorkDay.await(() -> true);
+        assertEquals("0 1", WorkDay.rows("select v.Active || ' ' || r.Visited from Visits v join SalerRoutes r on r.TTExtID = v.TTExtID"));
+        assertEquals(STEP_GPS, WorkDay.rows("select l.StepID from StepsLogs l join Visits v on v.ID = l.VisitID where l.EndDate is not null and l.InProgress = 0"));
+        assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RouteFragment);
+    }
+
+    @Test
+    public void pointInformationShowsClientsLicencesAndContacts() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        ListView steps = startVisit(start);
+        checkAt(step(start, steps, 0, GPSActivity.class), at(50.4501, 30.5201, false));
+        clickDialogButton(android.R.id.button1);
+        PointsMenuInfoActivity info = step(start, steps, 1, PointsMenuInfoActivity.class);
+        WorkDay.await(() -> true);
+        assertEquals(3, ((ViewPager) info.findViewById(R.id.container_menu_all_info)).getAdapter().getCount()); // information, contacts, files
+        assertEquals(1, ((LinearLayout) info.findViewById(R.id.lloContragentsList)).getChildCount());
+        String shown = texts(info.getWindow().getDecorView());
+        for (String expected : new String[]{"Acme Trade", "12345678", info.getString(R.string.license_prefix) + " L-9", "Olena Manager", "+380 1"})
+            assertTrue(expected, shown.contains(expected + ";"));
+    }
+
+    private static String texts(View root) {
+        if (root instanceof TextView) return ((TextView) root).getText() + ";";
+        StringBuilder all = new StringBuilder();
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) root).getChildAt(i)));
+        return all.toString();
+    }
+
+    private FeedbackActivity feedback(StartActivity start) {
+        start.getNavigationView().getMenu().performIdentifierAction(R.id.nav_feedback, 0);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started(start, FeedbackActivity.class)).setup().get();
+        WorkDay.await(() -> feedback.findViewById(R.id.btnRunEmergencyMode).getVisibility() == View.VISIBLE);
+        return feedback;
+    }
+
+    @Test
+    public void emergencyModeStartsWithoutDownloadOnlyWhenNothingIsUnsent() throws Exception {
+        StartActivity start = day();
+        FeedbackActivity feedback = feedback(start);
+        Db.getInstance().execSQL("INSERT INTO Visits (ID, TTExtID, BegDate, EndDate, GPSMatched, Active, VisitTypeIds, VersionNumber, Sent) "
+                + "VALUES ('v-1', 'TT-1', '', '', 0, 0, '', 1, 0)");
+        feedback.findViewById(R.id.btnRunEmergencyMode).performClick();
+        assertEquals(feedback.getString(R.string.allert_cant_start_work_without_sync_message), ShadowToast.getTextOfLatestToast());
+
+        Db.getInstance().execSQL("UPDATE Visits SET Sent = 1");
+        feedback.findViewById(R.id.btnRunEmergencyMode).performClick();
+        trapExit();
+        clickDialogButton(android.R.id.button1);
+        assertEquals(0, exitStatus[0]);
+        Intent restart = started(start, StartActivity.class);
+        assertNotNull(restart);
+        StartActivity again = Robolectric.buildActivity(StartActivity.class, restart).setup().get();
+        assertNull(started(again, LoadActivity.class));
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RouteFragment);
+    }
+}

@@ -1,0 +1,407 @@
+package renbevio.app.com.renbevio.main.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
+import javax.imageio.ImageIO;
+import org.bytedeco.javacpp.Loader;
+import org.bytedeco.opencv.opencv_java;
+import android.widget.VideoView;
+import com.otaliastudios.cameraview.VideoResult;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.MyPhotosActivity;
+import renbevio.app.com.renbevio.main.activities.PhotoEditActivity;
+import renbevio.app.com.renbevio.main.activities.PhotoEditMultipleActivity;
+import renbevio.app.com.renbevio.main.activities.PictureActivity;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestAnswers;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestItems;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
+import renbevio.app.com.renbevio.main.camera.preview.PicturePreviewActivity;
+import renbevio.app.com.renbevio.main.clean.App;
+import renbevio.app.com.renbevio.main.clean.ProcessEnd;
+import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.photoplanogram.PhotoPlanogramMasterActivity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.photoplanogram.PhotoPlanogramSceneActivity;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.model.CameraResult;
+import renbevio.app.com.renbevio.main.services.LocalSettings;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import renbevio.app.com.renbevio.main.utils.DocHelper;
+import renbevio.app.com.renbevio.main.utils.FileUtils;
+import stubserver.StubServer;
+
+/** J16: photo capture and preview, photo viewing and editing, planograms, recognition. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        ProcessEnd.watch(App.getApp());
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        if (server != null) server.stop();
+        ProcessEnd.clear();
+    }
+
+    /** The camera device: hands the CameraView a JPEG as its engine does when a picture is taken. */
+    static void takePicture(CameraView camera, int width, int height) throws Exception {
+        takePicture(camera, new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB));
+    }
+
+    static void takePicture(CameraView camera, BufferedImage image) throws Exception {
+        int width = image.getWidth();
+        int height = image.getHeight();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", jpeg);
+        PictureResult.Stub stub = stub(PictureResult.Stub.class);
+        stub.data = jpeg.toByteArray();
+        stub.size = new Size(width, height);
+        stub.format = PictureFormat.JPEG;
+        stub.facing = Facing.BACK;
+        dispatch(camera, "dispatchOnPictureTaken", stub);
+    }
+
+    /** What the camera engine fills in for a picture or video it has taken. */
+    private static <T> T stub(Class<T> type) throws Exception {
+        Constructor<T> make = type.getDeclaredConstructor();
+        make.setAccessible(true);
+        return make.newInstance();
+    }
+
+    /** Hands a result to the CameraView's listeners as its engine does. */
+    private static void dispatch(CameraView camera, String event, Object stub) throws Exception {
+        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        callbacks.setAccessible(true);
+        Object cb = callbacks.get(camera);
+        Method dispatch = cb.getClass().getDeclaredMethod(event, stub.getClass());
+        dispatch.setAccessible(true);
+        dispatch.invoke(cb, stub);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The camera as a question opens it: the photo's file, the question and its answer. */
+    private static Intent cameraFor(QuestItems question, String answerId) {
+        return new Intent(App.getApp(), CameraActivity.class)
+                .putExtra("file_p", FileUtils.createImageForQuestion(question.iD).getAbsolutePath())
+                .putExtra("picture_preview_question", new Gson().toJson(question))
+                .putExtra("picture_preview_question_answer_id", answerId);
+    }
+
+    @Test
+    public void cameraFromAQuestionTakesAPictureAndThePreviewSavesIt() throws Exception {
+        Db.getInstance().execSQL("insert into Settings (Name, Value) values (?, ?)", new Object[]{"type_of_watermark_on_photo", "1"});
+        LocalSettings.setIsNeedReInit(true);
+        QuestItems question = new QuestItems();
+        question.iD = "Q-1";
+        Intent open = cameraFor(question, "A-1");
+        File photo = new File(open.getStringExtra("file_p"));
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        takePicture(camera.findViewById(R.id.camera), 64, 48);
+
+        Intent preview = shadowOf(camera).getNextStartedActivity();
+        assertEquals(PicturePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        PicturePreviewActivity shown = Robolectric.buildActivity(PicturePreviewActivity.class, preview).setup().get();
+        WorkDay.await(() -> shown.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
+        shown.findViewById(R.id.buttonSave).performClick();
+        WorkDay.await(shown::isFinishing);
+        assertEquals(2012, shadowOf(shown).getResultCode());
+        shadowOf(camera).receiveResult(preview, 2012, shadowOf(shown).getResultIntent());
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+
+        // What the questionnaire does with the camera's result: each photo is stamped and gets its Files row.
+        List<CameraResult> photos = CameraResult.fromJsonToList(
+                shadowOf(camera).getResultIntent().getStringExtra("picture_preview_not_pocess_photo_list"));
+        assertEquals(photo.getAbsolutePath(), photos.get(0).getPhotoName());
+        QuestAnswers answer = new QuestAnswers();
+        answer.setID("A-1");
+        PointsOfSale shop = new PointsOfSale();
+        shop.setExtID("TT-1");
+        shop.setName("Corner Shop");
+        shop.setStreetAddress("Main St 1");
+        RenbevioContext.getInstance().setCurrentPointOfSale(shop);
+        AtomicBoolean saved = new AtomicBoolean();
+        PhotoSaver.savePhotoFile(photos.get(0).getPhotoName(), question, answer, null, null, photos.get(0), () -> saved.set(true));
+        WorkDay.await(saved::get);
+        assertEquals("A-1 Q-1 " + photo.getAbsolutePath(), WorkDay.rows("select QuestionAnswerID || ' ' || QuestionID || ' ' || FilePath from Files"));
+        // the watermark banner is added below the picture
+        assertTrue(ImageIO.read(photo).getHeight() > 48);
+    }
+
+    private static File photoFile(String name) throws Exception {
+        File photo = FileUtils.createImageForQuestion(name);
+        ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        return photo;
+    }
+
+    @Test
+    public void photosAreShownAndDeleted() throws Exception {
+        File one = photoFile("P-1");
+        File two = photoFile("P-2");
+        File three = photoFile("P-3");
+        PictureActivity picture = Robolectric.buildActivity(PictureActivity.class,
+                new Intent(App.getApp(), PictureActivity.class).putExtra("photo_url", one.getPath())).setup().get();
+        WorkDay.await(() -> picture.<ImageView>findViewById(R.id.imagePhotoView).getDrawable() != null);
+        assertNotNull(picture.<ImageView>findViewById(R.id.imagePhotoView).getDrawable());
+
+        PhotoEditActivity edit = Robolectric.buildActivity(PhotoEditActivity.class,
+                new Intent(App.getApp(), PhotoEditActivity.class).putExtra(PhotoEditActivity.PHOTO_URL, one.getPath())).setup().get();
+        edit.findViewById(R.id.delete).performClick();
+        assertTrue(edit.isFinishing() && !one.exists());
+        assertEquals(one.getPath(), shadowOf(edit).getResultIntent().getStringExtra(PhotoEditActivity.PHOTO_URL_DELETE));
+
+        PhotoEditMultipleActivity series = Robolectric.buildActivity(PhotoEditMultipleActivity.class,
+                new Intent(App.getApp(), PhotoEditMultipleActivity.class).putExtra("photo_url", new ArrayList<>(List.of(two.getPath(), three.getPath())))
+                        .putExtra("position", 1)).setup().get();
+        series.findViewById(R.id.delete).performClick();
+        assertTrue(two.exists() && !three.exists() && !series.isFinishing());
+        series.findViewById(R.id.delete).performClick();
+        assertTrue(!two.exists() && series.isFinishing());
+        assertEquals(List.of(three.getPath(), two.getPath()),
+                shadowOf(series).getResultIntent().getStringArrayListExtra(PhotoEditActivity.PHOTO_URL_DELETE));
+    }
+
+    @Test
+    public void myPhotosListsThePhotosAndCopiesThemToAFolder() throws Exception {
+        File photo = photoFile("P-4");
+        new Files("quest photo", photo.getPath()).addNewFile(new QuestItems(), "A-1", null, null, "md5", null);
+        MyPhotosActivity screen = Robolectric.buildActivity(MyPhotosActivity.class).setup().get();
+        assertEquals(1, screen.<GridView>findViewById(R.id.gridPhotos).getAdapter().getCount());
+
+        shadowOf(screen).clickMenuItem(R.id.action_photo_save);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File folder = App.getApp().getFilesDir();
+        WorkDay.await(() -> folder.list((dir, name) -> name.endsWith("[0].jpg")).length == 1);
+        File copy = folder.listFiles((dir, name) -> name.endsWith("[0].jpg"))[0];
+        assertEquals(photo.length(), copy.length());
+    }
+
+    /** Two overlapping views of one scene of shapes, as a panorama's two pictures. */
+    private static BufferedImage[] overlappingViews() {
+        BufferedImage scene = new BufferedImage(640, 360, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = scene.createGraphics();
+        Random random = new Random(7);
+        for (int i = 0; i < 300; i++) {
+            g.setColor(new Color(random.nextInt(0xffffff)));
+            g.fillRect(random.nextInt(640), random.nextInt(360), 5 + random.nextInt(40), 5 + random.nextInt(40));
+        }
+        return new BufferedImage[]{scene.getSubimage(0, 0, 400, 360), scene.getSubimage(240, 0, 400, 360)};
+    }
+
+    @Test
+    public void aPanoramaOfTwoPicturesIsStitched() throws Exception {
+        Loader.load(opencv_java.class);
+        RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-1\"}", Visits.class));
+        QuestItems question = new QuestItems();
+        question.iD = "Q-2";
+        Intent open = cameraFor(question, "A-2");
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        camera.findViewById(R.id.panoramaPhotoMode).performClick();
+        camera.findViewById(R.id.capturePictureRight).performClick();
+        BufferedImage[] views = overlappingViews();
+
+        takePicture(camera.findViewById(R.id.camera), views[0]);
+        Intent first = shadowOf(camera).getNextStartedActivity();
+        PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, first).setup().get();
+        WorkDay.await(() -> preview.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
+        preview.findViewById(R.id.buttonSave).performClick();
+        WorkDay.await(preview::isFinishing);
+        shadowOf(camera).receiveResult(first, 2012, shadowOf(preview).getResultIntent());
+
+        takePicture(camera.findViewById(R.id.camera), views[1]);
+        Intent second = shadowOf(camera).getNextStartedActivity();
+        PicturePreviewActivity last = Robolectric.buildActivity(PicturePreviewActivity.class, second).setup().get();
+        WorkDay.await(() -> last.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
+        last.findViewById(R.id.buttonFinishSeries).performClick();
+        String save = App.getApp().getString(R.string.picture_act_panorama_save);
+        WorkDay.await(() -> save.contentEquals(last.<Button>findViewById(R.id.buttonFinishSeries).getText()));
+        assertEquals(save, last.<Button>findViewById(R.id.buttonFinishSeries).getText().toString());
+        File[] results = new File(App.getApp().getFilesDir(), "panoramaResults").listFiles();
+        assertEquals(1, results.length);
+        assertTrue(ImageIO.read(results[0]).getWidth() > 400);
+    }
+
+    @Test
+    public void onlineRecognitionUploadsThePhotoAndShowsTheResult() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"OnlineRecognition\"}]",
+                "sync/OnlineRecognition.json", "[{\"photoPath\":\"RecognitionOnline/demo/S1/x/Q-3.jpg\",\"result\":[{\"productId\":\"P-7\",\"quantity\":2}]}]"));
+        java.nio.file.Files.createDirectories(server.blob("prod0app0rcnn0ml0", "photos", "x").getParent());
+        WorkDay.online();
+        WorkDay.startAfterFullDownload(server, WorkDay.login());
+        RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-3\",\"ttExtId\":\"TT-1\"}", Visits.class));
+        QuestItems question = new QuestItems();
+        question.iD = "Q-3";
+        question.setIsOnLineRecognition(true);
+        // with the list of photos already sent, as the planogram master opens it
+        Intent open = cameraFor(question, "A-3").putStringArrayListExtra("files_preview_list", new ArrayList<>());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        takePicture(camera.findViewById(R.id.camera), 64, 48);
+        PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        WorkDay.await(() -> preview.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
+        preview.findViewById(R.id.buttonSave).performClick();
+        WorkDay.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        WorkDay.await(() -> !WorkDay.rows("select productId from ResultOnlineRecognition").isEmpty());
+        assertEquals("P-7 2", WorkDay.rows("select productId || ' ' || quantity from ResultOnlineRecognition"));
+        String sent = java.nio.file.Files.readString(server.uploads("OnlineRecognition").get(0));
+        assertTrue(sent, sent.contains("Q-3.jpg") && sent.contains("TT-1"));
+        assertTrue(server.blob("prod0app0rcnn0ml0", "photos", "RecognitionOnline/demo/S1").toFile().isDirectory());
+        WorkDay.await(() -> App.getApp().getString(R.string.data_get_compl).contentEquals(preview.<TextView>findViewById(R.id.text_info).getText()));
+        assertEquals(App.getApp().getString(R.string.data_get_compl), preview.<TextView>findViewById(R.id.text_info).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(preview.isFinishing());
+        assertEquals(2012, shadowOf(preview).getResultCode());
+    }
+
+    /**
+     * A neural question with the on-camera network on: the camera loads the model file (PyTorch stand-in) and releases it
+     * when closed. (The preview's own analysis needs scaled bitmap pixels, which Robolectric's legacy graphics lacks.)
+     */
+    @Test
+    public void offlineRecognitionModelIsLoadedForANeuralQuestion() throws Exception {
+        Db.getInstance().execSQL("insert into Settings (Name, Value) values (?, ?)", new Object[]{"renbevio_camera_enable_nn", "1"});
+        LocalSettings.setIsNeedReInit(true);
+        QuestItems question = new Gson().fromJson("{\"iD\":\"Q-5\",\"isNeedDL\":1,\"isNeedIR\":0,\"isNeedCS\":0}", QuestItems.class);
+        Intent open = cameraFor(question, "A-5");
+        // without the model file the camera still opens, with no model
+        Robolectric.buildActivity(CameraActivity.class, open).setup().destroy();
+        assertNull(CameraActivity.mModule);
+
+        java.nio.file.Files.write(new File(App.getApp().getFilesDir(), "mobilenet_v3_small_245.ptl").toPath(), new byte[]{1});
+        ActivityController<CameraActivity> opened = Robolectric.buildActivity(CameraActivity.class, open).setup();
+        assertNotNull(CameraActivity.mModule);
+        opened.destroy();
+        assertNull(CameraActivity.mModule);
+    }
+
+    /** A planogram of one scene: its photo is taken with the device's camera app and kept with the scene; the scene master opens it. */
+    @Test
+    public void planogramScenePhotoIsTakenAndOpensTheSceneMaster() throws Exception {
+        Db db = Db.getInstance();
+        db.execSQL("insert into Planograms (id, name, startDate, endDate, photoName) values (?, ?, ?, ?, ?)", new Object[]{"PL-1", "shelf", "2020-01-01", "2099-01-01", "shelf.jpg"});
+        db.execSQL("insert into PlanogramsScenes (id, planogramId, topLeftX, topLeftY, bottomRightX, bottomRightY, color) values (?, ?, ?, ?, ?, ?, ?)",
+                new Object[]{"SC-1", "PL-1", 10, 10, 60, 60, "#FF0000"});
+        db.execSQL("insert into StorageFolders (ID, FolderName) values (?, ?)", new Object[]{"F-1", "plans"});
+        db.execSQL("insert into StorageFiles (iD, FileName, folderID) values (?, ?, ?)", new Object[]{"SF-1", "shelf.jpg", "F-1"});
+        File plan = new File(DocHelper.DOCUMENTS_ROOT_DIRECTORY + "plans/shelf.jpg");
+        plan.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "jpg", plan);
+        RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-6\",\"ttExtId\":\"TT-1\"}", Visits.class));
+        shadowOf(App.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
+        PhotoPlanogramMasterActivity master = Robolectric.buildActivity(PhotoPlanogramMasterActivity.class,
+                new Intent(App.getApp(), PhotoPlanogramMasterActivity.class).putExtra(PhotoPlanogramMasterActivity.PLANOGRAM_ID, "PL-1")
+                        .putExtra(PhotoPlanogramMasterActivity.QUEST_ITEM, "{\"iD\":\"Q-6\"}")
+                        .putExtra(PhotoPlanogramMasterActivity.QUEST_ANSWER_ID, "A-6")).setup().get();
+        WorkDay.await(() -> sceneView(master) != null);
+
+        sceneView(master).performClick();
+        Intent capture = shadowOf(master).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the camera app writes the picture to the file the content URI names
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(FileUtils.createImageForQuestion("any").getParentFile(), output.getLastPathSegment()));
+        shadowOf(master).receiveResult(capture, Activity.RESULT_OK, null);
+        WorkDay.await(() -> !WorkDay.rows("select planogramSceneId from Files").isEmpty());
+        assertEquals("SC-1 A-6 V-6", WorkDay.rows("select planogramSceneId || ' ' || QuestionAnswerID || ' ' || VisitID from Files"));
+
+        WorkDay.await(() -> !(((ImageView) sceneView(master)).getDrawable() instanceof StateListDrawable));
+        sceneView(master).performClick();
+        Intent scene = shadowOf(master).getNextStartedActivity();
+        assertEquals(PhotoPlanogramSceneActivity.class.getName(), scene.getComponent().getClassName());
+        Robolectric.buildActivity(PhotoPlanogramSceneActivity.class, scene).setup();
+    }
+
+    /** The overlay the planogram screen adds for its scene (the first view with a click action). */
+    private static View sceneView(PhotoPlanogramMasterActivity master) {
+        ViewGroup layout = master.findViewById(R.id.mainLayout);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).getId() != R.id.ivPlanogram && layout.getChildAt(i).hasOnClickListeners()) return layout.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** A recorded video (the camera device hands the CameraView a file) opens in the video preview, which plays it. */
+    @Test
+    public void aRecordedVideoOpensInTheVideoPreview() throws Exception {
+        QuestItems question = new QuestItems();
+        question.iD = "Q-7";
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFor(question, "A-7")).setup().get();
+        File video = new File(App.getApp().getFilesDir(), "video.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[2048]);
+        VideoResult.Stub stub = stub(VideoResult.Stub.class);
+        stub.file = video;
+        stub.size = new Size(64, 48);
+        stub.facing = Facing.BACK;
+        dispatch(camera.findViewById(R.id.camera), "dispatchOnVideoTaken", stub);
+
+        Intent open = shadowOf(camera).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("A-7", open.getStringExtra("picture_preview_question_answer_id"));
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, open).setup().get();
+        VideoView player = preview.findViewById(R.id.video);
+        assertEquals(Uri.fromFile(video).toString(), shadowOf(player).getVideoURIString());
+        // the device's player has the video ready
+        shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertTrue(player.isPlaying());
+        assertTrue(preview.findViewById(R.id.buttonCreatePano).hasOnClickListeners());
+    }
+}
