@@ -167,6 +167,8 @@ public final class StubServer implements AutoCloseable {
                 return identity.trustedLogin(ex, body);
             case "GET /v1/core/api/SupportContacts":
                 return sync.service(ex, "SupportContacts", body);
+            case "POST " + SyncApi.PATH + "BuildRoute": // the app posts it without a token
+                return sync.service(ex, "BuildRoute", body);
             default:
                 break;
         }

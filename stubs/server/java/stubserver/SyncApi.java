@@ -17,7 +17,10 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,7 +31,8 @@ import java.util.Set;
  * names ({@code {{today}}} in it is the date the server serves on), or an empty list when there is
  * none ({@code sync/<Name>.<lang>.json} when the query names {@code lngIsoCode=<lang>}). Every body received is kept as
  * {@code uploads/<Name>/<n>.json}; a reply file that is not JSON answers 500. GenerateSasTokens, MobileNNGetBlobSasUrl and TimeServer answer
- * from the blob store and the clock.
+ * from the blob store and the clock; BuildRoute orders the points it is sent from the position it is sent, nearest
+ * first, by the coordinates of {@code sync/TT.json}; PersonalAssignmentsUpdate acknowledges with an empty object.
  */
 final class SyncApi {
 
@@ -66,8 +70,12 @@ final class SyncApi {
                 return sasTokens(ex, body);
             case "MobileNNGetBlobSasUrl":
                 return blobSasUrl(ex);
+            case "BuildRoute":
+                return buildRoute(ex, body);
             case "TimeServer":
                 return json(ex, new JsonPrimitive(LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString()));
+            case "PersonalAssignmentsUpdate":
+                return json(ex, new JsonObject());
             default:
                 break;
         }
@@ -100,6 +108,53 @@ final class SyncApi {
             answer.add(token);
         }
         return json(ex, answer);
+    }
+
+    /**
+     * {@code [{"salePointId": id}]} for the request's {@code salePointIds}, each next one the nearest to the one before,
+     * starting from the request's {@code latitude}/{@code longitude}; ids without coordinates in TT.json come last.
+     */
+    private int buildRoute(HttpExchange ex, byte[] body) throws IOException {
+        JsonObject request = Identity.object(new String(body, StandardCharsets.UTF_8));
+        if (request == null || !request.has("salePointIds")) return StubServer.send(ex, 400, "application/json", Identity.error("bad_request", "Expected salePointIds"));
+        Map<String, double[]> at = new LinkedHashMap<>();
+        Path file = store.resolve("sync").resolve("TT.json");
+        if (Files.exists(file)) {
+            for (JsonElement point : JsonParser.parseString(Files.readString(file)).getAsJsonArray()) {
+                JsonObject p = point.getAsJsonObject();
+                if (p.has("ExtID") && p.has("Latitude") && p.has("Longitude")) {
+                    at.put(p.get("ExtID").getAsString(), new double[]{p.get("Latitude").getAsDouble(), p.get("Longitude").getAsDouble()});
+                }
+            }
+        }
+        List<String> left = new ArrayList<>();
+        List<String> unknown = new ArrayList<>();
+        for (JsonElement id : request.getAsJsonArray("salePointIds")) (at.containsKey(id.getAsString()) ? left : unknown).add(id.getAsString());
+        double[] here = {request.get("latitude").getAsDouble(), request.get("longitude").getAsDouble()};
+        JsonArray answer = new JsonArray();
+        while (!left.isEmpty()) {
+            String next = left.get(0);
+            for (String id : left) {
+                if (distance(here, at.get(id)) < distance(here, at.get(next))) next = id;
+            }
+            left.remove(next);
+            here = at.get(next);
+            answer.add(routePoint(next));
+        }
+        for (String id : unknown) answer.add(routePoint(id));
+        return json(ex, answer);
+    }
+
+    private static JsonObject routePoint(String id) {
+        JsonObject point = new JsonObject();
+        point.addProperty("salePointId", id);
+        return point;
+    }
+
+    private static double distance(double[] a, double[] b) {
+        double dLat = a[0] - b[0];
+        double dLon = (a[1] - b[1]) * Math.cos(Math.toRadians((a[0] + b[0]) / 2));
+        return dLat * dLat + dLon * dLon;
     }
 
     /** A read URL with a token for the stored blob whose name ends with the blobName asked for, as plain text. */

@@ -847,7 +847,7 @@ public class QSaleDocs {
             cursor.close();
 
             if(LocalSettings.isEnableNewPromoLogic() && LocalSettings.isEnableDifferentOrdersForEachPromo()){
-                double totalSum = Db.getInstance().getDataDoubleValue("SELECT SUM(Price) FROM OrderItems WHERE OrderHeaderID = '"+mDocSale.docId+"'", 0);
+                double totalSum = Db.getInstance().getDataDoubleValue("SELECT SUM(Price * Quantity) FROM OrderItems WHERE OrderHeaderID = '"+mDocSale.docId+"'", 0);
                 String query = "UPDATE OrderHeaders SET DocSum = " + totalSum + ", TotalSum = " + totalSum + "\n" +
                         "WHERE ID = '" + mDocSale.docId + "' ";
                 Db.getInstance().execSQL(query);
@@ -1094,7 +1094,7 @@ public class QSaleDocs {
             cursor.close();
 
             if(LocalSettings.isEnableNewPromoLogic() && LocalSettings.isEnableDifferentOrdersForEachPromo()){
-                double totalSum = Db.getInstance().getDataDoubleValue("SELECT SUM(Price) FROM OrderItems WHERE OrderHeaderID = '"+id+"'", 0);
+                double totalSum = Db.getInstance().getDataDoubleValue("SELECT SUM(Price * Quantity) FROM OrderItems WHERE OrderHeaderID = '"+id+"'", 0);
                 String query = "UPDATE OrderHeaders SET DocSum = " + totalSum + ", TotalSum = " + totalSum + "\n" +
                         "WHERE ID = '" + id + "' ";
                 Db.getInstance().execSQL(query);

@@ -75,7 +75,6 @@ public abstract class InfoPanelBase {
                     return false;
             }
         });
-        if (scrollListener != null) scrollListener.onScrollChanged(startHeight);
     }
 
     private void setHeight(int height) {

@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import java.io.ByteArrayOutputStream;
@@ -31,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,14 +42,20 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.documents.MyDocsActivity;
+import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.activities.returnproducts.ReturnsActivity;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
-import renbevio.app.com.renbevio.main.businessLayer.helpers.ReturnDocumentsH;
 import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem;
+import renbevio.app.com.renbevio.main.businessLayer.helpers.ReturnDocumentsH;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DocWarehouseRemainsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DocWarehouseRemainsItemDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ProductsDao;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.remains.ProductRemainsActivity;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
 
@@ -62,7 +71,7 @@ public class DocumentJobsTest {
         ProcessEnd.clear();
     }
 
-    /** The rep's day after a full download of the given services (name, answer pairs; a name ending .json is an answer of a fixed endpoint) and those every job here needs, at TT-1. */
+    /** The rep's day after a full download of the given services (name, answer pairs; a name ending .json is an answer of a fixed endpoint, an empty answer lists a fixed-address service) and those every job here needs, at TT-1. */
     private StartActivity dayAtPoint(String... more) throws Exception {
         Map<String, String> files = new HashMap<>(Map.of(
                 "TT", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
@@ -82,8 +91,8 @@ public class DocumentJobsTest {
                 data.put("sync/" + f.getKey(), f.getValue());
                 continue;
             }
-            services.append(services.length() == 0 ? "[" : ",").append("{\"ID\":1,\"Name\":\"").append(f.getKey()).append("\"}");
-            data.put("sync/" + f.getKey() + ".json", f.getValue());
+            services.append(services.length() == 0 ? "[" : ",").append("{\"ID\":").append(f.getValue().isEmpty() ? 0 : 1).append(",\"Name\":\"").append(f.getKey()).append("\"}");
+            if (!f.getValue().isEmpty()) data.put("sync/" + f.getKey() + ".json", f.getValue());
         }
         data.put("services.json", services + "]");
         server = WorkDay.serve(data);
@@ -285,5 +294,58 @@ public class DocumentJobsTest {
         assertTrue(name.matches("Van_\\d{4}-\\d{2}-\\d{2}_08\\.00\\.00\\.xls"));
         byte[] xls = Files.readAllBytes(new File(docs.getCacheDir(), "sharedXLS/" + name).toPath());
         assertEquals("d0cf11e0", HexFormat.of().formatHex(xls, 0, 4));
+    }
+
+    /** J19: an unsent warehouse-remains document opens the van's remains from My documents; searched, filtered to another warehouse, exported, sent. */
+    @Test
+    public void warehouseRemainsOpenFromMyDocumentsAreSearchedFilteredExportedAndSent() throws Exception {
+        StartActivity start = dayAtPoint("LocalSettings", "[{\"name\":\"product_version\",\"value\":\"3\"}]",
+                "Warehouses", "[{\"ExtID\":\"W1\",\"Name\":\"Van\",\"isDefault\":1,\"warehouseTypeId\":2},"
+                        + "{\"ExtID\":\"W2\",\"Name\":\"Store\",\"isDefault\":0,\"warehouseTypeId\":2}]",
+                "Remains", "[{\"id\":\"R1\",\"warehouseExtID\":\"W1\",\"productId\":\"P1\",\"amount\":7},"
+                        + "{\"id\":\"R2\",\"warehouseExtID\":\"W1\",\"productId\":\"P2\",\"amount\":4},"
+                        + "{\"id\":\"R3\",\"warehouseExtID\":\"W2\",\"productId\":\"P2\",\"amount\":9}]",
+                "WarehouseRemains", "", "GenerateSasTokens", "", "AddFakeEventLogs", "");
+        start.getStartActivityViewModel().generateWarehouseRemainsDocs(KoinJavaComponent.get(ProductsDao.class),
+                KoinJavaComponent.get(DocWarehouseRemainsDao.class), KoinJavaComponent.get(DocWarehouseRemainsItemDao.class));
+        MyDocsActivity docs = myDocuments(start, 2);
+        row(docs.findViewById(R.id.rvDocuments), 0).findViewById(R.id.ivEditDoc).performClick();
+        ProductRemainsActivity remains = Robolectric.buildActivity(ProductRemainsActivity.class, shadowOf(docs).getNextStartedActivity()).setup().get();
+        RecyclerView list = remains.findViewById(R.id.rvProducts);
+        WorkDay.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Van", ((TextView) remains.findViewById(R.id.tvWarehouse)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchView search = (SearchView) ((Toolbar) remains.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_item_from_menu).getActionView();
+        search.setQuery("bre", false);
+        WorkDay.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Bread 4.0", text(row(list, 0), R.id.tvName) + " " + text(row(list, 0), R.id.tvRemains));
+
+        shadowOf(remains).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = ((DialogFragment) remains.getSupportFragmentManager().findFragmentByTag("ProductFiltersDialogKt")).requireView();
+        Spinner warehouse = filter.findViewById(R.id.sWarehouse);
+        for (int i = 0; i < warehouse.getCount(); i++) if ("Store".equals(warehouse.getItemAtPosition(i))) warehouse.setSelection(i);
+        warehouse.measure(0, 0);
+        warehouse.layout(0, 0, 500, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.button_apply_tree).performClick();
+        WorkDay.await(() -> "Store".contentEquals(((TextView) remains.findViewById(R.id.tvWarehouse)).getText()));
+        WorkDay.await(() -> list.getAdapter().getItemCount() == 1 && "9.0".equals(text(row(list, 0), R.id.tvRemains)));
+        assertEquals("Bread 9.0", text(row(list, 0), R.id.tvName) + " " + text(row(list, 0), R.id.tvRemains));
+
+        shadowOf(remains).clickMenuItem(R.id.action_export);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        WorkDay.await(() -> shadowOf(remains).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(remains).getNextStartedActivity().getAction());
+        String items = "select h.warehouseId || ':' || i.productId || '=' || cast(i.quantity as int) item from DocWarehouseRemains h"
+                + " join DocWarehouseRemainsItem i on i.docWarehouseRemainsId = h.id where h.sent = ? order by item";
+        assertEquals("W1:P1=7,W1:P2=4,W2:P2=9,W2:P2=9", rows(items, 0));
+
+        Robolectric.buildActivity(LoadActivity.class, new Intent(App.getApp(), LoadActivity.class).putExtra("load_activity_upload", 2)).setup();
+        WorkDay.await(() -> rows(items, 0).isEmpty());
+        assertEquals("W1:P1=7,W1:P2=4,W2:P2=9,W2:P2=9", rows(items, 1));
+        String sent = Files.readString(server.uploads("WarehouseRemains").get(0));
+        assertTrue(sent, sent.contains("\"W1\"") && sent.contains("\"W2\"") && sent.contains("\"P2\""));
     }
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,23 +19,32 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.order.OrderDocActivity;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem;
@@ -41,9 +52,11 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.clean.data.local.db.RenbevioRoomDataBase;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.dashboards.DashboardsActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.products.ProductsPreviewActivity;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import renbevio.app.com.renbevio.main.utils.DocHelper;
 import stubserver.StubServer;
 
 /** J22, J29, J30: files, results of work and the products catalogue, after a full download of the rep's own data. */
@@ -95,6 +108,7 @@ public class InformationJobsTest {
         step.setStepId(id);
         step.setQuestHeaderID("");
         StagesHelper.startStepByID(step);
+        WorkDay.await(() -> shadowOf(start).peekNextStartedActivity() != null);
         return shadowOf(start).getNextStartedActivity();
     }
 
@@ -175,6 +189,14 @@ public class InformationJobsTest {
         WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View sales = row(list, 0);
         assertEquals("Sales", first(sales, TextView.class).getText().toString());
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(dashboards.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(dashboards.getPackageManager()).addIntentFilterForActivity(browser, web);
+        sales.performClick();
+        assertEquals("https://reports.example/monitoring/D-7", shadowOf(dashboards).getNextStartedActivity().getDataString());
 
         MyTeamRaActivity team = Robolectric.buildActivity(MyTeamRaActivity.class, drawer(start, R.id.nav_team)).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -217,5 +239,122 @@ public class InformationJobsTest {
         WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(results.getString(R.string.result_of_work_fragment_title), pages.getAdapter().getPageTitle(pages.getCurrentItem()));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myFilesFromTheDrawerListsTheFoldersDownloadsAFileAndOpensIt() throws Exception {
+        StartActivity start = day("StorageFiles", "[{\"id\":\"F-1\",\"name\":\"Prices\",\"files\":[{\"id\":\"FL-1\",\"name\":\"list.pdf\","
+                + "\"changeDateTime\":\"2026-12-01T00:00:00\",\"tts\":[\"TT-1\"],\"questsItemIDs\":[],\"channelSaleIDs\":[],\"retailerIds\":[]}]}]");
+        Files.createDirectories(server.blob("appprodstorage", "F-1", "list.pdf").getParent());
+        Files.writeString(server.blob("appprodstorage", "F-1", "list.pdf"), "%PDF-1.4 prices");
+        MyFilesActivity files = Robolectric.buildActivity(MyFilesActivity.class, drawer(start, R.id.nav_files)).setup().get();
+        ListView list = files.findViewById(R.id.RAMSlist_list);
+        WorkDay.await(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Prices", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text)).getText().toString());
+        shadowOf(list).performItemClick(0);
+        assertEquals("list.pdf", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.text)).getText().toString());
+        // The download goes to this app's files dir; the listing's root is fixed at DocHelper's first use in this JVM.
+        new File(App.getApp().getFilesDir(), ".filese/MediaFiles/Prices").mkdirs();
+        shadowOf(list).performItemClick(1);
+        WorkDay.await(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        File pdf = new File(App.getApp().getFilesDir(), ".filese/MediaFiles/Prices/list.pdf");
+        assertEquals("%PDF-1.4 prices", Files.readString(pdf.toPath()));
+
+        files.openOrDownloadFile(pdf.getPath());
+        Intent open = shadowOf(files).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+    }
+
+    @Test
+    public void aResultRowOpensItsDetails() throws Exception {
+        StartActivity start = day();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        SupportSQLiteDatabase db = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
+        db.execSQL("insert into OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum, PrepSum, VisitID,"
+                + " WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo, Sent, IsPromoOrder, isDraft, isBlocked)"
+                + " values ('OH-1', 'TW-1', 'E1', ?, ?, 0, 25, 0, 25, 0, 'V-1', 'W-1', '', '', 0, 0, 0, 0)", new Object[] {today + " 10:00:00", today});
+        db.execSQL("insert into OrderItems (ID, OrderHeaderID, ProductExtID, Quantity, Price, Discount, Sent, DiscountHand, DiscountPromo, basePrice)"
+                + " values ('OI-1', 'OH-1', 'P1', 2, 12.5, 0, 0, 0, 0, 12.5)");
+        ResultOfWorkActivity results = Robolectric.buildActivity(ResultOfWorkActivity.class, visitStep(start, StagesHelper.STEP_KPI_START)).setup().get();
+        ViewPager pages = results.findViewById(R.id.vpContent);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        row(pages);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = lastList(pages);
+        WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ViewGroup brands = row(list, 0).findViewById(R.id.lloContent);
+        assertEquals("Brand", ((TextView) brands.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        brands.getChildAt(0).performClick();
+
+        ResultOfWorkLinkItemActivity details = Robolectric.buildActivity(ResultOfWorkLinkItemActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        RecyclerView products = details.findViewById(R.id.rvContent);
+        WorkDay.await(() -> products.getAdapter().getItemCount() == 1);
+        View milk = row(products, 0);
+        assertEquals(details.getString(R.string.brand_detail_title) + " Brand", details.getTitle().toString());
+        assertEquals("P1 Milk", ((TextView) milk.findViewById(R.id.tvCode)).getText() + " " + ((TextView) milk.findViewById(R.id.tvName)).getText());
+    }
+
+    /** The order of a visit at TT-1 (as the order step opens it, header confirmed) on products Cola (photo cola.jpg) and Water. */
+    private OrderDocActivity order() throws Exception {
+        Map<String, String> data = new HashMap<>();
+        String[] files = {"LocalSettings", "[]", "Employees", "[{\"ExtID\":\"E1\",\"Name\":\"Rep\"}]",
+                "TT", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "SalerRoutes", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
+                "Twins", "[{\"ID\":\"TW-1\",\"ClientExtID\":\"C-1\",\"TTExtID\":\"TT-1\",\"IsDefaultClient\":true}]",
+                "Clients", "[{\"ExtID\":\"C-1\",\"Name\":\"Client One\"}]",
+                "GetPriceHeaderClientTts", "[{\"priceHeaderId\":\"PH-1\",\"defaultPrice\":1,\"clientExtId\":\"C-1\",\"ttExtId\":\"TT-1\"}]",
+                "PriceHeaders", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]",
+                "PriceItems", "[{\"priceHeaderId\":\"PH-1\",\"productId\":\"P-1\",\"price\":10.5},{\"priceHeaderId\":\"PH-1\",\"productId\":\"P-2\",\"price\":4}]",
+                "Manufacturers", "[{\"manufacturerId\":\"M-1\",\"manufacturerName\":\"Maker\",\"brands\":[{\"brandId\":\"B-1\",\"brandName\":\"Brand\","
+                        + "\"subBrands\":[{\"subBrandId\":\"SB-1\",\"subBrandName\":\"Sub\",\"products\":[{\"productId\":\"P-1\",\"extId\":\"P-1\","
+                        + "\"productName\":\"Cola\",\"unitFactor\":1,\"photoName\":\"cola.jpg\"},{\"productId\":\"P-2\",\"extId\":\"P-2\",\"productName\":\"Water\",\"unitFactor\":1}]}]}]}]",
+                "Warehouses", "[{\"ExtID\":\"W-1\",\"Name\":\"Main\",\"isDefault\":1,\"warehouseTypeId\":1}]",
+                "Remains", "[{\"id\":\"R-1\",\"warehouseExtID\":\"W-1\",\"productId\":\"P-1\",\"amount\":5}]"};
+        StringBuilder services = new StringBuilder("[{\"ID\":1,\"Name\":\"PriceForTwins\",\"Url\":\"https://api.vendor.example/sync/GetPriceHeaderClientTts\"}");
+        for (int i = 0; i < files.length; i += 2) {
+            services.append(",{\"ID\":").append(files[i].equals("GetPriceHeaderClientTts") ? 0 : 1).append(",\"Name\":\"").append(files[i]).append("\"}");
+            data.put("sync/" + files[i] + ".json", files[i + 1]);
+        }
+        data.put("services.json", services + "]");
+        server = WorkDay.serve(data);
+        WorkDay.online();
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
+        OrderDocActivity doc = Robolectric.buildActivity(OrderDocActivity.class, visitStep(start, StagesHelper.STEP_ORDER)).setup().get();
+        WorkDay.await(() -> doc.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog") != null);
+        doc.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog").getView().findViewById(R.id.tvButtonOk).performClick();
+        WorkDay.await(() -> doc.getBinding().orderDocInclude.dataGridItems.getColumns() != null);
+        return doc;
+    }
+
+    /** A row picked in the order grid shows the product's earlier sales at the point in the bottom panel; a long press opens its card with the photo from its address. */
+    @Test
+    public void orderRowShowsLastSalesAndTheProductCard() throws Exception {
+        OrderDocActivity doc = order();
+        SupportSQLiteDatabase db = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
+        db.execSQL("insert into OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum, PrepSum, VisitID, RGB,"
+                + " WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo, Sent, IsPromoOrder, isDraft, isBlocked)"
+                + " values ('OH-1', 'TW-1', 'E1', '2026-12-01 10:00:00', '2026-12-01', 0, 21, 0, 21, 0, 'V-1', 'W', 'W-1', '', '', 1, 0, 0, 0)");
+        db.execSQL("insert into OrderItems (ID, OrderHeaderID, ProductExtID, Quantity, Price, Discount, Sent, DiscountHand, DiscountPromo, basePrice)"
+                + " values ('OI-1', 'OH-1', 'P-1', 2, 10.5, 0, 1, 0, 0, 10.5)");
+        ListView grid = first(doc.getBinding().orderDocInclude.dataGridItems, ListView.class);
+        shadowOf(grid).performItemClick(0);
+        row(doc.findViewById(R.id.vpContent)); // the panel's pager makes its page when laid out
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sales = doc.findViewById(R.id.rvContent);
+        WorkDay.await(() -> sales.getAdapter().getItemCount() == 1);
+        assertEquals("Cola: 12/1/26 I 2 - -", ((TextView) doc.findViewById(R.id.textItemName)).getText() + ": " + texts(row(sales, 0)));
+
+        File photo = server.blob("app0product0prod", "products", "cola.jpg").toFile();
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        AlertDialog card = (AlertDialog) ShadowDialog.getLatestDialog();
+        WorkDay.await(() -> card.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        assertEquals("Cola", ((TextView) card.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.lloError).getVisibility());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(new File(DocHelper.DOCUMENTS_PHOTO_GOODS_FILES + "cola.jpg").exists());
     }
 }

@@ -48,6 +48,9 @@ import javax.imageio.ImageIO;
 import org.bytedeco.javacpp.Loader;
 import org.bytedeco.opencv.opencv_java;
 import android.widget.VideoView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
+import com.google.android.material.navigation.NavigationView;
 import com.otaliastudios.cameraview.VideoResult;
 import org.junit.After;
 import org.junit.Before;
@@ -56,13 +59,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.MyPhotosActivity;
 import renbevio.app.com.renbevio.main.activities.PhotoEditActivity;
 import renbevio.app.com.renbevio.main.activities.PhotoEditMultipleActivity;
 import renbevio.app.com.renbevio.main.activities.PictureActivity;
+import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestAnswers;
@@ -72,6 +78,7 @@ import renbevio.app.com.renbevio.main.camera.preview.PicturePreviewActivity;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.neural_networks.NeuralNetworksActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoplanogram.PhotoPlanogramMasterActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoplanogram.PhotoPlanogramSceneActivity;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
@@ -312,12 +319,15 @@ public class PhotoJobsTest {
     }
 
     /**
-     * A neural question with the on-camera network on: the camera loads the model file (PyTorch stand-in) and releases it
-     * when closed. (The preview's own analysis needs scaled bitmap pixels, which Robolectric's legacy graphics lacks.)
+     * A neural question with the on-camera network on: the camera loads the model file (PyTorch stand-in, which scores
+     * the classes its file names by the picture's bright share), the preview runs it on the picture taken and shows the
+     * classes found; the camera releases the model when closed.
      */
     @Test
-    public void offlineRecognitionModelIsLoadedForANeuralQuestion() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void offlineRecognitionShowsTheClassesFoundOnThePicture() throws Exception {
         Db.getInstance().execSQL("insert into Settings (Name, Value) values (?, ?)", new Object[]{"renbevio_camera_enable_nn", "1"});
+        Db.getInstance().execSQL("insert into SmartCameraClass (id, name, description) values (?, ?, ?)", new Object[]{1, "shelf", "Shelf is full"});
         LocalSettings.setIsNeedReInit(true);
         QuestItems question = new Gson().fromJson("{\"iD\":\"Q-5\",\"isNeedDL\":1,\"isNeedIR\":0,\"isNeedCS\":0}", QuestItems.class);
         Intent open = cameraFor(question, "A-5");
@@ -325,9 +335,17 @@ public class PhotoJobsTest {
         Robolectric.buildActivity(CameraActivity.class, open).setup().destroy();
         assertNull(CameraActivity.mModule);
 
-        java.nio.file.Files.write(new File(App.getApp().getFilesDir(), "mobilenet_v3_small_245.ptl").toPath(), new byte[]{1});
+        java.nio.file.Files.writeString(new File(App.getApp().getFilesDir(), "mobilenet_v3_small_245.ptl").toPath(), "shelf\n");
         ActivityController<CameraActivity> opened = Robolectric.buildActivity(CameraActivity.class, open).setup();
         assertNotNull(CameraActivity.mModule);
+        BufferedImage white = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = white.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 64, 48);
+        takePicture(opened.get().findViewById(R.id.camera), white);
+        PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, shadowOf(opened.get()).getNextStartedActivity()).setup().get();
+        WorkDay.await(() -> preview.<TextView>findViewById(R.id.textViewPytorch).getText().length() > 0);
+        assertEquals("Shelf is full", preview.<TextView>findViewById(R.id.textViewPytorch).getText().toString());
         opened.destroy();
         assertNull(CameraActivity.mModule);
     }
@@ -403,5 +421,52 @@ public class PhotoJobsTest {
         shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
         assertTrue(player.isPlaying());
         assertTrue(preview.findViewById(R.id.buttonCreatePano).hasOnClickListeners());
+    }
+
+    /** The row at a position of a list, laid out as the screen draws it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** J27: the networks the full download lists are shown in the drawer's screen; one is downloaded from the blob store and deleted. */
+    @Test
+    public void aNeuralNetworkIsListedDownloadedAndDeleted() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"MobileNeuralNetworks\"},{\"ID\":0,\"Name\":\"MobileNNGetBlobSasUrl\"}]",
+                "sync/MobileNeuralNetworks.json", "[{\"neuralNetworkId\":\"NN-1\",\"neuralNetworkVersion\":\"1.0\",\"nnPath\":\"models/shelf.ptl\","
+                        + "\"configPath\":\"\",\"nnFileName\":\"shelf.ptl\",\"configFileName\":\"\",\"description\":\"Shelf\"}]",
+                "blobs/prod0app0rcnn0ml0/models/shelf.ptl", "x".repeat(4096)));
+        // WorkManager runs work only in the app's main process, named by the package manager on a device (null here),
+        // and keeps its first instance for the sandbox's later tests: a fresh one on this test's app
+        App.getApp().getApplicationInfo().processName = App.getApp().getPackageName();
+        Field first = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        first.setAccessible(true);
+        first.set(null, null);
+        WorkDay.online();
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
+        ((NavigationView) start.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_neural_networks, 0);
+        Intent open;
+        do open = shadowOf(start).getNextStartedActivity();
+        while (!NeuralNetworksActivity.class.getName().equals(open.getComponent().getClassName()));
+        NeuralNetworksActivity screen = Robolectric.buildActivity(NeuralNetworksActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvNeuralList);
+        WorkDay.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Shelf", row(list, 1).<TextView>findViewById(R.id.tv_nn_name).getText().toString());
+
+        row(list, 1).findViewById(R.id.ic_download).performClick();
+        String done = App.getApp().getString(R.string.neural_networks_files_downloaded);
+        WorkDay.await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        File file = new File(DocHelper.NEURAL_FILES_DIRECTORY, "shelf.ptl");
+        assertEquals(4096, file.length());
+        assertEquals(App.getApp().getString(R.string.neural_networks_installed),
+                row(list, 0).<TextView>findViewById(R.id.tvHeaderRV).getText().toString());
+
+        row(list, 1).findViewById(R.id.ic_delete).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.await(() -> !file.exists() && WorkDay.rows("select downloaded from NeuralNetworks").equals("0"));
+        assertTrue(!file.exists());
+        assertEquals("0", WorkDay.rows("select downloaded from NeuralNetworks"));
     }
 }

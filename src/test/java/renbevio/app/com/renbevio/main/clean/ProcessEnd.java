@@ -9,9 +9,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import org.greenrobot.eventbus.EventBus;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.shadows.ShadowInstrumentation;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.services.LocalSettings;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 
 /**
@@ -59,5 +61,9 @@ public final class ProcessEnd {
         Field answered = TrueTime.class.getDeclaredField("initialized");
         answered.setAccessible(true);
         answered.set(null, false);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance"); // the screens' subscribers (LoadViewModel) stay registered there
+        bus.setAccessible(true);
+        bus.set(null, null);
+        LocalSettings.setIsNeedReInit(true); // the next test reads its own download's settings
     }
 }

@@ -1,5 +1,6 @@
 package renbevio.app.com.renbevio.main.activities.order;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -26,6 +27,8 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.order.OrderDoc
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.OrderBasketActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.entity.ResultDiscountProduct;
 import renbevio.app.com.renbevio.main.controlls.DataGrid;
+import renbevio.app.com.renbevio.main.controlls.InfoPanelLastSoldSKU;
+import renbevio.app.com.renbevio.main.dialogs.ProductDetailDialog;
 import renbevio.app.com.renbevio.main.dataLayer.VacuumTablesScript;
 import renbevio.app.com.renbevio.main.dialogs.orderHeader.OrderHeaderDialog;
 import renbevio.app.com.renbevio.main.dialogs.SortOrderDialog;
@@ -63,6 +66,8 @@ public class OrderDocActivity extends OrderDocActivityClean {
     private Cursor itemsCursor;
     private int selectedRow = -1;
     private final StringBuilder input = new StringBuilder();
+    /** The bottom panel with the last sales of the selected product, made at the first selection. */
+    private InfoPanelLastSoldSKU infoPanel;
 
     public static DocSale getDocSale() {
         return mDocSale;
@@ -209,6 +214,15 @@ public class OrderDocActivity extends OrderDocActivityClean {
             public void onCellClicked(int row, int column) {
                 selectedRow = row;
                 input.setLength(0);
+                selectItem();
+            }
+
+            /** A long press opens the product card of the row. */
+            @Override
+            public void onCellLongPress(int row, int column) {
+                onCellClicked(row, column);
+                Dialog card = new ProductDetailDialog().onCreate(OrderDocActivity.this);
+                if (card != null) card.show();
             }
         });
         Button[] digits = {content.buttonZero, content.buttonOne, content.buttonTwo, content.buttonThree, content.buttonFour,
@@ -245,6 +259,20 @@ public class OrderDocActivity extends OrderDocActivityClean {
         if (itemsCursor == null || itemsCursor.getCount() == 0) return;
         selectedRow = Math.max(0, Math.min(itemsCursor.getCount() - 1, selectedRow + step));
         input.setLength(0);
+        selectItem();
+    }
+
+    /** Makes the product of the selected row the current one and shows its last sales in the info panel. */
+    private void selectItem() {
+        if (itemsCursor == null || !itemsCursor.moveToPosition(selectedRow)) return;
+        getOrderViewModel().setCurItemExtId(itemsCursor.getString(itemsCursor.getColumnIndex("ProductExtID")));
+        getOrderViewModel().setCurItemName(itemsCursor.getString(itemsCursor.getColumnIndex("Name")));
+        if (infoPanel == null) {
+            infoPanel = new InfoPanelLastSoldSKU(mDocSale.docId, mDocSale.mDocHeader.posId, getOrderViewModel().getCurItemExtId());
+            infoPanel.loadInfoPanel(this, null);
+        }
+        infoPanel.setProductName(getOrderViewModel().getCurItemName());
+        infoPanel.displayTotals(getOrderViewModel().getCurItemExtId());
     }
 
     /** Writes the typed quantity into the selected row of the current form and recounts the totals. */

@@ -20,11 +20,13 @@ import renbevio.app.com.renbevio.main.clean.utils.NetworkUtilsKt;
 /**
  * The personal assignments of the user (extras: pointFilter, only those of the current point;
  * CreateFromVisit, a new one is created from the visit). On opening, the assignments are fetched
- * from the server, for the current point or for all points, while a progress dialog shows.
+ * from the server, for the current point or for all points, while a progress dialog shows. The menu
+ * opens the assignments the user created (routeA), where executed ones open for approval.
  */
 public class TasksActivity extends SyncActivityClean {
 
     private static final int MENU_CREATE = 1;
+    private static final int MENU_MY = 2;
 
     private static WeakReference<TasksActivity> current = new WeakReference<>(null);
 
@@ -100,6 +102,7 @@ public class TasksActivity extends SyncActivityClean {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, MENU_CREATE, Menu.NONE, R.string.create_new_asgn);
+        menu.add(Menu.NONE, MENU_MY, Menu.NONE, R.string.pa_my);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -110,6 +113,15 @@ public class TasksActivity extends SyncActivityClean {
             intent.putExtra("CreateNew", true);
             intent.putExtra("CreateFromVisit", createFromVisit);
             startActivity(intent);
+            return true;
+        }
+        if (item.getItemId() == MENU_MY) {
+            Bundle args = new Bundle();
+            args.putBoolean("pointFilter", pointFilter);
+            args.putBoolean("routeA", true);
+            TaskListFragment fragment = new TaskListFragment();
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.databinding.NavHeaderStartBinding;
 import renbevio.app.com.renbevio.main.activities.FeedbackActivity;
+import renbevio.app.com.renbevio.main.activities.MyFilesActivity;
 import renbevio.app.com.renbevio.main.activities.MyPhotosActivity;
 import renbevio.app.com.renbevio.main.activities.MyTeamRaActivity;
 import renbevio.app.com.renbevio.main.activities.PreferencesActivity;
@@ -396,6 +397,8 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
             startActivity(new Intent(this, TasksActivity.class));
         } else if (id == R.id.nav_photos) {
             startActivity(new Intent(this, MyPhotosActivity.class));
+        } else if (id == R.id.nav_files) {
+            startActivity(new Intent(this, MyFilesActivity.class));
         } else if (id == R.id.nav_team) {
             startActivity(new Intent(this, MyTeamRaActivity.class));
         } else if (id == R.id.nav_dashboards) {

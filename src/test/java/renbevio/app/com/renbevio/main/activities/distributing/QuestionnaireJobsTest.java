@@ -9,6 +9,7 @@ import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +35,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -47,28 +51,35 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.GPSActivity;
 import renbevio.app.com.renbevio.main.activities.ShareActivity;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskApproveActivity;
 import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskCreateActivity;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskEditActivity;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskPreviewActivity;
 import renbevio.app.com.renbevio.main.activities.personal_assignments.TasksActivity;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.activities.urgent.ReportingActivityUrgent;
 import renbevio.app.com.renbevio.main.activities.urgent.UrgentActivity;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestItems;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.fieldeducation.FieldEducationActivity;
 import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
 import renbevio.app.com.renbevio.main.communication.NetworkURLs;
 import renbevio.app.com.renbevio.main.communication.personalAssignments.AssignmentsSendAllWithFiles;
 import renbevio.app.com.renbevio.main.communication.personalAssignments.RequestCallBackListener;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
 import stubserver.StubServer;
 
 /**
- * J13-J15 and J23 after a full download from the stand-in server: the visit's questionnaire steps (with share),
- * urgent activities, personal assignments.
+ * J13-J15, J23 and J28 after a full download from the stand-in server: the visit's questionnaire steps (with share),
+ * urgent activities, personal assignments, field education.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireJobsTest {
@@ -116,6 +127,33 @@ public class QuestionnaireJobsTest {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A new row view of the list's adapter bound to that position, for lists longer than the screen. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View bound(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Taps the row of the assignments list with that title and builds the screen it opens. */
+    private static <T extends Activity> T tapTask(Activity tasks, RecyclerView list, String title, Class<T> screen) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            View row = bound(list, p);
+            if (title.equals(((TextView) row.findViewById(R.id.assignmentTitle)).getText().toString())) {
+                row.performClick();
+                return open(tasks, screen);
+            }
+        }
+        throw new AssertionError(title + " not listed");
+    }
+
+    private static void saved(TaskCreateActivity task) {
+        task.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertTrue(task.getClass().getSimpleName() + " stays open", task.isFinishing());
     }
 
     /** Taps the step at that position of the visit's steps drawer. */
@@ -218,7 +256,16 @@ public class QuestionnaireJobsTest {
         assertEquals("Rep was polite", ((TextView) row(checked, 0).findViewById(R.id.q_name)).getText().toString());
         shadowOf(check).clickMenuItem(R.id.action_preview_done);
 
-        // Share (J23): the answered questionnaire as text, then as an .xls file, to share intents.
+        // Share (J23): the answered questionnaire as text with its photos in batches of ten, then as an .xls file.
+        // Eleven shelf photos, stored as the camera's result stores them (J16).
+        QuestItems shelfPhoto = new QuestItems();
+        shelfPhoto.iD = "QI-6";
+        for (int i = 0; i < 11; i++) {
+            File photo = new File(App.getApp().getFilesDir(), "shelf" + i + ".jpg");
+            Files.write(photo.toPath(), new byte[]{1});
+            new renbevio.app.com.renbevio.main.businessLayer.json_objects.Files("quest photo", photo.getPath())
+                    .addNewFile(shelfPhoto, "A-" + i, null, RenbevioContext.getInstance().getCurrentVisit(), "md5", null);
+        }
         tapStep(steps, 3);
         ShareActivity share = open(start, ShareActivity.class);
         ListView headers = share.findViewById(R.id.list_q);
@@ -228,9 +275,17 @@ public class QuestionnaireJobsTest {
         MaterialDialog choice = latestDialog();
         ((RadioButton) choice.getCustomView().findViewById(R.id.rbTypeText)).setChecked(true);
         choice.getActionButton(DialogAction.POSITIVE).performClick();
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick(); // the text first
         Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String shared = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("Facings") && shared.contains("42") && shared.contains("Dusty"));
+        for (int batch : new int[]{10, 1}) {
+            MaterialDialog photos = latestDialog();
+            assertTrue(photos.getTitleView().getText().toString().endsWith(" " + batch));
+            photos.getActionButton(DialogAction.POSITIVE).performClick();
+            Intent images = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(batch, images.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        }
         share.findViewById(R.id.fab_confirm).performClick();
         choice = latestDialog();
         ((RadioButton) choice.getCustomView().findViewById(R.id.rbTypeExcel)).setChecked(true);
@@ -294,8 +349,13 @@ public class QuestionnaireJobsTest {
                 && results.contains("\"questItemId\":\"UQI-1\""));
     }
 
-    @Test
-    public void personalAssignmentsListCreateWithPhotoAndSend() throws Exception {
+    private static String assignment(String id, String title, String status, String type, String createdBy) {
+        return "{\"id\":\"" + id + "\",\"clientId\":\"\",\"tradePointId\":\"TT-1\",\"title\":\"" + title + "\",\"startDate\":\"{{today}}T00:00:00\","
+                + "\"endDate\":\"2100-01-01T00:00:00\",\"status\":\"" + status + "\",\"type\":\"" + type + "\",\"needPhotoReport\":0,\"assignedTo\":\"E1\",\"createdBy\":\"" + createdBy + "\"}";
+    }
+
+    /** A full download with the route's point TT-1, a visit step for its assignments, a role and these assignments of the point. */
+    private StartActivity assignmentsDay(String... assignments) throws Exception {
         server = WorkDay.serve(Map.of(
                 "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"StepConfigClient\"},"
                         + "{\"ID\":1,\"Name\":\"WebRoles\"},{\"ID\":1,\"Name\":\"PersonalAssignmentsTradepoints\"},"
@@ -305,18 +365,46 @@ public class QuestionnaireJobsTest {
                 "sync/StepConfigClient.json", "[{\"stepId\":\"192FE79B-8E86-4317-9D63-7001DCB0F355\",\"stageId\":\"8\",\"name\":\"Tasks\","
                         + "\"isObligatory\":0,\"sortId\":1,\"visitTypesIds\":[\"1\"]}]",
                 "sync/WebRoles.json", "[{\"id\":\"R-1\",\"name\":\"Merchandiser\"}]",
-                "sync/PersonalAssignmentsTradepoints.json", "[{\"id\":\"PA-1\",\"clientId\":\"\",\"tradePointId\":\"TT-1\",\"title\":\"Fix the price tags\","
-                        + "\"startDate\":\"{{today}}T00:00:00\",\"endDate\":\"2100-01-01T00:00:00\",\"status\":\"NEW\",\"needPhotoReport\":0,\"assignedTo\":\"E1\"}]"));
+                "sync/PersonalAssignmentsTradepoints.json", "[" + String.join(",", assignments) + "]"));
         WorkDay.online();
-        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
-        assertEquals("PA-1 Fix the price tags TT-1", rows("select id || ' ' || title || ' ' || tradePointId from PersonalAssignments"));
+        return WorkDay.startAfterFullDownload(server, WorkDay.login());
+    }
+
+    /** The visit's assignments step opens the point's assignments, fetched again from the server. */
+    private TasksActivity visitTasks(StartActivity start) {
         start.startVisit(PointsOfSale.fillDataRoute(new Date(), 10).getFirst(), new ArrayList<>(List.of(1)));
         WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
-
-        // The visit's assignments step: the point's assignments fetched again and listed.
         tapStep(start.findViewById(R.id.steps_view), 0);
         TasksActivity tasks = open(start, TasksActivity.class);
         WorkDay.await(() -> uploads("PersonalAssignmentsTradepoints").size() == 2);
+        return tasks;
+    }
+
+    /** The day's upload sends the assignments (TaskSendToBlob makes this call); the count it reports. */
+    private static int sendAssignments() {
+        int[] sent = {-1};
+        new AssignmentsSendAllWithFiles().sendNewAndEditedAssignments(new RequestCallBackListener() {
+            @Override
+            public void onSendFinish(int count) {
+                sent[0] = count;
+            }
+
+            @Override
+            public void onSendError(Exception e) {
+                sent[0] = -2;
+            }
+        }, false);
+        WorkDay.await(() -> sent[0] != -1);
+        return sent[0];
+    }
+
+    @Test
+    public void personalAssignmentsListCreateWithPhotoAndSend() throws Exception {
+        StartActivity start = assignmentsDay(assignment("PA-1", "Fix the price tags", "NEW", "task", "E2"));
+        assertEquals("PA-1 Fix the price tags TT-1", rows("select id || ' ' || title || ' ' || tradePointId from PersonalAssignments"));
+
+        // The visit's assignments step: the point's assignments fetched again and listed.
+        TasksActivity tasks = visitTasks(start);
         assertTrue(Files.readString(uploads("PersonalAssignmentsTradepoints").get(1)).contains("TT-1"));
         RecyclerView listed = tasks.findViewById(R.id.tasks_list);
         WorkDay.await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1);
@@ -342,23 +430,119 @@ public class QuestionnaireJobsTest {
 
         // The day's upload sends it (TaskSendToBlob makes this call): the photo to the blob store, then the assignment.
         Files.createDirectories(server.blob(NetworkURLs.AZURE_Q, "persassign-photos", "x").getParent());
-        int[] sent = {-1};
-        new AssignmentsSendAllWithFiles().sendNewAndEditedAssignments(new RequestCallBackListener() {
-            @Override
-            public void onSendFinish(int count) {
-                sent[0] = count;
-            }
-
-            @Override
-            public void onSendError(Exception e) {
-                sent[0] = -2;
-            }
-        }, false);
-        WorkDay.await(() -> sent[0] != -1);
-        assertEquals(0, sent[0]);
+        assertEquals(0, sendAssignments());
         assertTrue(Files.isRegularFile(server.blob(NetworkURLs.AZURE_Q, "persassign-photos", "demo/" + photo.getName())));
         String created = Files.readString(uploads("PersonalAssignmentsCreate").get(0));
         assertTrue(created, created.contains("\"id\":\"" + id + "\"") && created.contains("\"title\":\"Restock the shelf\"")
                 && created.contains("\"createFiles\":[\"" + photo.getName() + "\"]"));
+    }
+
+    @Test
+    public void assignmentsExecutedApprovedAndReadFromTheListAreSentAsUpdates() throws Exception {
+        StartActivity start = assignmentsDay(assignment("PA-N", "Fix the price tags", "NEW", "task", "E2"),
+                assignment("PA-X", "Clean the shelf", "EXECUTED", "task", "E1"), assignment("PA-A", "Stock arrives", "NEW", "alert", "E2"));
+        TasksActivity tasks = visitTasks(start);
+        RecyclerView listed = tasks.findViewById(R.id.tasks_list);
+        WorkDay.await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 2);
+
+        // The point's new task opens the editor and its new alert the preview; saving carries each out.
+        saved(tapTask(tasks, listed, "Fix the price tags", TaskEditActivity.class));
+        saved(tapTask(tasks, listed, "Stock arrives", TaskPreviewActivity.class));
+        // Among the assignments the user created, the executed one opens for approval; saving approves it.
+        shadowOf(tasks).clickMenuItem(2);
+        idle();
+        RecyclerView mine = tasks.findViewById(R.id.tasks_list);
+        WorkDay.await(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        saved(tapTask(tasks, mine, "Clean the shelf", TaskApproveActivity.class));
+        assertEquals("PA-A EXECUTED,PA-N EXECUTED,PA-X PROCESSED",
+                rows("select id || ' ' || status from PersonalAssignments where sent = 0 and toExec = 1 order by id"));
+
+        assertEquals(3, sendAssignments());
+        String updated = Files.readString(uploads("PersonalAssignmentsUpdate").get(0));
+        assertTrue(updated, updated.contains("\"id\":\"PA-X\",\"description\":\"\",\"status\":\"PROCESSED\"")
+                && updated.contains("\"id\":\"PA-N\"") && updated.contains("\"id\":\"PA-A\""));
+    }
+
+    /** A full download with a trainee (emp-2), the trainee's point TT-2 and today's field education with one questionnaire. */
+    private StartActivity educationDay() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"Employees\"},{\"ID\":1,\"Name\":\"EmployeesTradePoint\"},"
+                        + "{\"ID\":1,\"Name\":\"QuestHeaders\"},{\"ID\":1,\"Name\":\"FieldEducation\"},{\"ID\":1,\"Name\":\"FieldEducationQuestItems\"},{\"ID\":1,\"Name\":\"StepConfigClient\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"},{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\",\"StreetAddress\":\"Main St 2\"}]",
+                "sync/Employees.json", "[{\"Id\":\"emp-2\",\"ExtID\":\"EMP-2\",\"Name\":\"Tom Trainee\"}]",
+                "sync/EmployeesTradePoint.json", "[{\"employeeExtId\":\"EMP-2\",\"employeeName\":\"Tom Trainee\",\"ttExtIds\":[\"TT-2\"]}]",
+                "sync/QuestHeaders.json", "[{\"ID\":\"QH-F\",\"Name\":\"Coaching\",\"questHeaderTypeId\":1}]",
+                "sync/FieldEducation.json", "[{\"employeeId\":\"emp-2\",\"date\":\"{{today}}T09:00:00\",\"questHeaders\":[{\"questHeaderId\":\"QH-F\","
+                        + "\"questHeaderName\":\"Coaching\",\"status\":0,\"value\":0,\"visits\":[]}]}]",
+                "sync/FieldEducationQuestItems.json", "[{\"ID\":\"FQI-1\",\"Name\":\"Greets the client\",\"QuestHeaderID\":\"QH-F\"," + ALWAYS
+                        + ",\"AnswerFormatID\":\"8\",\"AnswerRecommend\":\"Yes;No;N/A\",\"SortID\":1,\"Mnfct\":\"\"}]",
+                "sync/StepConfigClient.json", "[" + step("S-F", "QH-F", 1, 1).replace("[\"1\"]", "[\"1000\"]") + "]"));
+        WorkDay.online();
+        return WorkDay.startAfterFullDownload(server, WorkDay.login());
+    }
+
+    /** Field education from the drawer. */
+    private static Activity education(StartActivity start) {
+        start.onNavigationItemSelected(((NavigationView) start.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_field_education));
+        return open(start, FieldEducationActivity.class);
+    }
+
+    @Test
+    public void fieldEducationRouteStartsAnEducationVisitWhoseResultsShow() throws Exception {
+        StartActivity start = educationDay();
+        // The drawer opens field education: today's trainee with the questionnaire, then the trainee's route.
+        Activity education = education(start);
+        RecyclerView trainees = education.findViewById(R.id.rvTodayEducation);
+        WorkDay.await(() -> trainees.getAdapter() != null && trainees.getAdapter().getItemCount() == 1);
+        View trainee = bound(trainees, 0);
+        assertEquals("Tom Trainee Coaching", ((TextView) trainee.findViewById(R.id.tvUserName)).getText() + " "
+                + ((TextView) trainee.findViewById(R.id.tvQuestionnaire)).getText());
+        trainee.performClick();
+        idle();
+        RecyclerView route = education.findViewById(R.id.rvRoute);
+        WorkDay.await(() -> route.getAdapter() != null && route.getAdapter().getItemCount() == 1);
+        View point = bound(route, 0);
+        assertEquals("Kiosk", ((TextView) point.findViewById(R.id.tvSalePointName)).getText().toString());
+
+        // A point of the route starts a field-education visit (type 1000) with the trainee; its step opens the questionnaire.
+        point.performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        assertTrue(education.isFinishing());
+        assertEquals("TT-2 [1000] emp-2", rows("select TTExtID || ' ' || VisitTypeIds || ' ' || linkEmployeeId from Visits where Active = 1"));
+        WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
+        tapStep(start.findViewById(R.id.steps_view), 0);
+        open(start, TasksOnVisitActivity.class);
+
+        // Its answer as the questionnaire stores it, then the end of the visit as the finish step's GPS check ends it.
+        String visit = RenbevioContext.getInstance().getCurrentVisit().getId();
+        Db.getInstance().execSQL("INSERT INTO QuestAnswers (ID, VisitID, QuestItemID, Answer, isObligatory) VALUES ('A-1', ?, 'FQI-1', 'Yes', 0)", new Object[]{visit});
+        GPSActivity gps = Robolectric.buildActivity(GPSActivity.class, new Intent().putExtra("finishVisit", false)).setup().get();
+        gps.finishVisitFromDialog(new Location("gps"));
+        assertEquals("0", rows("select Active from Visits where ID = ?", visit));
+
+        // The results tab: the trainee's score on the questionnaire.
+        education = open(start, FieldEducationActivity.class);
+        ((TabLayout) education.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        idle();
+        RecyclerView results = education.findViewById(R.id.rvTodayEducation);
+        WorkDay.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        View result = bound(results, 0);
+        assertEquals("Tom Trainee", ((TextView) result.findViewById(R.id.tvUserName)).getText().toString());
+        View score = bound(result.findViewById(R.id.rvQuestionnaires), 0);
+        assertEquals("Coaching 100%", ((TextView) score.findViewById(R.id.tvQuestName)).getText() + " " + ((TextView) score.findViewById(R.id.tvQuestResult)).getText());
+
+        // The questionnaire results: the point's score, its answers on the visit's questionnaire and its share.
+        result.performClick();
+        idle();
+        RecyclerView questionnaires = education.findViewById(R.id.rvEducationQuestionnaire);
+        View atPoint = bound(bound(questionnaires, 0).findViewById(R.id.rvEducationQuestionnaire), 0);
+        assertEquals("Kiosk - Main St 2 100%", ((TextView) atPoint.findViewById(R.id.tvAddress)).getText() + " "
+                + ((TextView) atPoint.findViewById(R.id.tvQuestionValue)).getText());
+        atPoint.performClick();
+        assertEquals(visit, open(start, TasksOnVisitActivity.class).getIntent().getStringExtra("field_education_visit_id"));
+        atPoint.findViewById(R.id.ivShareQuestionnaire).performClick();
+        ShareActivity share = open(start, ShareActivity.class);
+        assertEquals("QH-F", share.getIntent().getStringExtra(ShareActivity.FIELD_EDUCATION_QUEST_HEADER_ID));
     }
 }

@@ -44,18 +44,20 @@ public class FullDownloadJobTest {
     public void fullDownloadFillsTheTables() throws Exception {
         server = WorkDay.serve(Map.of(
                 "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},"
-                        + "{\"ID\":1,\"Name\":\"PriceHeaders\"},{\"ID\":256,\"Name\":\"Twins\"}]",
+                        + "{\"ID\":1,\"Name\":\"PriceHeaders\"},{\"ID\":1,\"Name\":\"Contracts\"},{\"ID\":256,\"Name\":\"Twins\"}]",
                 "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\",\"Latitude\":50.45},"
                         + "{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\",\"Latitude\":50.46}]",
                 "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-2\"}]",
-                "sync/PriceHeaders.json", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]"));
+                "sync/PriceHeaders.json", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]",
+                "sync/Contracts.json", "[{\"id\":\"CT-1\",\"clientExtId\":\"C1\",\"name\":\"Main\",\"contractPrices\":[]}]"));
         WorkDay.online();
         WorkDay.startAfterFullDownload(server, WorkDay.login());
 
-        assertEquals(3, Q.getSyncServiceListByTypeID(1).size());
+        assertEquals(4, Q.getSyncServiceListByTypeID(1).size());
         assertEquals("TT-1 Corner Shop,TT-2 Kiosk", rows("select ExtID || ' ' || Name from PointsOfSale order by ExtID"));
         assertEquals("TT-2 1", rows("select TTExtID || ' ' || TTSortID from SalerRoutes"));
         assertEquals("PH-1 Base", rows("select ID || ' ' || Name from PriceHeaders"));
+        assertEquals("CT-1 C1 Main", rows("select id || ' ' || clientExtId || ' ' || name from ContractHeaders"));
         assertFalse(new SharedStorageKt(App.getApp()).isFirstSyncAfterLogin());
         List<Path> logs = server.uploads("SyncConnectionLogs");
         assertEquals(1, logs.size());

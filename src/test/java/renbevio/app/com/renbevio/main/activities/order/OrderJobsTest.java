@@ -1,26 +1,44 @@
 package renbevio.app.com.renbevio.main.activities.order;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelUuid;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.PipedInputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.After;
@@ -28,13 +46,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.databinding.ContentOrderDocBinding;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.dialogs.SortOrderDialog;
 import renbevio.app.com.renbevio.main.dialogs.ordercreateerror.OrderCreateErrorDialog;
+import renbevio.app.com.renbevio.main.utils.DocHelper;
 import renbevio.app.com.renbevio.main.utils.Utils;
+import renbevio.app.com.renbevio.main.utils.VansellingPrintUtils;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem;
 import renbevio.app.com.renbevio.main.businessLayer.DocSale;
@@ -45,6 +69,8 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.mydocuments.Do
 import renbevio.app.com.renbevio.main.clean.presentation.activity.mydocuments.MyDocumentsActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.OrderBasketActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.PromoActionsActivity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.ActivityPromo;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_discount.PromoDiscountActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.adapter.ActionsAdapter;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.entity_view.TradePromoActionView;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
@@ -70,14 +96,23 @@ public class OrderJobsTest {
         return dayWithProducts(priceForTwinsUrl, "[]");
     }
 
-    /** The same day with the server's settings (LocalSettings: name, value). */
-    private StartActivity dayWithProducts(String priceForTwinsUrl, String settings) throws Exception {
-        server = WorkDay.serve(files("sync/LocalSettings.json", settings,
+    /** The same day with the server's settings (LocalSettings: name, value) and more services (name, reply). */
+    private StartActivity dayWithProducts(String priceForTwinsUrl, String settings, String... services) throws Exception {
+        Map<String, String> day = files("sync/LocalSettings.json", settings,
                 "services.json", "[{\"ID\":1,\"Name\":\"LocalSettings\"},{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"Twins\"},"
                         + "{\"ID\":1,\"Name\":\"Clients\"},{\"ID\":1,\"Name\":\"PriceForTwins\",\"Url\":\"" + priceForTwinsUrl + "\"},"
                         + "{\"ID\":0,\"Name\":\"GetPriceHeaderClientTts\"},{\"ID\":1,\"Name\":\"PriceHeaders\"},{\"ID\":1,\"Name\":\"PriceItems\"},"
                         + "{\"ID\":1,\"Name\":\"Manufacturers\"},{\"ID\":1,\"Name\":\"Warehouses\"},{\"ID\":1,\"Name\":\"Remains\"},{\"ID\":1,\"Name\":\"Employees\"},"
-                        + "{\"ID\":1,\"Name\":\"TradePromoActions\"},{\"ID\":1,\"Name\":\"TradeTwinPromoActions\"}]",
+                        + "{\"ID\":1,\"Name\":\"TradePromoActions\"},{\"ID\":1,\"Name\":\"TradeTwinPromoActions\"},{\"ID\":1,\"Name\":\"PromoConstructor\"},{\"ID\":1,\"Name\":\"DiscountProgram\"}]",
+                "sync/DiscountProgram.json", "[{\"id\":\"DP-1\",\"name\":\"Cola minus ten\",\"discountProgramTypeId\":1,\"beginDate\":\"2020-01-01 00:00:00\","
+                        + "\"endDate\":\"2099-12-31 00:00:00\",\"linkItemTypeId\":1,\"isAutoUse\":false,\"isConditionByDiscountItems\":false,\"clientIds\":[\"C-1\"],"
+                        + "\"salePointLimits\":[{\"salePointExtId\":\"TT-1\",\"totalLimit\":3,\"usedLimit\":1}],\"linkDiscounts\":[{\"id\":\"P-1\",\"discount\":10}]}]",
+                "sync/PromoConstructor.json", "[{\"id\":\"PC-1\",\"name\":\"Cola Party\",\"shortName\":\"CP\",\"description\":\"Two Colas, a Water free\","
+                        + "\"startDate\":\"2020-01-01T00:00:00\",\"endDate\":\"2099-12-31T00:00:00\",\"productBlockingTypeId\":0,\"enableUseSeveralGroup\":false,"
+                        + "\"salePointLimit\":0,\"salePoints\":[{\"ttExtId\":\"TT-1\"}],\"groups\":[{\"id\":\"G-1\",\"groupName\":\"Colas\",\"conditions\":["
+                        + "{\"id\":\"PCC-1\",\"conditionTypeId\":1,\"productUnitId\":1,\"minUniqueProductQuantity\":1,\"minAmount\":2,\"maxAmount\":0,"
+                        + "\"linkItemTypeId\":1,\"items\":[{\"linkItemId\":\"P-1\"}]}],\"benefits\":[{\"id\":\"PCB-1\",\"benefitTypeId\":1,\"giftPrice\":0,"
+                        + "\"benefitCount\":1,\"linkItemTypeId\":1,\"items\":[{\"linkItemId\":\"P-2\",\"quantity\":1,\"price\":0}]}]}]}]",
                 "sync/TradePromoActions.json", "[{\"id\":\"PA-1\",\"name\":\"Two Colas, a Water\",\"description\":\"\",\"startDate\":\"2026-01-01T00:00:00\","
                         + "\"endDate\":\"2099-12-31T00:00:00\",\"extId\":\"PA-1\",\"promoActionTypeId\":2,\"needBuy\":2,\"totalQnt\":2,"
                         + "\"giftChoiseAbility\":false,\"priority\":1,\"shortName\":\"2+1\",\"changeNeedOrderToMinValue\":false,"
@@ -99,7 +134,12 @@ public class OrderJobsTest {
                         + "{\"productId\":\"P-2\",\"extId\":\"P-2\",\"productName\":\"Water\",\"unitFactor\":1,\"qntPerCase\":6}]}]}]}]",
                 "sync/Warehouses.json", "[{\"ExtID\":\"W-1\",\"Name\":\"Main\",\"isDefault\":1,\"warehouseTypeId\":1}]",
                 "sync/Remains.json", "[{\"id\":\"R-1\",\"warehouseExtID\":\"W-1\",\"productId\":\"P-1\",\"amount\":5},"
-                        + "{\"id\":\"R-2\",\"warehouseExtID\":\"W-1\",\"productId\":\"P-2\",\"amount\":50}]"));
+                        + "{\"id\":\"R-2\",\"warehouseExtID\":\"W-1\",\"productId\":\"P-2\",\"amount\":50}]");
+        for (int i = 0; i < services.length; i += 2) {
+            day.put("services.json", day.get("services.json").replaceFirst("]$", ",{\"ID\":1,\"Name\":\"" + services[i] + "\"}]"));
+            day.put("sync/" + services[i] + ".json", services[i + 1]);
+        }
+        server = WorkDay.serve(day);
         WorkDay.online();
         return WorkDay.startAfterFullDownload(server, WorkDay.login());
     }
@@ -124,8 +164,8 @@ public class OrderJobsTest {
         return openOrder("[]");
     }
 
-    private OrderDocActivity openOrder(String settings) throws Exception {
-        StartActivity start = dayWithProducts(PRICES, settings);
+    private OrderDocActivity openOrder(String settings, String... services) throws Exception {
+        StartActivity start = dayWithProducts(PRICES, settings, services);
         orderStep();
         WorkDay.await(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent order = shadowOf(start).getNextStartedActivity();
@@ -259,6 +299,149 @@ public class OrderJobsTest {
             assertTrue(cells.toString(), cells.toString().contains("|Cola|2.0|10.5|21.0|") && cells.toString().contains("|Water|3.0|4.0|12.0|"));
             assertTrue(cells.toString(), cells.toString().endsWith("|5.0||33.0|"));
         }
+    }
+
+    /**
+     * In vanselling (product_version 3) the basket's ready-to-send offers the invoice and the receipt, each made as a PDF
+     * (PdfDocument's writer stood in by ShadowPdfDocument); the receipt prints on the bonded Bluetooth printer.
+     */
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void vansellingInvoiceAndReceiptArePdfsAndTheReceiptPrints() throws Exception {
+        OrderDocActivity doc = openOrder("[{\"name\":\"product_version\",\"value\":\"3\"},{\"name\":\"vanselling_create_check_and_invoice\",\"value\":\"1\"}]");
+        ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
+        enter(doc, keys.buttonTwo, keys.buttonThree);
+        keys.recyclerBin.performClick();
+        OrderBasketActivity basket = Robolectric.buildActivity(OrderBasketActivity.class, shadowOf(doc).getNextStartedActivity()).setup().get();
+        WorkDay.await(() -> true);
+        shadowOf(basket).clickMenuItem(R.id.action_apply_doc);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDocReadyToSend).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCreateInvoice).performClick();
+        assertOnePagePdf(basket, R.string.vanselling_invoice_actions_dialog_title, "invoice.pdf");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnBack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCreateReceipt).performClick();
+        assertOnePagePdf(basket, R.string.vanselling_receipt_actions_dialog_title, "receipt.pdf");
+
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("Printer");
+        shadowOf(printer).setUuids(new ParcelUuid[] {ParcelUuid.fromString(VansellingPrintUtils.devicePrinterUUID)});
+        BluetoothAdapter adapter = basket.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setBondedDevices(Set.of(printer));
+        shadowOf(basket.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH");
+        PipedInputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString(VansellingPrintUtils.devicePrinterUUID))).getOutputStreamSink();
+        ExecutorService printerSide = Executors.newSingleThreadExecutor();
+        Future<byte[]> printed = printerSide.submit(sink::readAllBytes);
+        printerSide.shutdown();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPrint).performClick();
+        RecyclerView devices = ShadowDialog.getLatestDialog().findViewById(R.id.rvDevices);
+        RecyclerView.ViewHolder device = devices.getAdapter().createViewHolder(devices, 0);
+        ((RecyclerView.Adapter) devices.getAdapter()).bindViewHolder(device, 0);
+        assertEquals("Printer", ((TextView) device.itemView.findViewById(R.id.tvName)).getText().toString());
+        device.itemView.findViewById(R.id.tvName).performClick();
+        String receipt = new String(printed.get(30, TimeUnit.SECONDS), UTF_8);
+        WorkDay.await(() -> basket.getString(R.string.vanselling_doc_print_complete).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(basket.getString(R.string.vanselling_doc_print_complete), ShadowToast.getTextOfLatestToast());
+        assertTrue(receipt, receipt.contains("Товарный чек №") && receipt.contains("2.00 x 10.50") && receipt.contains("21.00\nCola\n")
+                && receipt.contains("3.00 x 4.00") && receipt.contains("12.00\nWater\n") && receipt.contains("Сумма: 33.00"));
+    }
+
+    /** Waits for the actions dialog titled {@code title} that follows a made document; its file is a PDF of one A4 page. */
+    private static void assertOnePagePdf(OrderBasketActivity basket, int title, String name) throws Exception {
+        WorkDay.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogTitle) instanceof TextView
+                && basket.getString(title).equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogTitle)).getText().toString()));
+        String pdf = new String(Files.readAllBytes(new File(DocHelper.DOCUMENTS_ROOT_DIRECTORY, name).toPath()), ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF-") && pdf.contains("/Count 1 ") && pdf.contains("/MediaBox [0 0 2480 3508]"));
+    }
+
+    /** The order's promo button opens the promo constructor (ActivityPromo): the point's promo, its group, its condition taken from the order and its benefit. */
+    @Test
+    public void promoConstructorShowsGroupsAndBenefits() throws Exception {
+        OrderDocActivity doc = openOrder("[{\"name\":\"enable_promo_constructor_for_mobile_client\",\"value\":\"1\"}]");
+        ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
+        enter(doc, keys.buttonTwo);
+        keys.ibPromoAction.performClick();
+        Intent intent = shadowOf(doc).getNextStartedActivity();
+        assertEquals(ActivityPromo.class.getName(), intent.getComponent().getClassName());
+        ActivityPromo promo = Robolectric.buildActivity(ActivityPromo.class, intent).setup().get();
+        View row = row(promo, R.id.rvPromoList);
+        assertEquals("Cola Party", ((TextView) row.findViewById(R.id.tvPromoTitle)).getText().toString());
+
+        row.findViewById(R.id.cvPromo).performClick();
+        WorkDay.await(() -> promo.findViewById(R.id.tlGroups) != null && ((TabLayout) promo.findViewById(R.id.tlGroups)).getTabCount() > 0);
+        assertEquals("Colas", ((TabLayout) promo.findViewById(R.id.tlGroups)).getTabAt(0).getText().toString());
+        View cola = row(promo, R.id.rvConditionItems);
+        assertEquals("Cola", ((TextView) cola.findViewById(R.id.tvName)).getText().toString());
+        cola.findViewById(R.id.ivFromOrderRight).performLongClick();
+        WorkDay.await(() -> promo.findViewById(R.id.btnConfirmPromo).isEnabled());
+        promo.findViewById(R.id.btnConfirmPromo).performClick();
+        View benefit = row(promo, R.id.rvPromoBenefits);
+        RecyclerView gifts = benefit.findViewById(R.id.rvPromoBenefits);
+        RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, 0);
+        ((RecyclerView.Adapter) gifts.getAdapter()).bindViewHolder(gift, 0);
+        assertEquals("Water", ((TextView) gift.itemView.findViewById(R.id.tvBenefitName)).getText().toString());
+
+        promo.findViewById(R.id.btnConfirmPromo).performClick();
+        WorkDay.await(() -> true);
+        assertEquals(promo.getString(R.string.promo_is_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("P-1 2.0 1 10.5,P-2 1.0 2 0.0", rows("select ProductExtID || ' ' || OrdersI || ' ' || TradePromoReason || ' ' || PriceI from TempOrderItems where TradePromoReason is not null order by ProductExtID"));
+    }
+
+    /** With the promo constructor off, the promo button's discount item opens PromoDiscountActivity; the point's program, with its point limits, chosen and saved, discounts the order. */
+    @Test
+    public void discountProgramApplied() throws Exception {
+        PromoDiscountActivity discounts = discountsOfTwoColas("[{\"name\":\"enable_promo_constructor_for_mobile_client\",\"value\":\"0\"}]");
+        View program = row(discounts, R.id.rvDiscountList);
+        assertEquals("Cola minus ten", ((TextView) program.findViewById(R.id.cbTitle)).getText().toString());
+        assertEquals("Left at the point: 2 of 3", ((TextView) program.findViewById(R.id.tvBalancesInPoint)).getText().toString());
+
+        ((CheckBox) discounts.findViewById(R.id.cbSelectAllAvailableDiscounts)).setChecked(true);
+        shadowOf(discounts).clickMenuItem(R.id.menu_save);
+        WorkDay.await(discounts::isFinishing);
+        assertEquals(discounts.getString(R.string.discount_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("DP-1 P-1 I 10.0", rows("select discountProgramId || ' ' || productId || ' ' || formId || ' ' || discount from DiscountProgramResultsTemp where orderHeaderId = ?",
+                OrderDocActivity.getDocSale().docId));
+    }
+
+    /** With over-limit programs blocked, a program whose discount (2.10) exceeds its point's budget (1) is refused with the budget dialog and not saved. */
+    @Test
+    public void discountOverBudgetRefused() throws Exception {
+        PromoDiscountActivity discounts = discountsOfTwoColas("[{\"name\":\"enable_promo_constructor_for_mobile_client\",\"value\":\"0\"},"
+                + "{\"name\":\"block_promo_over_limit\",\"value\":\"1\"}]", "PromoBudgets", "[{\"id\":\"PB-1\",\"activityId\":\"DP-1\",\"activityTypeId\":1,"
+                + "\"optionId\":1,\"levelId\":4,\"isSeparate\":false,\"promoBudgetItems\":[{\"id\":\"PBI-1\",\"objectId\":\"TT-1\",\"promoBudget\":1,\"usedPromoBudget\":0,"
+                + "\"usedPromoBudgetBySalePoints\":[]}]}]");
+        row(discounts, R.id.rvDiscountList);
+        ((CheckBox) discounts.findViewById(R.id.cbSelectAllAvailableDiscounts)).setChecked(true);
+        shadowOf(discounts).clickMenuItem(R.id.menu_save);
+        String overBudget = discounts.getString(R.string.promo_budget_limit_exceeded);
+        WorkDay.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && overBudget.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertEquals(discounts.getString(R.string.promo_budget_discount_limit) + ":\n\nCola minus ten", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(discounts.isFinishing());
+        assertEquals("0", rows("select count(*) from DiscountProgramResultsTemp"));
+    }
+
+    /** PromoDiscountActivity as the order's promo button opens it (its discount item) on an order of two Colas. */
+    private PromoDiscountActivity discountsOfTwoColas(String settings, String... services) throws Exception {
+        OrderDocActivity doc = openOrder(settings, services);
+        ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
+        enter(doc, keys.buttonTwo);
+        keys.ibPromoAction.performClick();
+        doc.popupWindow.getContentView().findViewById(R.id.tvDiscount).performClick();
+        Intent intent = shadowOf(doc).getNextStartedActivity();
+        assertEquals(PromoDiscountActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PromoDiscountActivity.class, intent).setup().get();
+    }
+
+    /** The first row of the list {@code listId} on screen, once it has one, bound as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(android.app.Activity screen, int listId) {
+        WorkDay.await(() -> screen.findViewById(listId) != null && ((RecyclerView) screen.findViewById(listId)).getAdapter() != null
+                && ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount() > 0);
+        RecyclerView list = screen.findViewById(listId);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        return holder.itemView;
     }
 
     /** The grid's over-remains filter (as My documents opens a flagged order) lists only the rows ordered beyond the remains. */

@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.main.activities.startactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -24,10 +27,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.FeedbackActivity;
 import renbevio.app.com.renbevio.main.activities.GPSActivity;
+import renbevio.app.com.renbevio.main.activities.MapsActivity;
 import renbevio.app.com.renbevio.main.activities.PointsMenuInfoActivity;
+import renbevio.app.com.renbevio.main.activities.addpoints.AddPointActivity;
 import renbevio.app.com.renbevio.main.activities.addpoints.filters.DialogFragmentSelectFilters;
 import renbevio.app.com.renbevio.main.activities.addpoints.filters.PointsFilterFragment;
 import renbevio.app.com.renbevio.main.activities.fragments.DashboardFragment;
@@ -46,9 +54,12 @@ import renbevio.app.com.renbevio.main.activities.fragments.RouteFragment;
 import renbevio.app.com.renbevio.main.activities.fragments.StepsFragment;
 import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.clean.App;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.photoatrributes.PointPhotoAttributesActivity;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.utils.DocHelper;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
 
 /** J7-J9, J11, J12: the working day from the start screen after a full download from the stand-in server. */
@@ -72,7 +83,8 @@ public class WorkDayJobsTest {
                 "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"VisitTypes\"},"
                         + "{\"ID\":1,\"Name\":\"StepConfigClient\"},{\"ID\":1,\"Name\":\"LocalSettings\"},"
                         + "{\"ID\":1,\"Name\":\"Twins\"},{\"ID\":1,\"Name\":\"Clients\"},"
-                        + "{\"ID\":1,\"Name\":\"Licenses\"},{\"ID\":1,\"Name\":\"Contacts\"}]",
+                        + "{\"ID\":1,\"Name\":\"Licenses\"},{\"ID\":1,\"Name\":\"Contacts\"},{\"ID\":0,\"Name\":\"BuildRoute\"},"
+                        + "{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"SyncVisitBlob\"},{\"ID\":0,\"Name\":\"AddFakeEventLogs\"}]",
                 "sync/Twins.json", "[{\"ID\":\"W-1\",\"ClientExtID\":\"CL-1\",\"TTExtID\":\"TT-1\",\"IsDefaultClient\":true}]",
                 "sync/Clients.json", "[{\"ExtID\":\"CL-1\",\"Name\":\"Acme Trade\",\"RegNumb\":\"12345678\"}]",
                 "sync/Licenses.json", "[{\"id\":\"L-1\",\"extId\":\"L-9\",\"clientExtId\":\"CL-1\",\"salePointExtId\":\"TT-1\"}]",
@@ -80,10 +92,11 @@ public class WorkDayJobsTest {
                 "sync/StepConfigClient.json", "[{\"stepId\":\"" + STEP_GPS + "\",\"stageId\":\"8\",\"name\":\"GPS\",\"isObligatory\":1,\"sortId\":1,\"visitTypesIds\":[\"1\"]},"
                         + "{\"stepId\":\"" + STEP_TT_INFO + "\",\"stageId\":\"8\",\"name\":\"Point\",\"isObligatory\":1,\"sortId\":2,\"visitTypesIds\":[\"1\"]}]",
                 "sync/LocalSettings.json", "[{\"name\":\"distance_check\",\"value\":\"1\"},{\"name\":\"distance_check_radius\",\"value\":\"300\"},"
-                        + "{\"name\":\"random_step_order_enabled\",\"value\":\"1\"}]",
+                        + "{\"name\":\"random_step_order_enabled\",\"value\":\"1\"},{\"name\":\"max_requests_route_building\",\"value\":\"3\"}]",
                 "sync/VisitTypes.json", "[{\"id\":\"1\",\"name\":\"Order\",\"displayOnMC\":\"1\"},{\"id\":\"2\",\"name\":\"Audit\",\"displayOnMC\":\"1\"}]",
-                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\",\"Latitude\":50.45,\"Longitude\":30.52,\"ChannelSaleName\":\"Retail\"},"
-                        + "{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\",\"Latitude\":50.46,\"Longitude\":30.53,\"ChannelSaleName\":\"Horeca\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\",\"StreetAddress\":\"Main St 1\",\"Latitude\":50.45,\"Longitude\":30.52,\"ChannelSaleName\":\"Retail\"},"
+                        + "{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\",\"Latitude\":50.46,\"Longitude\":30.53,\"ChannelSaleName\":\"Horeca\"},"
+                        + "{\"ExtID\":\"TT-3\",\"Name\":\"Depot\",\"Latitude\":50.40,\"Longitude\":30.50,\"ChannelSaleName\":\"Retail\"}]",
                 "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"},"
                         + "{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":2,\"ttExtID\":\"TT-2\"}]"));
         WorkDay.online();
@@ -184,6 +197,71 @@ public class WorkDayJobsTest {
         assertTrue(texts(routeList(start)).contains(";Corner Shop;"));
     }
 
+    @Test
+    public void addingAPointFromTheListPutsItOnTheRoute() throws Exception {
+        StartActivity start = route();
+        start.findViewById(R.id.add_point_to_route).performClick();
+        AddPointActivity add = Robolectric.buildActivity(AddPointActivity.class, started(start, AddPointActivity.class)).setup().get();
+        RecyclerView all = add.findViewById(R.id.all_tt_list);
+        WorkDay.await(() -> all.getAdapter() != null);
+        all.measure(0, 0);
+        all.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < all.getChildCount(); i++)
+            if (texts(all.getChildAt(i)).contains("Depot;")) all.getChildAt(i).findViewById(R.id.tt_layout_clicker).performClick();
+        add.findViewById(R.id.fab_confirm).performClick();
+        assertTrue(add.isFinishing());
+        assertEquals("TT-3 1 3", WorkDay.rows("select TTExtID || ' ' || isAddByUser || ' ' || TTSortID from SalerRoutes where TTExtID = 'TT-3'"));
+        WorkDay.await(() -> routeList(start).getAdapter().getItemCount() == 3);
+        assertTrue(texts(routeList(start)).contains(";Depot;"));
+    }
+
+    @Test
+    public void buildingTheRoutePostsBuildRouteAndReordersThePoints() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        start.findViewById(R.id.build_route_by_location).performClick();
+        WorkDay.await(() -> true);
+        shadowOf(start.getSystemService(LocationManager.class)).simulateLocation(at(50.461, 30.531, false)); // beside the kiosk
+        WorkDay.await(() -> !WorkDay.rows("select TTExtID from SalerRoutes order by TTSortID").startsWith("TT-1"));
+        assertEquals("TT-2,TT-1", WorkDay.rows("select TTExtID from SalerRoutes order by TTSortID"));
+        assertEquals(1, server.uploads("BuildRoute").size());
+        WorkDay.await(() -> texts(routeList(start).getChildAt(0)).contains("Kiosk;"));
+        assertTrue(texts(routeList(start).getChildAt(0)).contains("Kiosk;"));
+    }
+
+    @Test
+    public void finishingTheRouteUploadsTheDayAndResetsTheStage() throws Exception {
+        StartActivity start = route();
+        Db.getInstance().execSQL("INSERT INTO Visits (ID, TTExtID, BegDate, EndDate, GPSMatched, Active, VisitTypeIds, VersionNumber, Sent) "
+                + "VALUES ('V-1', 'TT-1', datetime('now'), datetime('now'), 1, 0, '[1]', 0, 0)");
+        Db.getInstance().execSQL("INSERT INTO Stages (ID, Name, Done, InProgress) VALUES (1, 'Start', 1, 0), (2, 'Route', 0, 1), (8, 'Visit', 0, 0), (32, 'End', 0, 0)"); // the Stages service's rows
+        start.findViewById(R.id.finish_route).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultPositive).performClick(); // two points are left: finish anyway
+        clickDialogButton(android.R.id.button1); // finish the route for today?
+        assertEquals(32, RenbevioContext.getInstance().getCodeOfSteps());
+        Intent upload = started(start, LoadActivity.class);
+        assertEquals(1, upload.getIntExtra("load_activity_upload", 0));
+        Settings.Global.putFloat(App.getApp().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f); // the success animation ends at once
+        Robolectric.buildActivity(LoadActivity.class, upload).setup();
+        WorkDay.await(() -> start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof DashboardFragment);
+        assertEquals("1", WorkDay.rows("select Sent from Visits"));
+        assertEquals(1, server.uploads("SyncVisitBlob").size());
+        assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof DashboardFragment);
+        assertEquals("1", WorkDay.rows("select ID from Stages where InProgress = 1")); // the next start begins the day again
+    }
+
+    @Test
+    public void theRouteMapOpensWithThePoints() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        routeList(start).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tt_map_indicator).performClick();
+        MapsActivity map = Robolectric.buildActivity(MapsActivity.class, started(start, MapsActivity.class)).setup().get();
+        WorkDay.await(() -> texts(map.getWindow().getDecorView()).contains("Corner Shop"));
+        String markers = texts(map.getWindow().getDecorView());
+        assertTrue(markers, markers.contains("Corner Shop Main St 1;")); // the route's other point
+        assertTrue(markers, markers.contains(map.getString(R.string.map_point_of_sale) + ";")); // the kiosk, the point chosen
+    }
+
     /** The list of a dialog fragment the screen shows, once it has rows. */
     private static RecyclerView shown(StartActivity start, Class<? extends DialogFragment> type) {
         WorkDay.await(() -> true);
@@ -269,8 +347,8 @@ public class WorkDayJobsTest {
         assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RouteFragment);
     }
 
-    @Test
-    public void pointInformationShowsClientsLicencesAndContacts() throws Exception {
+    /** The visit's point-information step, after the GPS check at the point. */
+    private PointsMenuInfoActivity pointInformation() throws Exception {
         locationOn();
         StartActivity start = route();
         ListView steps = startVisit(start);
@@ -278,11 +356,60 @@ public class WorkDayJobsTest {
         clickDialogButton(android.R.id.button1);
         PointsMenuInfoActivity info = step(start, steps, 1, PointsMenuInfoActivity.class);
         WorkDay.await(() -> true);
+        return info;
+    }
+
+    @Test
+    public void pointInformationShowsClientsLicencesAndContacts() throws Exception {
+        PointsMenuInfoActivity info = pointInformation();
         assertEquals(3, ((ViewPager) info.findViewById(R.id.container_menu_all_info)).getAdapter().getCount()); // information, contacts, files
         assertEquals(1, ((LinearLayout) info.findViewById(R.id.lloContragentsList)).getChildCount());
         String shown = texts(info.getWindow().getDecorView());
         for (String expected : new String[]{"Acme Trade", "12345678", info.getString(R.string.license_prefix) + " L-9", "Olena Manager", "+380 1"})
             assertTrue(expected, shown.contains(expected + ";"));
+    }
+
+    @Test
+    public void editingThePointsInformationStoresItForTheNextUpload() throws Exception {
+        PointsMenuInfoActivity info = pointInformation();
+        shadowOf(info).clickMenuItem(R.id.action_edit_point_info);
+        WorkDay.await(() -> true);
+        DialogFragment edit = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ChangePointInfoDialog");
+        ((TextView) edit.getDialog().findViewById(R.id.etName)).setText("Corner Shop 24");
+        edit.getDialog().findViewById(R.id.btnOk).performClick();
+        WorkDay.await(() -> !edit.isAdded());
+        assertFalse(edit.isAdded());
+        WorkDay.await(() -> WorkDay.rows("select Name from PointsOfSale where ExtID = 'TT-1'").equals("Corner Shop 24"));
+        assertEquals("Corner Shop 24", WorkDay.rows("select Name from PointsOfSale where ExtID = 'TT-1'"));
+        assertEquals("Corner Shop 24", WorkDay.rows("select p.value from PointsOfSaleUpdatedInfo p join Visits v on v.ID = p.visitId "
+                + "where v.Active = 1 and p.propertyName = 'Name'"));
+    }
+
+    @Test
+    public void addingAPointPhotoStoresIt() throws Exception {
+        PointsMenuInfoActivity info = pointInformation();
+        File folder = new File(DocHelper.POINT_PHOTOS_DIRECTORY_USER); // kept from the first test's App: led to this one's files
+        File now = new File(App.getApp().getFilesDir(), ".filese/pointsPhotoUser");
+        if (!folder.getCanonicalPath().equals(now.getCanonicalPath())) {
+            now.mkdirs();
+            folder.getParentFile().mkdirs();
+            folder.renameTo(new File(folder + ".earlier"));
+            java.nio.file.Files.createSymbolicLink(folder.toPath(), now.toPath());
+        }
+        shadowOf(info).clickMenuItem(R.id.action_add_photo);
+        PointPhotoAttributesActivity photos = Robolectric.buildActivity(PointPhotoAttributesActivity.class, started(info, PointPhotoAttributesActivity.class)).setup().get();
+        RecyclerView kinds = photos.findViewById(R.id.rvPointPhotoAttributes);
+        WorkDay.await(() -> kinds.getAdapter().getItemCount() > 0);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1000, 2000);
+        kinds.getChildAt(0).performClick(); // the main photo
+        Intent capture = shadowOf(photos).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        File photo = new File(DocHelper.POINT_PHOTOS_DIRECTORY_USER + ".jpg"); // the point's object id is empty here
+        ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(photos).receiveResult(capture, Activity.RESULT_OK, null);
+        WorkDay.await(() -> !WorkDay.rows("select pointId from PointsOfSalePhoto").isEmpty());
+        assertEquals("TT-1 1 0 " + photo.getPath(), WorkDay.rows("select pointId || ' ' || addedByUser || ' ' || sentToAzure || ' ' || photoLocalUrl from PointsOfSalePhoto"));
     }
 
     private static String texts(View root) {

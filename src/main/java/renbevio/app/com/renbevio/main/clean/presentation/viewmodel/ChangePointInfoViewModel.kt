@@ -198,7 +198,7 @@ class ChangePointInfoViewModel(
             if (currentTempInfoList.isEmpty()) {
                 val tempInfoList: MutableList<PointsOfSaleTempInfoDomain> = ArrayList()
                 for (property in PointOfSaleEditableProperties.values()) {
-                    val oldValue: String = when (property) {
+                    val oldValue: String? = when (property) {
                         PointOfSaleEditableProperties.NAME -> pointOfSale.name
                         PointOfSaleEditableProperties.STREET_ADDRESS -> pointOfSale.streetAddress
                         PointOfSaleEditableProperties.REGION_ID -> pointOfSale.regionId

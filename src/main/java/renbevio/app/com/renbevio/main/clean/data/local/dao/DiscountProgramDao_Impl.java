@@ -446,20 +446,21 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
 
   @Override
   public List<DiscountProgramTargetsDto> getLinks(final SupportSQLiteQuery query) {
+    // The link queries name their columns Id and Name, and SQLiteCursor matches names case-sensitively.
     final SupportSQLiteQuery _internalQuery = query;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
     try {
       final List<DiscountProgramTargetsDto> _result = new ArrayList<DiscountProgramTargetsDto>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "id");
+        final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "Id");
         final String _item_id;
         if (_cursorIndexOfItemId < 0 || _cursor.isNull(_cursorIndexOfItemId)) {
           _item_id = null;
         } else {
           _item_id = _cursor.getString(_cursorIndexOfItemId);
         }
-        final int _cursorIndexOfItemName = CursorUtil.getColumnIndex(_cursor, "name");
+        final int _cursorIndexOfItemName = CursorUtil.getColumnIndex(_cursor, "Name");
         final String _item_name;
         if (_cursorIndexOfItemName < 0 || _cursor.isNull(_cursorIndexOfItemName)) {
           _item_name = null;

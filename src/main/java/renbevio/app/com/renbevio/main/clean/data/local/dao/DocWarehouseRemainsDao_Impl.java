@@ -16,6 +16,7 @@ import java.util.List;
 import renbevio.app.com.renbevio.main.clean.data.local.dto.DocWarehouseRemainsDto;
 import renbevio.app.com.renbevio.main.clean.data.local.entity.DocWarehouseRemainsEntity;
 import renbevio.app.com.renbevio.main.clean.data.local.entity.DocWarehouseRemainsItemEntity;
+import renbevio.app.com.renbevio.main.communication.ServiceSearcherForURL;
 
 /**
  * Room implementation of DocWarehouseRemainsDao.
@@ -352,9 +353,11 @@ public final class DocWarehouseRemainsDao_Impl implements DocWarehouseRemainsDao
 
   @Override
   public String getUrl() {
-    final String _sql = "SELECT uid || ',' || salePointId || ',' || employeeId || ',' || typeUid || ',' || createDate FROM DocWarehouseRemains WHERE sent = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // the documents go to the address of the WarehouseRemains service (ServiceSearcherForURL)
+    final String _sql = "SELECT Url FROM SyncServices WHERE Name = ? AND SyncTypeID = 0";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
+    _statement.bindString(_argIndex, ServiceSearcherForURL.POST_WAREHOUSE_REMAINS_DOCS);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -871,7 +871,7 @@ public final class PointsOfSaleDao_Impl implements PointsOfSaleDao {
 
   @Override
   public List<String> getTwinIdsByPointsInRouteAndDraftDocs() {
-    final String _sql = "SELECT ExtID FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId INNER JOIN sale_orders ON PointsOfSale.ExtID = sale_orders.pointOfSaleId WHERE isImportant = '1' AND anyGroup = '1' AND docId IS NULL";
+    final String _sql = "SELECT ExtID FROM PointsOfSale INNER JOIN SalerRoutes ON PointsOfSale.ExtID = SalerRoutes.ttExtId INNER JOIN Twins t ON t.TTExtID = PointsOfSale.ExtID INNER JOIN OrderHeaders oh ON oh.TwinID = t.ID WHERE oh.Sent = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();

@@ -240,7 +240,7 @@ public final class PromoActionDao_Impl implements PromoActionDao {
 
   @Override
   public LiveData<List<PromoActionEntity>> loadData() {
-    final String _sql = "SELECT * FROM PromoActions where lock = 0";
+    final String _sql = "SELECT * FROM PromoActions";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[] {"PromoActions"}, false, new Callable<List<PromoActionEntity>>() {
@@ -361,7 +361,8 @@ public final class PromoActionDao_Impl implements PromoActionDao {
 
   @Override
   public List<PromoActionDto> loadFullPromoActions(final String ttExtId, final String todayDate) {
-    final String _sql = "     SELECT * FROM PromoActions         where status in ('execution','confirmed') AND lock = 0         AND endDate >= ? AND startDate <= ?         AND extID in (SELECT DISTINCT promo FROM PromoSalePoints where salePoint= ?)        ORDER BY typeId";
+    // PromoActions keeps no status, lock or typeId; a promo's points are PromoSalePoints.promoId/salePointId.
+    final String _sql = "SELECT * FROM PromoActions WHERE endDate >= ? AND startDate <= ? AND id IN (SELECT DISTINCT promoId FROM PromoSalePoints WHERE salePointId = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (todayDate == null) {

@@ -209,14 +209,14 @@ public final class WarehousesDao_Impl implements WarehousesDao {
     try {
       final List<WarehouseShortDto> _result = new ArrayList<WarehouseShortDto>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfItemExtID = CursorUtil.getColumnIndex(_cursor, "extID");
+        final int _cursorIndexOfItemExtID = CursorUtil.getColumnIndex(_cursor, "ExtID");
         final String _item_extID;
         if (_cursorIndexOfItemExtID < 0 || _cursor.isNull(_cursorIndexOfItemExtID)) {
           _item_extID = null;
         } else {
           _item_extID = _cursor.getString(_cursorIndexOfItemExtID);
         }
-        final int _cursorIndexOfItemName = CursorUtil.getColumnIndex(_cursor, "name");
+        final int _cursorIndexOfItemName = CursorUtil.getColumnIndex(_cursor, "Name");
         final String _item_name;
         if (_cursorIndexOfItemName < 0 || _cursor.isNull(_cursorIndexOfItemName)) {
           _item_name = null;
@@ -245,14 +245,14 @@ public final class WarehousesDao_Impl implements WarehousesDao {
     try {
       final WarehouseShortDto _result;
       if (_cursor.moveToFirst()) {
-        final int _cursorIndexOfRowExtID = CursorUtil.getColumnIndex(_cursor, "extID");
+        final int _cursorIndexOfRowExtID = CursorUtil.getColumnIndex(_cursor, "ExtID");
         final String _row_extID;
         if (_cursorIndexOfRowExtID < 0 || _cursor.isNull(_cursorIndexOfRowExtID)) {
           _row_extID = null;
         } else {
           _row_extID = _cursor.getString(_cursorIndexOfRowExtID);
         }
-        final int _cursorIndexOfRowName = CursorUtil.getColumnIndex(_cursor, "name");
+        final int _cursorIndexOfRowName = CursorUtil.getColumnIndex(_cursor, "Name");
         final String _row_name;
         if (_cursorIndexOfRowName < 0 || _cursor.isNull(_cursorIndexOfRowName)) {
           _row_name = null;

@@ -186,9 +186,8 @@ class SyncPromoBudgetsUseCase(
             if (cursor != null && cursor.count > 0) {
                 for (i in 0 until cursor.count) {
                     cursor.moveToPosition(i)
-                    // The column name must match the select's "Id" exactly, unlike the "id" used
-                    // for TradePromoActions.
-                    ids.add(cursor.getString(cursor.getColumnIndex("Id")))
+                    // SQLite names the result column as the table declares it ("id").
+                    ids.add(cursor.getString(cursor.getColumnIndex("id")))
                 }
             }
         } catch (e: Exception) {

@@ -454,9 +454,8 @@ class DocumentsAdapter(
 
                 ivShareXls.visibility = View.VISIBLE
                 ivCreateXls.visibility = View.VISIBLE
-                // Edit is hidden after generalBind, so it never shows for this type. Delete still
-                // follows the sent status.
-                ivEditDoc.visibility = View.GONE
+                // Edit and delete follow the sent status set by generalBind; edit opens the
+                // warehouse remains (MyDocumentsActivity.openDocToEditAction).
 
                 tvOrderType.text =
                     root.context.getString(R.string.vanselling_doc_remnants)
