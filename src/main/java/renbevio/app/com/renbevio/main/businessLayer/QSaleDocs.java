@@ -1491,7 +1491,7 @@ public class QSaleDocs {
 
                 // This runs after the transaction has ended, whether or not it was committed.
                 if(LocalSettings.isEnableNewPromoLogic()){
-                    double totalSum = Db.getInstance().getDataDoubleValue("SELECT SUM(Price) FROM OrderItems WHERE OrderHeaderID = '"+promoOrderId+"'", 0);
+                    double totalSum = Db.getInstance().getDataDoubleValue("SELECT SUM(Price * Quantity) FROM OrderItems WHERE OrderHeaderID = '"+promoOrderId+"'", 0);
                     String query = "UPDATE OrderHeaders SET DocSum = " + totalSum + ", TotalSum = " + totalSum + "\n" +
                             "WHERE ID = '" + promoOrderId + "' ";
                     Db.getInstance().execSQL(query);
