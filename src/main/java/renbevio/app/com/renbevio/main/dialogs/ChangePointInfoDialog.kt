@@ -267,8 +267,9 @@ class ChangePointInfoDialog(
     }
 
     /**
-     * The text must be empty or exactly match a region name (ignoring case); the obligatory flag
-     * rejects empty text.
+     * The text must exactly match a region name (ignoring case) whether or not the region is
+     * obligatory. The obligatory flag only adds the early rejection of empty text; otherwise empty
+     * text matches only a region whose name is empty.
      */
     private fun isValidEnterRegion(isObligatoryRegion: Boolean): Boolean {
         val regionName = binding.autoCompleteTextRegions.text.toString().lowercase(Locale.ROOT)
@@ -285,7 +286,6 @@ class ChangePointInfoDialog(
             }
             return false
         } else {
-            if (regionName.isEmpty()) return true
             for (i in 0 until pointOfSaleRegions.size) {
                 val r = pointOfSaleRegions[i]
                 if (regionName == r.name.lowercase(Locale.ROOT)) {
@@ -311,7 +311,6 @@ class ChangePointInfoDialog(
             }
             return false
         } else {
-            if (formatName.isEmpty()) return true
             for (i in 0 until pointOfSaleFormats.size) {
                 val f = pointOfSaleFormats[i]
                 if (formatName == f.name.lowercase(Locale.ROOT)) {

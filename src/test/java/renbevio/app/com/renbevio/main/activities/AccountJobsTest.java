@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.next;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.started;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -64,20 +66,6 @@ public class AccountJobsTest {
         App app = App.getApp();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-    }
-
-    /** The first activity of that type started since the last look, or null. */
-    private static Intent started(Activity from, Class<?> type) {
-        Intent intent;
-        do intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
-        return intent;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = started(from, type);
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The user as a login hands it to the start screen (LoginActivity.onLoginSuccess). */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.next;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.started;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,20 +90,6 @@ public class SignInJobsTest {
             Thread.sleep(25);
         }
         assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** The first activity of that type that from has started since the last look, or null. */
-    private static Intent started(Activity from, Class<?> type) {
-        Intent intent;
-        do intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
-        return intent;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = started(from, type);
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static CharSequence signIn(LoginActivity login, String user, String password) throws InterruptedException {

@@ -1,8 +1,10 @@
 package renbevio.app.com.renbevio.main.clean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
@@ -89,6 +91,21 @@ public final class WorkDay {
             }
         });
         return start;
+    }
+
+    /** The first activity of that type that from has started since the last look, or null. */
+    public static Intent started(Activity from, Class<?> type) {
+        Intent intent;
+        do intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        return intent;
+    }
+
+    /** That activity, built and set up as the system would start it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = started(from, type);
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (at most 30 s), for work done on background threads. */

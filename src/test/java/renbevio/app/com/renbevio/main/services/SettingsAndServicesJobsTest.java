@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.next;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -96,14 +97,6 @@ public class SettingsAndServicesJobsTest {
     private static <T extends Activity> T fromDrawer(StartActivity start, int item, Class<T> type) {
         ((NavigationView) start.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         return next(start, type);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent;
-        do intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static PreferenceFragment fragment(PreferencesActivity activity) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.next;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -108,15 +109,6 @@ public class QuestionnaireJobsTest {
                 + ",\"AnswerFormatID\":\"" + format + "\",\"AnswerRecommend\":\"" + aim + "\",\"ObligatoryFlag\":" + obligatory + "}";
     }
 
-    /** Builds the activity of that type that from has started since the last look. */
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent;
-        do intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -144,7 +136,7 @@ public class QuestionnaireJobsTest {
             View row = bound(list, p);
             if (title.equals(((TextView) row.findViewById(R.id.assignmentTitle)).getText().toString())) {
                 row.performClick();
-                return open(tasks, screen);
+                return next(tasks, screen);
             }
         }
         throw new AssertionError(title + " not listed");
@@ -199,7 +191,7 @@ public class QuestionnaireJobsTest {
 
         // Type 1: the preparing questionnaire, its last answer shown once the grid settings ask for it.
         tapStep(steps, 0);
-        TasksOnVisitActivity tasks = open(start, TasksOnVisitActivity.class);
+        TasksOnVisitActivity tasks = next(start, TasksOnVisitActivity.class);
         shadowOf(tasks).clickMenuItem(R.id.action_column_set);
         MaterialDialog settings = latestDialog();
         ((CheckBox) settings.getCustomView().findViewById(R.id.checkBoxLastAnswer)).setChecked(true);
@@ -213,7 +205,7 @@ public class QuestionnaireJobsTest {
         // Type 2: the grid (an ordinary header type opens the grid of blocks). While the obligatory question is empty,
         // "done" shows the code's message and the step stays open; then a number, a text, a yes and a photo (camera).
         tapStep(steps, 1);
-        ReportingActivityEquipment grid = open(open(start, ReportingActivityGrid.class), ReportingActivityEquipment.class);
+        ReportingActivityEquipment grid = next(next(start, ReportingActivityGrid.class), ReportingActivityEquipment.class);
         RecyclerView questions = grid.findViewById(R.id.quest_recycler_view);
         row(questions, 2);
         shadowOf(grid).clickMenuItem(R.id.action_preview_done);
@@ -251,7 +243,7 @@ public class QuestionnaireJobsTest {
 
         // Type 3: the supervisor's check lists its questions.
         tapStep(steps, 2);
-        SupervizerActivity check = open(start, SupervizerActivity.class);
+        SupervizerActivity check = next(start, SupervizerActivity.class);
         RecyclerView checked = check.findViewById(R.id.quest_supervizer_view);
         assertEquals("Rep was polite", ((TextView) row(checked, 0).findViewById(R.id.q_name)).getText().toString());
         shadowOf(check).clickMenuItem(R.id.action_preview_done);
@@ -267,7 +259,7 @@ public class QuestionnaireJobsTest {
                     .addNewFile(shelfPhoto, "A-" + i, null, RenbevioContext.getInstance().getCurrentVisit(), "md5", null);
         }
         tapStep(steps, 3);
-        ShareActivity share = open(start, ShareActivity.class);
+        ShareActivity share = next(start, ShareActivity.class);
         ListView headers = share.findViewById(R.id.list_q);
         WorkDay.await(() -> headers.getAdapter() != null);
         headers.getAdapter().getView(0, null, headers).findViewById(R.id.checkboxCategory).performClick();
@@ -318,7 +310,7 @@ public class QuestionnaireJobsTest {
         UrgentActivity urgent = Robolectric.buildActivity(UrgentActivity.class, list).setup().get();
         shadowOf(urgent).clickMenuItem(R.id.action_sync_ur);
         RecyclerView acts = urgent.findViewById(R.id.recyclerview_urgent);
-        WorkDay.await(() -> acts.getAdapter().getItemCount() == 2 && !rows("select id from QuestItemsUrgent").isEmpty());
+        WorkDay.await(() -> acts.getAdapter() != null && acts.getAdapter().getItemCount() == 2 && !rows("select id from QuestItemsUrgent").isEmpty());
         assertEquals("U-1 2,U-2 2", rows("select id || ' ' || status from UrgentActivity order by id"));
 
         // An activity whose time has not come yet does not open (clicks closer than 1.5 s apart are ignored).
@@ -327,7 +319,7 @@ public class QuestionnaireJobsTest {
         row(acts, later).findViewById(R.id.clickView).performClick();
         assertEquals(urgent.getString(R.string.urg_no_start), ShadowToast.getTextOfLatestToast());
         row(acts, 1 - later).findViewById(R.id.clickView).performClick();
-        ReportingActivityUrgent report = open(urgent, ReportingActivityUrgent.class);
+        ReportingActivityUrgent report = next(urgent, ReportingActivityUrgent.class);
         WorkDay.await(() -> !uploads("UrgentStatusUp").isEmpty());
         assertTrue(Files.readString(uploads("UrgentStatusUp").get(0)).contains("{\"id\":\"U-1\",\"status\":3"));
 
@@ -375,7 +367,7 @@ public class QuestionnaireJobsTest {
         start.startVisit(PointsOfSale.fillDataRoute(new Date(), 10).getFirst(), new ArrayList<>(List.of(1)));
         WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
         tapStep(start.findViewById(R.id.steps_view), 0);
-        TasksActivity tasks = open(start, TasksActivity.class);
+        TasksActivity tasks = next(start, TasksActivity.class);
         WorkDay.await(() -> uploads("PersonalAssignmentsTradepoints").size() == 2);
         return tasks;
     }
@@ -411,7 +403,7 @@ public class QuestionnaireJobsTest {
 
         // A new one for the visit's point: refused without a title, then saved with a photo from the camera.
         shadowOf(tasks).clickMenuItem(1);
-        TaskCreateActivity create = open(tasks, TaskCreateActivity.class);
+        TaskCreateActivity create = next(tasks, TaskCreateActivity.class);
         create.findViewById(R.id.btn_save).performClick();
         assertNotNull(((TextView) create.findViewById(R.id.input_title)).getError());
         ((TextView) create.findViewById(R.id.input_title)).setText("Restock the shelf");
@@ -484,7 +476,7 @@ public class QuestionnaireJobsTest {
     /** Field education from the drawer. */
     private static Activity education(StartActivity start) {
         start.onNavigationItemSelected(((NavigationView) start.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_field_education));
-        return open(start, FieldEducationActivity.class);
+        return next(start, FieldEducationActivity.class);
     }
 
     @Test
@@ -512,7 +504,7 @@ public class QuestionnaireJobsTest {
         assertEquals("TT-2 [1000] emp-2", rows("select TTExtID || ' ' || VisitTypeIds || ' ' || linkEmployeeId from Visits where Active = 1"));
         WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
         tapStep(start.findViewById(R.id.steps_view), 0);
-        open(start, TasksOnVisitActivity.class);
+        next(start, TasksOnVisitActivity.class);
 
         // Its answer as the questionnaire stores it, then the end of the visit as the finish step's GPS check ends it.
         String visit = RenbevioContext.getInstance().getCurrentVisit().getId();
@@ -522,7 +514,7 @@ public class QuestionnaireJobsTest {
         assertEquals("0", rows("select Active from Visits where ID = ?", visit));
 
         // The results tab: the trainee's score on the questionnaire.
-        education = open(start, FieldEducationActivity.class);
+        education = next(start, FieldEducationActivity.class);
         ((TabLayout) education.findViewById(R.id.tabLayout)).getTabAt(1).select();
         idle();
         RecyclerView results = education.findViewById(R.id.rvTodayEducation);
@@ -540,9 +532,9 @@ public class QuestionnaireJobsTest {
         assertEquals("Kiosk - Main St 2 100%", ((TextView) atPoint.findViewById(R.id.tvAddress)).getText() + " "
                 + ((TextView) atPoint.findViewById(R.id.tvQuestionValue)).getText());
         atPoint.performClick();
-        assertEquals(visit, open(start, TasksOnVisitActivity.class).getIntent().getStringExtra("field_education_visit_id"));
+        assertEquals(visit, next(start, TasksOnVisitActivity.class).getIntent().getStringExtra("field_education_visit_id"));
         atPoint.findViewById(R.id.ivShareQuestionnaire).performClick();
-        ShareActivity share = open(start, ShareActivity.class);
+        ShareActivity share = next(start, ShareActivity.class);
         assertEquals("QH-F", share.getIntent().getStringExtra(ShareActivity.FIELD_EDUCATION_QUEST_HEADER_ID));
     }
 }

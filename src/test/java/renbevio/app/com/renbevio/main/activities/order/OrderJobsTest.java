@@ -399,6 +399,8 @@ public class OrderJobsTest {
         shadowOf(discounts).clickMenuItem(R.id.menu_save);
         WorkDay.await(discounts::isFinishing);
         assertEquals(discounts.getString(R.string.discount_saved), ShadowToast.getTextOfLatestToast());
+        String saved = "select discountProgramId || ' ' || productId || ' ' || formId || ' ' || discount from DiscountProgramResultsTemp where orderHeaderId = ?";
+        WorkDay.await(() -> !rows(saved, OrderDocActivity.getDocSale().docId).isEmpty());
         assertEquals("DP-1 P-1 I 10.0", rows("select discountProgramId || ' ' || productId || ' ' || formId || ' ' || discount from DiscountProgramResultsTemp where orderHeaderId = ?",
                 OrderDocActivity.getDocSale().docId));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.started;
 
 import android.Manifest;
 import android.app.Activity;
@@ -132,13 +133,6 @@ public class WorkDayJobsTest {
         assertNotNull(dialog);
         dialog.findViewById(which).performClick();
         WorkDay.await(() -> true);
-    }
-
-    private static Intent started(Activity from, Class<?> type) {
-        Intent intent;
-        do intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
-        return intent;
     }
 
     @Test
@@ -372,10 +366,14 @@ public class WorkDayJobsTest {
     @Test
     public void editingThePointsInformationStoresItForTheNextUpload() throws Exception {
         PointsMenuInfoActivity info = pointInformation();
+        Db.getInstance().execSQL("insert into PointOfSaleRegion (id, name) values (?, ?)", new Object[]{"R-1", "North"});
+        Db.getInstance().execSQL("insert into PointOfSaleFormat (id, name) values (?, ?)", new Object[]{"F-1", "Kiosk"});
         shadowOf(info).clickMenuItem(R.id.action_edit_point_info);
         WorkDay.await(() -> true);
         DialogFragment edit = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ChangePointInfoDialog");
         ((TextView) edit.getDialog().findViewById(R.id.etName)).setText("Corner Shop 24");
+        ((TextView) edit.getDialog().findViewById(R.id.autoCompleteTextRegions)).setText("North"); // a region and a format the list holds
+        ((TextView) edit.getDialog().findViewById(R.id.autoCompleteTextFormats)).setText("Kiosk");
         edit.getDialog().findViewById(R.id.btnOk).performClick();
         WorkDay.await(() -> !edit.isAdded());
         assertFalse(edit.isAdded());
