@@ -342,10 +342,11 @@ public class DocumentJobsTest {
                 + " join DocWarehouseRemainsItem i on i.docWarehouseRemainsId = h.id where h.sent = ? order by item";
         assertEquals("W1:P1=7,W1:P2=4,W2:P2=9,W2:P2=9", rows(items, 0));
 
-        Robolectric.buildActivity(LoadActivity.class, new Intent(App.getApp(), LoadActivity.class).putExtra("load_activity_upload", 2)).setup();
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class, new Intent(App.getApp(), LoadActivity.class).putExtra("load_activity_upload", 2)).setup().get();
         WorkDay.await(() -> rows(items, 0).isEmpty());
         assertEquals("W1:P1=7,W1:P2=4,W2:P2=9,W2:P2=9", rows(items, 1));
         String sent = Files.readString(server.uploads("WarehouseRemains").get(0));
         assertTrue(sent, sent.contains("\"W1\"") && sent.contains("\"W2\"") && sent.contains("\"P2\""));
+        WorkDay.await(() -> load.getString(R.string.data_get_compl).contentEquals(((TextView) load.findViewById(R.id.textLoadInfo)).getText())); // the download after the upload has ended
     }
 }

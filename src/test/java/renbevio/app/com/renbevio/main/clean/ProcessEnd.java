@@ -19,7 +19,7 @@ import renbevio.app.com.renbevio.main.services.RenbevioContext;
 /**
  * What the end of the app's process clears, for the next test's App: Robolectric keeps static state between tests,
  * so Koin stays started, RenbevioContext keeps the day's state, WorkManager stays set up, Db keeps its helper on the previous test's database file, TrueTime
- * stays answered, and screens left started keep their pollers running.
+ * stays answered, and screens left open keep their pollers running and their view models' requests in flight.
  */
 public final class ProcessEnd {
 
@@ -28,14 +28,14 @@ public final class ProcessEnd {
     private ProcessEnd() {
     }
 
-    /** Keeps the screens the app starts, so that the end of the process stops them. */
+    /** Keeps the screens the app opens, so that the end of the process stops and destroys them. */
     public static void watch(Application app) {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity activity, Bundle state) { }
-            public void onActivityStarted(Activity activity) { STARTED.add(activity); }
+            public void onActivityCreated(Activity activity, Bundle state) { STARTED.add(activity); }
+            public void onActivityStarted(Activity activity) { }
             public void onActivityResumed(Activity activity) { }
             public void onActivityPaused(Activity activity) { }
-            public void onActivityStopped(Activity activity) { STARTED.remove(activity); }
+            public void onActivityStopped(Activity activity) { }
             public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             public void onActivityDestroyed(Activity activity) { STARTED.remove(activity); }
         });
@@ -47,6 +47,11 @@ public final class ProcessEnd {
                 ShadowInstrumentation.getInstrumentation().callActivityOnStop(activity);
             } catch (RuntimeException ignored) {
                 // a screen that can't stop cleanly still has its pollers shut down first
+            }
+            try {
+                ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(activity); // clears its view models, cancelling their requests
+            } catch (RuntimeException ignored) {
+                // nor one that can't be destroyed cleanly
             }
         }
         STARTED.clear();
