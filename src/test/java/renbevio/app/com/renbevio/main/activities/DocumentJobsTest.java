@@ -275,6 +275,7 @@ public class DocumentJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         WorkDay.await(() -> rows("select id from ReturnDocuments").equals("RD-1"));
         assertEquals("RD-1", rows("select id from ReturnDocuments"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

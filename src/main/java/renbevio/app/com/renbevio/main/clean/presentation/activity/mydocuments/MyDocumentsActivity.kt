@@ -491,7 +491,7 @@ open class MyDocumentsActivity : RenbevioActivity() {
                 Db.getInstance().saveLog(
                     "MyDocumentsActivity",
                     "deleteDoc",
-                    "docId: " + OrderDocActivity.getDocSale().docId
+                    "docId: " + OrderDocActivity.getDocSale()?.docId
                 )
                 // Deleting an order can change the status of the same point's other orders through
                 // the minimum amount check, so the whole list is reloaded. Other types are only
