@@ -228,20 +228,6 @@ public class InformationJobsTest {
     }
 
     @Test
-    public void resultOfWorkFromTheKpiStepShowsTodayAndTheMonth() throws Exception {
-        StartActivity start = day();
-        ResultOfWorkActivity results = Robolectric.buildActivity(ResultOfWorkActivity.class, visitStep(start, StagesHelper.STEP_KPI_START)).setup().get();
-        ViewPager pages = results.findViewById(R.id.vpContent);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        row(pages);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = lastList(pages);
-        WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(results.getString(R.string.result_of_work_fragment_title), pages.getAdapter().getPageTitle(pages.getCurrentItem()));
-        assertEquals(2, list.getAdapter().getItemCount());
-    }
-
-    @Test
     public void myFilesFromTheDrawerListsTheFoldersDownloadsAFileAndOpensIt() throws Exception {
         StartActivity start = day("StorageFiles", "[{\"id\":\"F-1\",\"name\":\"Prices\",\"files\":[{\"id\":\"FL-1\",\"name\":\"list.pdf\","
                 + "\"changeDateTime\":\"2026-12-01T00:00:00\",\"tts\":[\"TT-1\"],\"questsItemIDs\":[],\"channelSaleIDs\":[],\"retailerIds\":[]}]}]");
@@ -268,7 +254,7 @@ public class InformationJobsTest {
     }
 
     @Test
-    public void aResultRowOpensItsDetails() throws Exception {
+    public void resultOfWorkFromTheKpiStepShowsTodayAndTheMonthAndARowOpensItsDetails() throws Exception {
         StartActivity start = day();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         SupportSQLiteDatabase db = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
@@ -284,6 +270,8 @@ public class InformationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = lastList(pages);
         WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(results.getString(R.string.result_of_work_fragment_title), pages.getAdapter().getPageTitle(pages.getCurrentItem()));
+        assertEquals(2, list.getAdapter().getItemCount());
         ViewGroup brands = row(list, 0).findViewById(R.id.lloContent);
         assertEquals("Brand", ((TextView) brands.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         brands.getChildAt(0).performClick();

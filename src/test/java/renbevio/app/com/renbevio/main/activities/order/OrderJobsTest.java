@@ -190,6 +190,16 @@ public class OrderJobsTest {
         WorkDay.await(() -> true);
     }
 
+    /** The basket, as the order's basket button opens it after two Colas and three Waters are entered. */
+    private static OrderBasketActivity basket(OrderDocActivity doc) {
+        ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
+        enter(doc, keys.buttonTwo, keys.buttonThree);
+        keys.recyclerBin.performClick();
+        OrderBasketActivity basket = Robolectric.buildActivity(OrderBasketActivity.class, shadowOf(doc).getNextStartedActivity()).setup().get();
+        WorkDay.await(() -> true);
+        return basket;
+    }
+
     @Test
     public void createOrder() throws Exception {
         OrderDocActivity doc = openOrder();
@@ -280,11 +290,7 @@ public class OrderJobsTest {
     @Test
     public void basketExportsExcel() throws Exception {
         OrderDocActivity doc = openOrder();
-        ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
-        enter(doc, keys.buttonTwo, keys.buttonThree);
-        keys.recyclerBin.performClick();
-        OrderBasketActivity basket = Robolectric.buildActivity(OrderBasketActivity.class, shadowOf(doc).getNextStartedActivity()).setup().get();
-        WorkDay.await(() -> true);
+        OrderBasketActivity basket = basket(doc);
         shadowOf(basket).clickMenuItem(R.id.share_xls_doc);
         WorkDay.await(() -> shadowOf(basket).peekNextStartedActivity() != null);
 
@@ -309,11 +315,7 @@ public class OrderJobsTest {
     @Config(shadows = ShadowPdfDocument.class)
     public void vansellingInvoiceAndReceiptArePdfsAndTheReceiptPrints() throws Exception {
         OrderDocActivity doc = openOrder("[{\"name\":\"product_version\",\"value\":\"3\"},{\"name\":\"vanselling_create_check_and_invoice\",\"value\":\"1\"}]");
-        ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
-        enter(doc, keys.buttonTwo, keys.buttonThree);
-        keys.recyclerBin.performClick();
-        OrderBasketActivity basket = Robolectric.buildActivity(OrderBasketActivity.class, shadowOf(doc).getNextStartedActivity()).setup().get();
-        WorkDay.await(() -> true);
+        OrderBasketActivity basket = basket(doc);
         shadowOf(basket).clickMenuItem(R.id.action_apply_doc);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDocReadyToSend).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCreateInvoice).performClick();
