@@ -2,15 +2,18 @@ package renbevio.app.com.renbevio.main.clean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import com.octo.android.robospice.JacksonSpringAndroidSpiceService;
@@ -106,6 +109,17 @@ public final class WorkDay {
         Intent intent = started(from, type);
         assertNotNull(type.getSimpleName() + " not started", intent);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a view as a user would: its scrolling parents bring it on the screen, where it must show with a size. */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(view + " can't be seen or tapped", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(seen) && !seen.isEmpty());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (at most 30 s), for work done on background threads. */
