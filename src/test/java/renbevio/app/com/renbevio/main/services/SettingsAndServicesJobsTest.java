@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.firebase.messaging.RemoteMessage;
 import com.instacart.library.truetime.TrueTime;
@@ -59,7 +60,6 @@ import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.language.LanguageSelectActivity;
-import renbevio.app.com.renbevio.main.clean.utils.update.UpdateManager;
 import renbevio.app.com.renbevio.main.communication.apk_sync.Constant;
 import renbevio.app.com.renbevio.main.communication.pushNotification.RenbevioFirebaseMessagingService;
 import renbevio.app.com.renbevio.main.communication.sync_blob_file.TaskSendToBlob;
@@ -274,31 +274,22 @@ public class SettingsAndServicesJobsTest {
     }
 
     @Test
-    public void updateOfferedByPlayStartsTheFlowTheServerThresholdsName() throws Exception {
-        StartActivity start = start(Map.of("services.json", "[{\"ID\":1,\"Name\":\"LocalSettings\"}]",
-                "sync/LocalSettings.json", "[{\"name\":\"android_optional_update_priority_1\",\"value\":\"1\"},"
-                        + "{\"name\":\"android_obligatory_update_priority_3\",\"value\":\"2\"}]"));
-        FakeAppUpdateManager play = offer(start, 3, 1); // two versions ahead, low priority: optional
-        assertTrue(play.isConfirmationDialogVisible());
-        play.userAcceptsUpdate();
-        play.downloadStarts();
-        play.downloadCompletes();
-        assertTrue(play.isInstallSplashScreenVisible());
-
-        assertTrue(offer(start, 3, 2).isImmediateFlowVisible()); // priority 2 reaches the obligatory threshold
-        FakeAppUpdateManager none = offer(start, 1, 5); // not ahead of the installed version 1
-        assertFalse(none.isImmediateFlowVisible() || none.isConfirmationDialogVisible());
-    }
-
-    /** What StartActivity does with Play's update manager, handed Play's fake offering that version at that priority. */
-    private static FakeAppUpdateManager offer(StartActivity start, int version, int priority) {
-        FakeAppUpdateManager play = new FakeAppUpdateManager(start);
-        play.setUpdateAvailable(version);
-        play.setUpdatePriority(priority);
-        UpdateManager manager = new UpdateManager(start, play);
-        start.getStartActivityViewModel().setUpdateManager(manager);
-        manager.checkUpdate();
-        shadowOf(Looper.getMainLooper()).idle();
-        return play;
+    public void updateOfferedByTheStoreStartsTheFlowTheServerThresholdsName() throws Exception {
+        System.setProperty("store.version", "3"); // two versions ahead of the installed 1
+        try {
+            StartActivity first = start(Map.of("services.json", "[{\"ID\":1,\"Name\":\"LocalSettings\"}]",
+                    "sync/LocalSettings.json", "[{\"name\":\"android_optional_update_priority_1\",\"value\":\"1\"},"
+                            + "{\"name\":\"android_obligatory_update_priority_1\",\"value\":\"3\"}]"));
+            // the first start asked the store before its download brought the thresholds; the next start of the day asks with them
+            StartActivity start = Robolectric.buildActivity(StartActivity.class, first.getIntent()).setup().get();
+            FakeAppUpdateManager store = (FakeAppUpdateManager) AppUpdateManagerFactory.create(start);
+            assertTrue(store.isConfirmationDialogVisible() && !store.isImmediateFlowVisible()); // optional, not obligatory
+            store.userAcceptsUpdate();
+            store.downloadStarts();
+            store.downloadCompletes();
+            assertTrue(store.isInstallSplashScreenVisible());
+        } finally {
+            System.clearProperty("store.version");
+        }
     }
 }

@@ -13,10 +13,9 @@ import renbevio.app.com.renbevio.main.services.LocalSettings
  * (LocalSettings.calcObligatoryUpdateByPriorityDays: 1 immediate, 0 flexible, -1 none). Passes the
  * update information and the flexible-update download progress to its listeners.
  */
-class UpdateManager @JvmOverloads constructor(
-    private val activity: Activity,
+class UpdateManager(private val activity: Activity) {
+
     private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
-) {
 
     interface UpdateInfoListener {
         fun onReceiveVersionCode(code: Int)
