@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.lang.module.ModuleDescriptor.Version;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the company's identity service: checks login and password against accounts.json
  * ({@code [{"login", "password", "user": {the UserRenbevio JSON}}]}), hands out the token cookie
  * {@code UserId.Token} on Login, answers the account's user JSON on TrustedLoginApiVersion, whose
- * body is the Base64 of the JSON the app encodes, and changes passwords in accounts.json.
+ * body is the Base64 of the JSON the app encodes (refused with 403 inappropriate_android_api_version when its
+ * apiVersion is below the version in the file min-api-version beside accounts.json), and changes passwords in accounts.json.
  */
 final class Identity {
 
@@ -55,6 +57,10 @@ final class Identity {
         if (request == null) return StubServer.send(ex, 400, "application/json", error("bad_request", "Invalid body"));
         JsonObject account = account(request, "password");
         if (account == null) return StubServer.send(ex, 401, "application/json", error("invalid_credentials", "Invalid login or password"));
+        Path minimum = accountsFile.resolveSibling("min-api-version");
+        if (Files.exists(minimum) && Version.parse(request.get("apiVersion").getAsString()).compareTo(Version.parse(Files.readString(minimum).trim())) < 0) {
+            return StubServer.send(ex, 403, "application/json", error("inappropriate_android_api_version", "Inappropriate an Android API Version"));
+        }
         return StubServer.send(ex, 200, "application/json", user(account).toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.next;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.started;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.net.URL;
@@ -34,6 +37,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
@@ -129,6 +133,15 @@ public class SignInJobsTest {
         assertTrue(EncryptedPreferences.INSTANCE.getNetworkToken().matches("[0-9a-f-]{36}"));
         assertFalse(login.isFinishing());
         assertEquals(null, started(login, StartActivity.class));
+
+        Path minimum = Files.writeString(server.store().resolve("min-api-version"), "2.0"); // the app is 1.0: the server refuses it
+        tap(login.getLoginButton());
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        Files.delete(minimum);
+        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.rec_to_update), prompt.getContentView().getText().toString());
+        tap(prompt.getActionButton(DialogAction.POSITIVE));
+        assertEquals("market://details?id=" + login.getPackageName(), shadowOf(login).getNextStartedActivity().getDataString());
     }
 
     @Test
