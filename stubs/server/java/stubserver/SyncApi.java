@@ -18,8 +18,10 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -165,10 +167,18 @@ final class SyncApi {
         return StubServer.send(ex, 200, "text/plain", (url + "?" + blobs.issueToken(Duration.ofHours(1))).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Item fields (lower case) that hold the ids of request keys named otherwise: the point's and the client's ids. */
+    private static final List<String> POINT = List.of("ttextid", "ttextids", "ttid", "salepointextid", "salepointextids", "salepointid",
+            "tradepointextid", "tradepointid");
+    private static final List<String> CLIENT = List.of("clientextid", "clientid", "clientids", "extid");
+    private static final Map<String, List<String>> FIELDS = Map.of("ttids", POINT, "ttextids", POINT, "pointsids", POINT,
+            "salepointextids", POINT, "salepointsids", POINT, "clientids", CLIENT, "clientsids", CLIENT, "clientextids", CLIENT);
+
     /**
-     * Keeps the items whose fields named like the body's id fields hold one of the ids sent
-     * ({@code ttExtIds} matches {@code ttExtIds} and {@code ttExtId}, {@code salePointsIds} also
-     * {@code salePointId}); empty id lists and items without such a field are not narrowed.
+     * Keeps the items whose field for each of the body's id fields holds one of the ids sent: the first field an item
+     * carries of those named like the key ({@code twinIds} matches {@code twinIds} and {@code twinId}) and then those
+     * FIELDS gives it ({@code ttIds} and {@code pointsIds} match {@code TTExtID}, {@code clientIds} {@code ClientExtID},
+     * else a client's own {@code ExtID}); empty id lists and items without such a field are not narrowed.
      */
     private static JsonArray narrow(JsonArray data, JsonObject request) {
         JsonArray kept = data;
@@ -177,10 +187,11 @@ final class SyncApi {
             if (!key.endsWith("Id") && !key.endsWith("Ids") && !key.endsWith("Guid")) continue;
             Set<String> ids = values(field.getValue());
             if (ids.isEmpty()) continue;
-            Set<String> names = new HashSet<>();
+            Set<String> names = new LinkedHashSet<>();
             names.add(key.toLowerCase());
             if (key.endsWith("s")) names.add(key.substring(0, key.length() - 1).toLowerCase());
             if (key.endsWith("sIds")) names.add((key.substring(0, key.length() - 4) + "Id").toLowerCase());
+            names.addAll(FIELDS.getOrDefault(key.toLowerCase(), List.of()));
             JsonArray next = new JsonArray();
             for (JsonElement item : kept) {
                 if (matches(item, names, ids)) next.add(item);
@@ -192,10 +203,12 @@ final class SyncApi {
 
     private static boolean matches(JsonElement item, Set<String> names, Set<String> ids) {
         if (!item.isJsonObject()) return true;
-        for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet()) {
-            if (!names.contains(field.getKey().toLowerCase())) continue;
-            Set<String> values = values(field.getValue());
-            if (!values.isEmpty() && !values.removeAll(ids)) return false;
+        Map<String, JsonElement> fields = new HashMap<>();
+        item.getAsJsonObject().entrySet().forEach(field -> fields.put(field.getKey().toLowerCase(), field.getValue()));
+        for (String name : names) {
+            if (!fields.containsKey(name)) continue;
+            Set<String> values = values(fields.get(name));
+            return values.isEmpty() || values.removeAll(ids);
         }
         return true;
     }

@@ -126,12 +126,14 @@ public class SyncJobsTest {
     public void addedPointsLoadTheirDataAndAreMarkedSynced() throws Exception {
         server = WorkDay.serve(Map.of(
                 "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},"
-                        + "{\"ID\":256,\"Name\":\"Twins\"},{\"ID\":256,\"Name\":\"QuestItemsForTT\"}]",
-                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"},{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\"}]",
+                        + "{\"ID\":256,\"Name\":\"Twins\"},{\"ID\":256,\"Name\":\"Clients\"},{\"ID\":256,\"Name\":\"QuestItemsForTT\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"},{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\"},"
+                        + "{\"ExtID\":\"TT-3\",\"Name\":\"Market\"},{\"ExtID\":\"TT-4\",\"Name\":\"Pharmacy\"}]",
                 "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
-                "sync/Twins.json", "[{\"ID\":\"TW-2\",\"ClientExtID\":\"C-2\",\"TTExtID\":\"TT-2\",\"IsDefaultClient\":true}]",
-                "sync/QuestItemsForTT.json", "[{\"ID\":\"Q-1\",\"Name\":\"Brand on shelf\",\"QuestHeaderID\":\"QH-1\",\"StartDate\":\"{{today}}T00:00:00\","
-                        + "\"EndDate\":\"{{today}}T23:59:59\",\"PhotoReport\":false,\"AnswerFormatID\":\"2\",\"TTExtID\":\"TT-2\"}]"));
+                "sync/Twins.json", fourPoints("{\"ID\":\"TW-#\",\"ClientExtID\":\"C-#\",\"TTExtID\":\"TT-#\",\"IsDefaultClient\":true}"),
+                "sync/Clients.json", fourPoints("{\"ExtID\":\"C-#\",\"Name\":\"Client #\"}"),
+                "sync/QuestItemsForTT.json", fourPoints("{\"ID\":\"Q-#\",\"Name\":\"Brand on shelf\",\"QuestHeaderID\":\"QH-1\",\"StartDate\":\"{{today}}T00:00:00\","
+                        + "\"EndDate\":\"{{today}}T23:59:59\",\"PhotoReport\":false,\"AnswerFormatID\":\"2\",\"TTExtID\":\"TT-#\"}")));
         WorkDay.online();
         WorkDay.startAfterFullDownload(server, WorkDay.login());
         AddPointViewModel.Companion.addPointToSalerRoute(PointsOfSale.getPointById("TT-2"),
@@ -143,10 +145,16 @@ public class SyncJobsTest {
         WorkDay.await(() -> "1".equals(rows("select Sync from SalerRoutes where TTExtID = 'TT-2'")));
 
         assertEquals("TT-1 1,TT-2 1", rows("select TTExtID || ' ' || Sync from SalerRoutes order by TTExtID"));
-        assertEquals("TW-2 C-2", rows("select ID || ' ' || ClientExtID from Twins"));
-        assertEquals("Q-1", rows("select ID from QuestItems where TTExtID = 'TT-2'"));
-        // the route screen asks for the points not yet synced or not yet visited
+        // the route screen asks for the points not yet synced or not yet visited: two of the four, and gets only theirs
         assertEquals("{\"ttIds\":[\"TT-1\",\"TT-2\"]}", Files.readString(server.uploads("Twins").get(0)));
+        assertEquals("TW-1 C-1,TW-2 C-2", rows("select ID || ' ' || ClientExtID from Twins order by ID"));
+        assertEquals("C-1,C-2", rows("select ExtID from Clients order by ExtID"));
+        assertEquals("Q-1,Q-2", rows("select ID from QuestItems order by ID"));
+    }
+
+    /** The reply list of one item for each of the points TT-1 to TT-4, # in the item standing for the point's number. */
+    private static String fourPoints(String item) {
+        return "[" + String.join(",", item.replace("#", "1"), item.replace("#", "2"), item.replace("#", "3"), item.replace("#", "4")) + "]";
     }
 
     /** J7: with report history on, the download ends on the work report the server's ReportingStatus gives; "start day" opens the start screen. */
