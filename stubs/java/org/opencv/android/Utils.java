@@ -1,6 +1,6 @@
 /*
- * Stand-in for org.opencv.android.Utils (OpenCV's Android helper). bytedeco's OpenCV serves every other org.opencv
- * class here, but its Linux libopencv_java has no natives for this one. Copies the pixels between a Bitmap and a
+ * Stand-in for org.opencv.android.Utils (OpenCV's Android helper). bytedeco's OpenCV serves the other org.opencv
+ * classes here, but its Linux libopencv_java has no natives for this one. Copies the pixels between a Bitmap and a
  * Mat as the Android library does: an 8-bit RGBA Mat of the bitmap's size.
  */
 package org.opencv.android;
@@ -13,11 +13,6 @@ import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
 public class Utils {
-
-    static {
-        // OpenCV's Android package brings its natives with it; here bytedeco's loader loads its build for this machine.
-        org.bytedeco.javacpp.Loader.load(org.bytedeco.opencv.opencv_java.class);
-    }
 
     public static void bitmapToMat(Bitmap bitmap, Mat mat) {
         int w = bitmap.getWidth();

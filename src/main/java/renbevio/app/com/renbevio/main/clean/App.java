@@ -7,6 +7,8 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
+import org.opencv.android.OpenCVLoader;
+
 import renbevio.app.com.renbevio.main.dataLayer.DbHelper;
 import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
 
@@ -62,6 +64,7 @@ public class App extends ApplicationClean {
             }
         });
         super.onCreate();
+        OpenCVLoader.initDebug(); // the photo series' and panorama's OpenCV
         DbHelper.onAppStart(this);
         LocaleValuesLoader.INSTANCE.loadYesNoArrays(this);
     }

@@ -45,8 +45,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.imageio.ImageIO;
-import org.bytedeco.javacpp.Loader;
-import org.bytedeco.opencv.opencv_java;
 import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
@@ -151,6 +149,7 @@ public class PhotoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cameraFromAQuestionTakesAPictureAndThePreviewSavesIt() throws Exception {
         Db.getInstance().execSQL("insert into Settings (Name, Value) values (?, ?)", new Object[]{"type_of_watermark_on_photo", "1"});
         LocalSettings.setIsNeedReInit(true);
@@ -253,7 +252,6 @@ public class PhotoJobsTest {
 
     @Test
     public void aPanoramaOfTwoPicturesIsStitched() throws Exception {
-        Loader.load(opencv_java.class);
         RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-1\"}", Visits.class));
         QuestItems question = new QuestItems();
         question.iD = "Q-2";
@@ -319,8 +317,8 @@ public class PhotoJobsTest {
     }
 
     /**
-     * A neural question with the on-camera network on: the camera loads the model file (PyTorch stand-in, which scores
-     * the classes its file names by the picture's bright share), the preview runs it on the picture taken and shows the
+     * A neural question with the on-camera network on: the camera loads the model the app ships (PyTorch stand-in, which
+     * scores the classes its file names by the picture's bright share), the preview runs it on the picture taken and shows the
      * classes found; the camera releases the model when closed.
      */
     @Test
@@ -331,11 +329,6 @@ public class PhotoJobsTest {
         LocalSettings.setIsNeedReInit(true);
         QuestItems question = new Gson().fromJson("{\"iD\":\"Q-5\",\"isNeedDL\":1,\"isNeedIR\":0,\"isNeedCS\":0}", QuestItems.class);
         Intent open = cameraFor(question, "A-5");
-        // without the model file the camera still opens, with no model
-        Robolectric.buildActivity(CameraActivity.class, open).setup().destroy();
-        assertNull(CameraActivity.mModule);
-
-        java.nio.file.Files.writeString(new File(App.getApp().getFilesDir(), "mobilenet_v3_small_245.ptl").toPath(), "shelf\n");
         ActivityController<CameraActivity> opened = Robolectric.buildActivity(CameraActivity.class, open).setup();
         assertNotNull(CameraActivity.mModule);
         BufferedImage white = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.next;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -216,21 +219,31 @@ public class SettingsAndServicesJobsTest {
                 "sync/LocalSettings.json", "[{\"name\":\"gps_background_check_frequency\",\"value\":\"5\"}]"));
         Intent started = shadowOf(start).getNextStartedService(); // the start screen starts the tracking with the day's services
         while (!ForegroundServiceLocation.class.getName().equals(started.getComponent().getClassName())) started = shadowOf(start).getNextStartedService();
-        ForegroundServiceLocation tracker = Robolectric.buildService(ForegroundServiceLocation.class, started).create().startCommand(0, 1).get();
-        Location here = new Location("fused");
+        shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildService(ForegroundServiceLocation.class, started).create().startCommand(0, 1);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(50.45);
         here.setLongitude(30.52);
         here.setTime(System.currentTimeMillis());
-        tracker.onLocationChanged(here); // the fused provider's fix before the route has begun: not recorded
+        fix(here); // the device's fix before the route has begun: not recorded
         assertEquals("", rows("select eventLatitude from GPSBackgroundLogs"));
         RenbevioContext.getInstance().moveToRouteStage();
-        tracker.onLocationChanged(here);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LocalSettings.getPeriodSynchronizeGPS())); // the next round asks again
+        fix(here);
         assertEquals("50.45", rows("select eventLatitude from GPSBackgroundLogs"));
 
         TaskSendToBlob upload = new TaskSendToBlob(start, false, false, 2);
         upload.execute();
         WorkDay.await(() -> upload.getStatus() == Constant.Status.FINISHED && !rows("select id from GPSBackgroundLogs where sent = 1").isEmpty());
         assertTrue(Files.readString(server.uploads("GPSBackgroundLogs").get(0)).contains("50.45"));
+    }
+
+    /** The device's location services report a fix. */
+    private static void fix(Location location) {
+        shadowOf(Looper.getMainLooper()).idle();
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(App.getApp().getSystemService(LocationManager.class)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
@@ -309,10 +308,9 @@ public class OrderJobsTest {
 
     /**
      * In vanselling (product_version 3) the basket's ready-to-send offers the invoice and the receipt, each made as a PDF
-     * (PdfDocument's writer stood in by ShadowPdfDocument); the receipt prints on the bonded Bluetooth printer.
+     * (PdfDocument's writer stood in by host.ShadowPdfDocument); the receipt prints on the bonded Bluetooth printer.
      */
     @Test
-    @Config(shadows = ShadowPdfDocument.class)
     public void vansellingInvoiceAndReceiptArePdfsAndTheReceiptPrints() throws Exception {
         OrderDocActivity doc = openOrder("[{\"name\":\"product_version\",\"value\":\"3\"},{\"name\":\"vanselling_create_check_and_invoice\",\"value\":\"1\"}]");
         OrderBasketActivity basket = basket(doc);

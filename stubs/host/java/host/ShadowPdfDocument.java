@@ -1,4 +1,4 @@
-package renbevio.app.com.renbevio.main.activities.order;
+package host;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 
@@ -18,8 +18,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Stands in for Android's native PDF writer behind {@link PdfDocument}, which Robolectric 4.18.1 does not back:
- * each page is drawn on a Bitmap of its size and written as one image (its pixels) on a page of a plain PDF.
+ * Stands in for the device's native PDF writer behind {@link PdfDocument}, which Robolectric 4.18.1 does not back
+ * ("document is closed!"), in force for every run through {@code shadows=} in robolectric.properties: each page is
+ * drawn on a Bitmap of its size and written as one image (its pixels) on a page of a plain PDF.
  */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
