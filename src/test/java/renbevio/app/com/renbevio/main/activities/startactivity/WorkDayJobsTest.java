@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.github.clans.fab.FloatingActionMenu;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.security.Permission;
@@ -46,6 +47,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.FeedbackActivity;
 import renbevio.app.com.renbevio.main.activities.GPSActivity;
 import renbevio.app.com.renbevio.main.activities.MapsActivity;
+import renbevio.app.com.renbevio.main.activities.PointsMapActivity;
 import renbevio.app.com.renbevio.main.activities.PointsMenuInfoActivity;
 import renbevio.app.com.renbevio.main.activities.addpoints.AddPointActivity;
 import renbevio.app.com.renbevio.main.activities.addpoints.filters.DialogFragmentSelectFilters;
@@ -254,6 +256,20 @@ public class WorkDayJobsTest {
         String markers = texts(map.getWindow().getDecorView());
         assertTrue(markers, markers.contains("Corner Shop Main St 1;")); // the route's other point
         assertTrue(markers, markers.contains(map.getString(R.string.map_point_of_sale) + ";")); // the kiosk, the point chosen
+    }
+
+    @Test
+    public void addingPointsFromTheMapShowsThePointsNearTheDevice() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        ((FloatingActionMenu) start.findViewById(R.id.route_menu_finger)).open(false);
+        WorkDay.tap(start.findViewById(R.id.add_point_from_map));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        PointsMapActivity map = WorkDay.next(start, PointsMapActivity.class);
+        shadowOf(map.getSystemService(LocationManager.class)).simulateLocation(at(50.401, 30.501, false)); // beside the depot
+        WorkDay.await(() -> texts(map.getWindow().getDecorView()).contains("Depot"));
+        String markers = texts(map.getWindow().getDecorView());
+        assertTrue(markers, markers.contains("Depot") && !markers.contains("Kiosk")); // the kiosk is 7 km away, past the radius
     }
 
     /** The list of a dialog fragment the screen shows, once it has rows. */
