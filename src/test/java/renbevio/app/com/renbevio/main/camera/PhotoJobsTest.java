@@ -102,6 +102,7 @@ public class PhotoJobsTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
+        System.setSecurityManager(null);
         if (server != null) server.stop();
         ProcessEnd.clear();
     }
@@ -326,8 +327,17 @@ public class PhotoJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void offlineRecognitionShowsTheClassesFoundOnThePicture() throws Exception {
+        server = WorkDay.serve(Map.of("services.json", "[{\"ID\":1,\"Name\":\"SmartCameraClass\"}]", "sync/SmartCameraClass.json",
+                "[{\"className\":\"shelf\",\"translate\":\"Shelf is full\"},{\"className\":\"bottle\",\"translate\":\"Bottle\"}]"));
+        System.setSecurityManager(new SecurityManager() { // the app ends its process at the download's end: not this JVM
+            public void checkPermission(java.security.Permission permission) { }
+            public void checkExit(int status) { throw new SecurityException("the app's process ends here"); }
+        });
+        WorkDay.online();
+        WorkDay.startAfterFullDownload(server, WorkDay.login());
+        WorkDay.await(() -> WorkDay.rows("select name from SmartCameraClass").contains(","));
+        assertEquals("shelf,bottle", WorkDay.rows("select name from SmartCameraClass order by id")); // both classes sent are kept
         Db.getInstance().execSQL("insert into Settings (Name, Value) values (?, ?)", new Object[]{"renbevio_camera_enable_nn", "1"});
-        Db.getInstance().execSQL("insert into SmartCameraClass (id, name, description) values (?, ?, ?)", new Object[]{1, "shelf", "Shelf is full"});
         LocalSettings.setIsNeedReInit(true);
         QuestItems question = new Gson().fromJson("{\"iD\":\"Q-5\",\"isNeedDL\":1,\"isNeedIR\":0,\"isNeedCS\":0}", QuestItems.class);
         Intent open = cameraFor(question, "A-5");

@@ -46,7 +46,7 @@ public final class SmartCameraClassDao_Impl implements SmartCameraClassDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `SmartCameraClass` (`id`,`name`,`description`,`exclusionGroup`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `SmartCameraClass` (`id`,`name`,`description`,`exclusionGroup`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -73,7 +73,7 @@ public final class SmartCameraClassDao_Impl implements SmartCameraClassDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR IGNORE INTO `SmartCameraClass` (`id`,`name`,`description`,`exclusionGroup`) VALUES (?,?,?,?)";
+        return "INSERT OR IGNORE INTO `SmartCameraClass` (`id`,`name`,`description`,`exclusionGroup`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
