@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import renbevio.app.com.renbevio.main.businessLayer.helpers.PreferencesH;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.ErrorHandler;
 import renbevio.app.com.renbevio.main.services.LocalSettings;
@@ -244,10 +245,10 @@ public class DataGrid extends LinearLayout {
     private SortOrder sortOrder = SortOrder.ASCENDING;
     private int sortColumn = 0;
     private int identityColumn = 0;
-    private int rowHeaderHeight = 50;
-    private int rowHeight = 40;
-    private int headerTextSize = 16;
-    private int textSize = 16;
+    private int rowHeaderHeight = PreferencesH.gridHeaderRowHeight();
+    private int rowHeight = PreferencesH.gridRowHeight();
+    private int headerTextSize = PreferencesH.gridHeaderTextSize();
+    private int textSize = PreferencesH.gridTextSize();
 
     public DataGrid(Context context) {
         this(context, null);
@@ -262,6 +263,7 @@ public class DataGrid extends LinearLayout {
         header = new LinearLayout(context);
         list = new ListView(context);
         list.setAdapter(adapter);
+        setFlingVelocity(PreferencesH.gridFlingVelocity());
         list.setOnItemClickListener((parent, view, position, id) -> {
             if (cellListener != null) cellListener.onCellClicked(position, sortColumn);
         });

@@ -34,6 +34,7 @@ import renbevio.app.com.renbevio.main.dialogs.orderHeader.OrderHeaderDialog;
 import renbevio.app.com.renbevio.main.dialogs.SortOrderDialog;
 import renbevio.app.com.renbevio.main.dialogs.orderHeader.OrderHeaderOnAction;
 import renbevio.app.com.renbevio.main.services.ErrorHandler;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.Utils;
 
 /**
@@ -315,6 +316,7 @@ public class OrderDocActivity extends OrderDocActivityClean {
                 Toast.makeText(this, getString(R.string.doc_sale_no_save) + " " + error.getDetails(), Toast.LENGTH_LONG).show();
                 return;
             }
+            if (!isTempOrder) RenbevioContext.getInstance().setCurrentStepDone();
             setResult(RESULT_OK);
             finish();
         } else if (requestCode == REQUEST_BASKET) {

@@ -12,8 +12,16 @@ import renbevio.app.com.renbevio.main.utils.Convert;
  */
 public class PreferencesH {
 
+    public static int gridHeaderRowHeight() {
+        return getInt("gridHeaderRowHeight", 50);
+    }
+
     public static int gridRowHeight() {
         return getInt("gridRowHeight", 40);
+    }
+
+    public static int gridFlingVelocity() {
+        return getInt("gridFlingVelocity", 15);
     }
 
     public static int gridHeaderTextSize() {

@@ -20,6 +20,9 @@ import android.os.ParcelUuid;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +66,7 @@ import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem;
 import renbevio.app.com.renbevio.main.businessLayer.DocSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.activities.documents.Document;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.mydocuments.DocumentsAdapter;
@@ -167,6 +171,11 @@ public class OrderJobsTest {
     private OrderDocActivity openOrder(String settings, String... services) throws Exception {
         StartActivity start = dayWithProducts(PRICES, settings, services);
         orderStep();
+        return confirmHeader(start);
+    }
+
+    /** The order screen the order step has started, with its header confirmed as the dialog first shows it. */
+    private static OrderDocActivity confirmHeader(StartActivity start) {
         WorkDay.await(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent order = shadowOf(start).getNextStartedActivity();
         assertEquals(OrderDocActivity.class.getName(), order.getComponent().getClassName());
@@ -202,8 +211,11 @@ public class OrderJobsTest {
 
     @Test
     public void createOrder() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(App.getApp()).edit().putString("gridRowHeight", "55").apply(); // as the settings store it
         OrderDocActivity doc = openOrder();
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
+        ListView gridRows = (ListView) ((ViewGroup) ((ViewGroup) keys.dataGridItems.getChildAt(0)).getChildAt(0)).getChildAt(1);
+        assertEquals(Math.round(55 * doc.getResources().getDisplayMetrics().density), gridRows.getAdapter().getView(0, null, gridRows).getLayoutParams().height);
         enter(doc, keys.buttonTwo, keys.buttonThree);
 
         assertEquals("Cola 2.0 10.5,Water 3.0 4.0", rows("select Name || ' ' || OrdersI || ' ' || PriceI from TempOrderItems order by Name"));
@@ -265,10 +277,16 @@ public class OrderJobsTest {
         assertEquals("Cola 2.0,Water 3.0", rows("select Name || ' ' || OrdersI from TempOrderItems where OrderHeaderID = ? order by Name", id));
     }
 
-    /** Saved as ready to send, the order is no draft and waits for the next upload (Sent 0). */
+    /** Saved as ready to send, the order is no draft and waits for the next upload (Sent 0); its visit step is done and the visit finishes. */
     @Test
     public void basketSavesReadyToSend() throws Exception {
-        OrderDocActivity doc = openOrder();
+        StartActivity start = dayWithProducts(PRICES, "[]", "VisitTypes", "[{\"id\":\"1\",\"name\":\"Order\",\"displayOnMC\":\"1\"}]", "StepConfigClient",
+                "[{\"stepId\":\"" + StagesHelper.STEP_ORDER + "\",\"stageId\":\"8\",\"name\":\"Order\",\"isObligatory\":1,\"sortId\":1,\"visitTypesIds\":[\"1\"]}]");
+        start.startVisit(new PointsOfSale("TT-1"), new ArrayList<>(List.of(1)));
+        WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
+        ListView steps = start.findViewById(R.id.steps_view);
+        WorkDay.tap(steps.getChildAt(0).findViewById(R.id.step_number));
+        OrderDocActivity doc = confirmHeader(start);
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         enter(doc, keys.buttonFour);
         keys.recyclerBin.performClick();
@@ -284,6 +302,10 @@ public class OrderJobsTest {
         String id = OrderDocActivity.getDocSale().docId;
         assertEquals("0 0 42.0", rows("select isDraft || ' ' || Sent || ' ' || DocSum from OrderHeaders where ID = ?", id));
         assertEquals("P-1 4.0 10.5", rows("select ProductExtID || ' ' || Quantity || ' ' || Price from OrderItems where OrderHeaderID = ?", id));
+        assertEquals("1", rows("select Done from Steps where StepID = ?", StagesHelper.STEP_ORDER));
+        steps.getAdapter().getView(1, null, steps).findViewById(R.id.step_number).performClick(); // finish the visit (below the list's fold here)
+        WorkDay.await(() -> true);
+        assertEquals("0", rows("select Active from Visits"));
     }
 
     /** The basket's Excel export writes the order as an .xls file and offers it to share. */
