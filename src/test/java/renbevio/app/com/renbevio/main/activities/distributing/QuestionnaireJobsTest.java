@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.os.Looper;
+import android.provider.Settings;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -46,6 +47,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,9 +72,8 @@ import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.fieldeducation.FieldEducationActivity;
 import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
+import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.communication.NetworkURLs;
-import renbevio.app.com.renbevio.main.communication.personalAssignments.AssignmentsSendAllWithFiles;
-import renbevio.app.com.renbevio.main.communication.personalAssignments.RequestCallBackListener;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
@@ -91,6 +92,7 @@ public class QuestionnaireJobsTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
+        System.setSecurityManager(null);
         if (server != null) server.stop();
         ProcessEnd.clear();
         // FileProvider keeps each authority's roots, which are this test's temporary folders.
@@ -359,7 +361,17 @@ public class QuestionnaireJobsTest {
                 "sync/WebRoles.json", "[{\"id\":\"R-1\",\"name\":\"Merchandiser\"}]",
                 "sync/PersonalAssignmentsTradepoints.json", "[" + String.join(",", assignments) + "]"));
         WorkDay.online();
-        return WorkDay.startAfterFullDownload(server, WorkDay.login());
+        System.setSecurityManager(new SecurityManager() { // the app ends its process at the download's end: not this JVM
+            public void checkPermission(java.security.Permission permission) { }
+            public void checkExit(int status) { throw new SecurityException("the app's process ends here"); }
+        });
+        Settings.Global.putFloat(App.getApp().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f); // the success animation ends at once
+        StartActivity first = WorkDay.startAfterFullDownload(server, WorkDay.login());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the success screen's pause
+        Intent restart; // the download's end ends the process and starts the start screen again: a fresh one, as on a phone
+        do restart = shadowOf(first).getNextStartedActivity(); while (!restart.getBooleanExtra("fromSync", false));
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(first);
+        return Robolectric.buildActivity(StartActivity.class, restart).setup().get();
     }
 
     /** The visit's assignments step opens the point's assignments, fetched again from the server. */
@@ -372,22 +384,10 @@ public class QuestionnaireJobsTest {
         return tasks;
     }
 
-    /** The day's upload sends the assignments (TaskSendToBlob makes this call); the count it reports. */
-    private static int sendAssignments() {
-        int[] sent = {-1};
-        new AssignmentsSendAllWithFiles().sendNewAndEditedAssignments(new RequestCallBackListener() {
-            @Override
-            public void onSendFinish(int count) {
-                sent[0] = count;
-            }
-
-            @Override
-            public void onSendError(Exception e) {
-                sent[0] = -2;
-            }
-        }, false);
-        WorkDay.await(() -> sent[0] != -1);
-        return sent[0];
+    /** The day's upload ("send data"), whose TaskSendToBlob sends the assignments first; until none is left unsent. */
+    private static void upload() {
+        Robolectric.buildActivity(LoadActivity.class, new Intent(App.getApp(), LoadActivity.class).putExtra(LoadActivity.LOAD_ACTIVITY_UPLOAD, 2)).setup();
+        WorkDay.await(() -> "0".equals(rows("select count(*) from PersonalAssignments where sent = 0")));
     }
 
     @Test
@@ -420,9 +420,10 @@ public class QuestionnaireJobsTest {
         String id = rows("select id from PersonalAssignments where title = 'Restock the shelf' and tradePointId = 'TT-1;;' and sent = 0");
         assertEquals(photo.getName(), new File(rows("select filePath from FilesPA where pAid = ?", id)).getName());
 
-        // The day's upload sends it (TaskSendToBlob makes this call): the photo to the blob store, then the assignment.
+        // The day's upload sends it: the photo to the blob store, then the assignment.
         Files.createDirectories(server.blob(NetworkURLs.AZURE_Q, "persassign-photos", "x").getParent());
-        assertEquals(0, sendAssignments());
+        upload();
+        assertEquals("1", rows("select sent from PersonalAssignments where id = ?", id));
         assertTrue(Files.isRegularFile(server.blob(NetworkURLs.AZURE_Q, "persassign-photos", "demo/" + photo.getName())));
         String created = Files.readString(uploads("PersonalAssignmentsCreate").get(0));
         assertTrue(created, created.contains("\"id\":\"" + id + "\"") && created.contains("\"title\":\"Restock the shelf\"")
@@ -449,7 +450,7 @@ public class QuestionnaireJobsTest {
         assertEquals("PA-A EXECUTED,PA-N EXECUTED,PA-X PROCESSED",
                 rows("select id || ' ' || status from PersonalAssignments where sent = 0 and toExec = 1 order by id"));
 
-        assertEquals(3, sendAssignments());
+        upload();
         String updated = Files.readString(uploads("PersonalAssignmentsUpdate").get(0));
         assertTrue(updated, updated.contains("\"id\":\"PA-X\",\"description\":\"\",\"status\":\"PROCESSED\"")
                 && updated.contains("\"id\":\"PA-N\"") && updated.contains("\"id\":\"PA-A\""));
