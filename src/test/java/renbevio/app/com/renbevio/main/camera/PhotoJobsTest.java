@@ -165,7 +165,7 @@ public class PhotoJobsTest {
         assertEquals(PicturePreviewActivity.class.getName(), preview.getComponent().getClassName());
         PicturePreviewActivity shown = Robolectric.buildActivity(PicturePreviewActivity.class, preview).setup().get();
         WorkDay.await(() -> shown.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
-        shown.findViewById(R.id.buttonSave).performClick();
+        WorkDay.tap(shown.findViewById(R.id.buttonSave));
         WorkDay.await(shown::isFinishing);
         assertEquals(2012, shadowOf(shown).getResultCode());
         shadowOf(camera).receiveResult(preview, 2012, shadowOf(shown).getResultIntent());
@@ -259,15 +259,15 @@ public class PhotoJobsTest {
         question.iD = "Q-2";
         Intent open = cameraFor(question, "A-2");
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
-        camera.findViewById(R.id.panoramaPhotoMode).performClick();
-        camera.findViewById(R.id.capturePictureRight).performClick();
+        WorkDay.tap(camera.findViewById(R.id.panoramaPhotoMode));
+        WorkDay.tap(camera.findViewById(R.id.capturePictureRight));
         BufferedImage[] views = overlappingViews();
 
         takePicture(camera.findViewById(R.id.camera), views[0]);
         Intent first = shadowOf(camera).getNextStartedActivity();
         PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, first).setup().get();
         WorkDay.await(() -> preview.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
-        preview.findViewById(R.id.buttonSave).performClick();
+        WorkDay.tap(preview.findViewById(R.id.buttonSave));
         WorkDay.await(preview::isFinishing);
         shadowOf(camera).receiveResult(first, 2012, shadowOf(preview).getResultIntent());
 
@@ -275,7 +275,7 @@ public class PhotoJobsTest {
         Intent second = shadowOf(camera).getNextStartedActivity();
         PicturePreviewActivity last = Robolectric.buildActivity(PicturePreviewActivity.class, second).setup().get();
         WorkDay.await(() -> last.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
-        last.findViewById(R.id.buttonFinishSeries).performClick();
+        WorkDay.tap(last.findViewById(R.id.buttonFinishSeries));
         String save = App.getApp().getString(R.string.picture_act_panorama_save);
         WorkDay.await(() -> save.contentEquals(last.<Button>findViewById(R.id.buttonFinishSeries).getText()));
         assertEquals(save, last.<Button>findViewById(R.id.buttonFinishSeries).getText().toString());
@@ -302,7 +302,7 @@ public class PhotoJobsTest {
         takePicture(camera.findViewById(R.id.camera), 64, 48);
         PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
         WorkDay.await(() -> preview.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
-        preview.findViewById(R.id.buttonSave).performClick();
+        WorkDay.tap(preview.findViewById(R.id.buttonSave));
         WorkDay.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 

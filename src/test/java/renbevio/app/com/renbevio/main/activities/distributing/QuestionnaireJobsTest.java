@@ -214,20 +214,20 @@ public class QuestionnaireJobsTest {
         warning.dismiss();
         assertEquals("S-1 1,S-2 0,S-3 0", rows("select StepID || ' ' || Done from Steps where QuestHeaderID != '' order by SortID"));
 
-        row(questions, 0).findViewById(R.id.tableRowQuest).performClick();
+        WorkDay.tap(row(questions, 0).findViewById(R.id.tableRowQuest));
         idle();
         grid.findViewById(R.id.buttonFour).performClick();
         grid.findViewById(R.id.buttonTwo).performClick();
-        row(questions, 1).findViewById(R.id.tableRowQuest).performClick();
+        WorkDay.tap(row(questions, 1).findViewById(R.id.tableRowQuest));
         idle();
         grid.findViewById(R.id.buttonPencil).performClick();
         MaterialDialog text = latestDialog();
         text.getInputEditText().setText("Dusty");
         text.getActionButton(DialogAction.POSITIVE).performClick();
-        row(questions, 2).findViewById(R.id.tableRowQuest).performClick();
+        WorkDay.tap(row(questions, 2).findViewById(R.id.tableRowQuest));
         idle();
         grid.findViewById(R.id.buttonYes).performClick();
-        row(questions, 3).findViewById(R.id.tableRowQuest).performClick();
+        WorkDay.tap(row(questions, 3).findViewById(R.id.tableRowQuest));
         idle();
         shadowOf(App.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
         grid.findViewById(R.id.buttonPhoto).performClick();
@@ -324,7 +324,7 @@ public class QuestionnaireJobsTest {
         assertTrue(Files.readString(uploads("UrgentStatusUp").get(0)).contains("{\"id\":\"U-1\",\"status\":3"));
 
         RecyclerView questions = report.findViewById(R.id.quest_recycler_view);
-        row(questions, 0).findViewById(R.id.tableRowQuest).performClick();
+        WorkDay.tap(row(questions, 0).findViewById(R.id.tableRowQuest));
         idle();
         report.findViewById(R.id.buttonSeven).performClick();
         assertEquals("UQI-1 7", rows("select QuestItemID || ' ' || Answer from QuestAnswers where urg_id = 'U-1'"));

@@ -175,7 +175,7 @@ public class OrderJobsTest {
         View header = doc.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog").getView();
         assertEquals("Base", ((Spinner) header.findViewById(R.id.sPrices)).getSelectedItem().toString());
         assertEquals("Main", ((Spinner) header.findViewById(R.id.sWarehouse)).getSelectedItem().toString());
-        header.findViewById(R.id.tvButtonOk).performClick();
+        WorkDay.tap(header.findViewById(R.id.tvButtonOk));
         WorkDay.await(() -> doc.getBinding().orderDocInclude.dataGridItems.getColumns() != null);
         return doc;
     }
@@ -184,8 +184,8 @@ public class OrderJobsTest {
     private static void enter(OrderDocActivity doc, Button... digits) {
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         for (Button digit : digits) {
-            keys.buttonLineDown.performClick();
-            digit.performClick();
+            WorkDay.tap(keys.buttonLineDown);
+            WorkDay.tap(digit);
         }
         WorkDay.await(() -> true);
     }
@@ -194,7 +194,7 @@ public class OrderJobsTest {
     private static OrderBasketActivity basket(OrderDocActivity doc) {
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         enter(doc, keys.buttonTwo, keys.buttonThree);
-        keys.recyclerBin.performClick();
+        WorkDay.tap(keys.recyclerBin);
         OrderBasketActivity basket = Robolectric.buildActivity(OrderBasketActivity.class, shadowOf(doc).getNextStartedActivity()).setup().get();
         WorkDay.await(() -> true);
         return basket;
@@ -235,7 +235,7 @@ public class OrderJobsTest {
         OrderDocActivity doc = openOrder();
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         enter(doc, keys.buttonTwo, keys.buttonThree);
-        keys.recyclerBin.performClick();
+        WorkDay.tap(keys.recyclerBin);
         Intent basketIntent = shadowOf(doc).getNextStartedActivity();
         OrderBasketActivity basket = Robolectric.buildActivity(OrderBasketActivity.class, basketIntent).setup().get();
         WorkDay.await(() -> true);
@@ -271,7 +271,7 @@ public class OrderJobsTest {
         OrderDocActivity doc = openOrder();
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         enter(doc, keys.buttonFour);
-        keys.recyclerBin.performClick();
+        WorkDay.tap(keys.recyclerBin);
         Intent basketIntent = shadowOf(doc).getNextStartedActivity();
         OrderBasketActivity basket = Robolectric.buildActivity(OrderBasketActivity.class, basketIntent).setup().get();
         WorkDay.await(() -> true);
@@ -362,7 +362,7 @@ public class OrderJobsTest {
         OrderDocActivity doc = openOrder("[{\"name\":\"enable_promo_constructor_for_mobile_client\",\"value\":\"1\"}]");
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         enter(doc, keys.buttonTwo);
-        keys.ibPromoAction.performClick();
+        WorkDay.tap(keys.ibPromoAction);
         Intent intent = shadowOf(doc).getNextStartedActivity();
         assertEquals(ActivityPromo.class.getName(), intent.getComponent().getClassName());
         ActivityPromo promo = Robolectric.buildActivity(ActivityPromo.class, intent).setup().get();
@@ -429,7 +429,7 @@ public class OrderJobsTest {
         OrderDocActivity doc = openOrder(settings, services);
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         enter(doc, keys.buttonTwo);
-        keys.ibPromoAction.performClick();
+        WorkDay.tap(keys.ibPromoAction);
         doc.popupWindow.getContentView().findViewById(R.id.tvDiscount).performClick();
         Intent intent = shadowOf(doc).getNextStartedActivity();
         assertEquals(PromoDiscountActivity.class.getName(), intent.getComponent().getClassName());

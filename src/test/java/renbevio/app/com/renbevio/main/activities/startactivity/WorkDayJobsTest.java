@@ -201,11 +201,11 @@ public class WorkDayJobsTest {
         all.measure(0, 0);
         all.layout(0, 0, 1000, 2000);
         for (int i = 0; i < all.getChildCount(); i++)
-            if (texts(all.getChildAt(i)).contains("Depot;")) all.getChildAt(i).findViewById(R.id.tt_layout_clicker).performClick();
+            if (texts(all.getChildAt(i)).contains("Depot;")) WorkDay.tap(all.getChildAt(i).findViewById(R.id.tt_layout_clicker));
         add.findViewById(R.id.fab_confirm).performClick();
         assertTrue(add.isFinishing());
         assertEquals("TT-3 1 3", WorkDay.rows("select TTExtID || ' ' || isAddByUser || ' ' || TTSortID from SalerRoutes where TTExtID = 'TT-3'"));
-        WorkDay.await(() -> routeList(start).getAdapter().getItemCount() == 3);
+        WorkDay.await(() -> routeList(start).getAdapter() != null && routeList(start).getAdapter().getItemCount() == 3);
         assertTrue(texts(routeList(start)).contains(";Depot;"));
     }
 
@@ -298,7 +298,7 @@ public class WorkDayJobsTest {
 
     /** A tap on the first point of the route, yes to the visit, the first visit type: the visit's steps. */
     private static ListView startVisit(StartActivity start) {
-        routeList(start).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tt_layout_clicker).performClick();
+        WorkDay.tap(routeList(start).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tt_layout_clicker));
         clickDialogButton(android.R.id.button1); // start the visit at Corner Shop?
         ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lvMain);
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
