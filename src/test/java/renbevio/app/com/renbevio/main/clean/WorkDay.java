@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,16 +15,21 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import com.octo.android.robospice.JacksonSpringAndroidSpiceService;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.UserRenbevio;
@@ -109,6 +115,18 @@ public final class WorkDay {
         Intent intent = started(from, type);
         assertNotNull(type.getSimpleName() + " not started", intent);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The drawer's Synchron as a user takes it: the drawer opened, the item tapped, one option chosen and Synchronize tapped. */
+    public static LoadActivity synchron(StartActivity start, int option) {
+        ((DrawerLayout) start.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        ArrayList<View> item = new ArrayList<>();
+        start.getNavigationView().findViewsWithText(item, start.getNavigationView().getMenu().findItem(R.id.nav_synchron).getTitle(), View.FIND_VIEWS_WITH_TEXT);
+        tap((View) item.get(0).getParent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(option));
+        tap(dialog.findViewById(android.R.id.button1));
+        return next(start, LoadActivity.class);
     }
 
     /** Taps a view as a user would: its scrolling parents bring it on the screen, where it must show with a size. */

@@ -51,7 +51,7 @@ public class FullDownloadJobTest {
                 "sync/PriceHeaders.json", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]",
                 "sync/Contracts.json", "[{\"id\":\"CT-1\",\"clientExtId\":\"C1\",\"name\":\"Main\",\"contractPrices\":[]}]"));
         WorkDay.online();
-        WorkDay.startAfterFullDownload(server, WorkDay.login());
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
 
         assertEquals(4, Q.getSyncServiceListByTypeID(1).size());
         assertEquals("TT-1 Corner Shop,TT-2 Kiosk", rows("select ExtID || ' ' || Name from PointsOfSale order by ExtID"));
@@ -62,6 +62,12 @@ public class FullDownloadJobTest {
         List<Path> logs = server.uploads("SyncConnectionLogs");
         assertEquals(1, logs.size());
         assertTrue(Files.readString(logs.get(0)).contains("\"status\":\"finish sync receive ok\""));
+
+        // the drawer's Synchron downloads it all again: the server's new price list replaces the old
+        Files.writeString(server.store().resolve("sync/PriceHeaders.json"), "[{\"id\":\"PH-2\",\"name\":\"Promo\"}]");
+        WorkDay.synchron(start, R.id.sync_receive_full_option);
+        WorkDay.await(() -> sent("SyncConnectionLogs") > 1);
+        assertEquals("PH-2 Promo", rows("select ID || ' ' || Name from PriceHeaders"));
     }
 
     /** A service the server fails stops the download there with the error on screen; "retry" then loads it all. */

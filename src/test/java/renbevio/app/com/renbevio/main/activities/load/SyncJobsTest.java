@@ -90,7 +90,7 @@ public class SyncJobsTest {
                         + "\"EndDate\":\"{{today}}T23:59:59\",\"PhotoReport\":true,\"AnswerFormatID\":\"2\",\"TTExtID\":\"TT-1\"}]"));
         Files.createDirectories(server.blob("appprodstoragev2", "photos", ""));
         WorkDay.online();
-        WorkDay.startAfterFullDownload(server, WorkDay.login());
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         File photo = new File(App.getApp().getFilesDir(), "ph-1.jpg");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
@@ -106,7 +106,7 @@ public class SyncJobsTest {
         db.execSQL("insert into OrderItems (ID, OrderHeaderID, ProductExtID, Quantity, Price, Discount, Sent, DiscountHand, DiscountPromo, basePrice)"
                 + " values ('OI-1', 'OH-1', 'P-1', 3, 10, 0, 0, 0, 0, 10)");
 
-        Robolectric.buildActivity(LoadActivity.class, new Intent(App.getApp(), LoadActivity.class).putExtra("load_activity_upload", 2)).setup();
+        WorkDay.synchron(start, R.id.sync_send_media_files);
         WorkDay.await(() -> sent("SyncVisitBlob") > 0);
 
         String month = new SimpleDateFormat("yyyyMM", Locale.US).format(new Date());
