@@ -51,6 +51,8 @@ public class TasksActivity extends SyncActivityClean {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setUrgentContentView(R.layout.activity_tasks);
+        setSupportActionBar(findViewById(R.id.toolbar));
         current = new WeakReference<>(this);
         setTitle(R.string.pa_name);
 
@@ -65,7 +67,7 @@ public class TasksActivity extends SyncActivityClean {
             args.putBoolean("pointFilter", pointFilter);
             TaskListFragment fragment = new TaskListFragment();
             fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_body, fragment).commit();
             loadAssignments();
         }
     }
@@ -121,7 +123,7 @@ public class TasksActivity extends SyncActivityClean {
             args.putBoolean("routeA", true);
             TaskListFragment fragment = new TaskListFragment();
             fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_body, fragment).addToBackStack(null).commit();
             return true;
         }
         return super.onOptionsItemSelected(item);

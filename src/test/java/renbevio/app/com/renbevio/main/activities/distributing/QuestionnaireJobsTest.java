@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -402,7 +403,7 @@ public class QuestionnaireJobsTest {
         WorkDay.await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1);
 
         // A new one for the visit's point: refused without a title, then saved with a photo from the camera.
-        shadowOf(tasks).clickMenuItem(1);
+        ((Toolbar) tasks.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(1, 0);
         TaskCreateActivity create = next(tasks, TaskCreateActivity.class);
         create.findViewById(R.id.btn_save).performClick();
         assertNotNull(((TextView) create.findViewById(R.id.input_title)).getError());
@@ -441,7 +442,7 @@ public class QuestionnaireJobsTest {
         saved(tapTask(tasks, listed, "Fix the price tags", TaskEditActivity.class));
         saved(tapTask(tasks, listed, "Stock arrives", TaskPreviewActivity.class));
         // Among the assignments the user created, the executed one opens for approval; saving approves it.
-        shadowOf(tasks).clickMenuItem(2);
+        ((Toolbar) tasks.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(2, 0);
         idle();
         RecyclerView mine = tasks.findViewById(R.id.tasks_list);
         WorkDay.await(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
