@@ -202,10 +202,11 @@ public class OrderJobsTest {
 
     @Test
     public void createOrder() throws Exception {
-        OrderDocActivity doc = openOrder();
+        OrderDocActivity doc = openOrder("[]", "OrderPaymentForm", "[{\"id\":1,\"name\":\"Cash\"},{\"id\":2,\"name\":\"Transfer\",\"isDefault\":1}]");
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         enter(doc, keys.buttonTwo, keys.buttonThree);
 
+        assertEquals(Integer.valueOf(2), OrderDocActivity.getDocSale().mDocHeader.orderPaymentFormId); // the server's default payment form
         assertEquals("Cola 2.0 10.5,Water 3.0 4.0", rows("select Name || ' ' || OrdersI || ' ' || PriceI from TempOrderItems order by Name"));
         assertEquals(Utils.INSTANCE.formatNumber(2 * 10.5 + 3 * 4.0), keys.tvTotalSum.getText().toString());
         assertEquals(Utils.INSTANCE.formatNumber(5), keys.tvProductsQuantity.getText().toString());

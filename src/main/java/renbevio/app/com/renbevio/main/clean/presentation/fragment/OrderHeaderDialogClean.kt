@@ -140,7 +140,7 @@ abstract class OrderHeaderDialogClean : DialogFragment() {
         return object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
