@@ -145,6 +145,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
 
         context.initStages();
         context.initStagesFromDb();
+        onCreateOptionsMenu(toolbar.getMenu()); // the route's search looks for the menu when its view is made
 
         if (savedInstanceState == null) {
             showStageFragment();

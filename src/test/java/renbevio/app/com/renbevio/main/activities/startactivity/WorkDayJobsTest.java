@@ -25,6 +25,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -178,6 +179,13 @@ public class WorkDayJobsTest {
         RecyclerView list = routeList(start);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("2", ((TextView) start.findViewById(R.id.textPointsCount)).getText().toString());
+        WorkDay.tap(start.findViewById(R.id.search_point_in_route_frag)); // the route's search narrows it to the name sent; cleared, all is back
+        SearchView search = (SearchView) start.getMenu().findItem(R.id.search_point_in_route_frag).getActionView();
+        search.setQuery("Kiosk", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // each search runs 10 ms after it is sent
+        assertTrue(routeList(start).getAdapter().getItemCount() == 1 && texts(routeList(start)).contains(";Kiosk;"));
+        search.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 
         start.getMenu().performIdentifierAction(R.id.action_filter_points, 0); // filter by the first filter, the sales channel
         RecyclerView filters = shown(start, PointsFilterFragment.class);
