@@ -211,12 +211,13 @@ public class OrderJobsTest {
     @Test
     public void createOrder() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(App.getApp()).edit().putString("gridRowHeight", "55").apply(); // as the settings store it
-        OrderDocActivity doc = openOrder();
+        OrderDocActivity doc = openOrder("[]", "OrderPaymentForm", "[{\"id\":1,\"name\":\"Cash\"},{\"id\":2,\"name\":\"Transfer\",\"isDefault\":1}]");
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         ListView gridRows = (ListView) ((ViewGroup) ((ViewGroup) keys.dataGridItems.getChildAt(0)).getChildAt(0)).getChildAt(1);
         assertEquals(Math.round(55 * doc.getResources().getDisplayMetrics().density), gridRows.getAdapter().getView(0, null, gridRows).getLayoutParams().height);
         enter(doc, keys.buttonTwo, keys.buttonThree);
 
+        assertEquals(Integer.valueOf(2), OrderDocActivity.getDocSale().mDocHeader.orderPaymentFormId); // the server's default payment form
         assertEquals("Cola 2.0 10.5,Water 3.0 4.0", rows("select Name || ' ' || OrdersI || ' ' || PriceI from TempOrderItems order by Name"));
         assertEquals(Utils.INSTANCE.formatNumber(2 * 10.5 + 3 * 4.0), keys.tvTotalSum.getText().toString());
         assertEquals(Utils.INSTANCE.formatNumber(5), keys.tvProductsQuantity.getText().toString());
