@@ -83,7 +83,7 @@ public class AccountJobsTest {
 
     private static void press(Activity screen) {
         assertTrue("the button is disabled", screen.findViewById(R.id.btnChangePassword).isEnabled());
-        screen.findViewById(R.id.btnChangePassword).performClick();
+        WorkDay.tap(screen.findViewById(R.id.btnChangePassword));
     }
 
     private static int rulesBroken(Activity screen) {
@@ -94,7 +94,7 @@ public class AccountJobsTest {
     private static Intent forcedChange(LoginActivity login) {
         ((EditText) login.findViewById(R.id.input_login_la)).setText("rep");
         ((EditText) login.findViewById(R.id.input_password_la)).setText("pw");
-        login.getLoginButton().performClick();
+        WorkDay.tap(login.getLoginButton());
         WorkDay.await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
         Intent asked = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(ChangePasswordActivity.class.getName(), asked.getComponent().getClassName());
@@ -200,7 +200,7 @@ public class AccountJobsTest {
             }
         });
         start.getNavigationView().getMenu().performIdentifierAction(R.id.nav_logout, 0);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         WorkDay.await(() -> started(start, LoginActivity.class) != null);
 
         assertTrue(Files.readString(server.uploads("Logout").get(0)).contains("\"firebaseToken\":\"push-1\""));

@@ -115,7 +115,7 @@ public class DocumentJobsTest {
     private static void key(View keyboard, String label) {
         ArrayList<View> found = new ArrayList<>();
         keyboard.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        WorkDay.tap(found.get(0));
     }
 
     /** The laid-out view of a list row. */
@@ -142,7 +142,7 @@ public class DocumentJobsTest {
     }
 
     private static void okHeader() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WorkDay.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -168,12 +168,12 @@ public class DocumentJobsTest {
         reason.layout(0, 0, 500, 100);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(returns).clickMenuItem(R.id.action_done);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDocReadyToSend).performClick();
+        WorkDay.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDocReadyToSend));
         assertEquals("TW1 P1 3.0 1", rows("select rd.TwinID || ' ' || d.ProductId || ' ' || d.Quantity || ' ' || d.ReasonId"
                 + " from ReturnDocuments rd join ReturnDocumentsDetails d on d.ReturnDocID = rd.id"));
 
         MyDocsActivity docs = myDocuments(start, 1);
-        row(docs.findViewById(R.id.rvDocuments), 0).findViewById(R.id.ivEditDoc).performClick();
+        WorkDay.tap(row(docs.findViewById(R.id.rvDocuments), 0).findViewById(R.id.ivEditDoc));
         Intent edit = shadowOf(docs).getNextStartedActivity();
         ReturnsActivity again = Robolectric.buildActivity(ReturnsActivity.class, edit).setup().get();
         okHeader();
@@ -189,10 +189,10 @@ public class DocumentJobsTest {
         RemnantsActivity remnants = Robolectric.buildActivity(RemnantsActivity.class, step(start, StagesHelper.STEP_REMNANTS)).setup().get();
         RecyclerView list = first(remnants.getWindow().getDecorView(), RecyclerView.class);
         assertEquals("Bread", text(row(list, 1), R.id.name));
-        row(list, 1).performClick();
+        WorkDay.tap(row(list, 1));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         first(ask.getWindow().getDecorView(), EditText.class).setText("5");
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WorkDay.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         remnants.onBackPressed();
         assertEquals("TW1 P2 5", rows("select rd.TwinID || ' ' || d.ProductId || ' ' || cast(d.Quantity as int) from RemnantDocuments rd"
@@ -206,26 +206,26 @@ public class DocumentJobsTest {
         DebtorsActivity_v2 debts = Robolectric.buildActivity(DebtorsActivity_v2.class, step(start, "04E0E1C1-07B7-4E69-833B-F2348D0D0E87")).setup().get();
         RecyclerView list = debts.findViewById(R.id.rcContent);
         assertEquals("Client One", text(row(list, 0), R.id.tvClientName));
-        row(list, 0).performClick();
+        WorkDay.tap(row(list, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        row(list, 0).performClick();
+        WorkDay.tap(row(list, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        row(list, 0).findViewById(R.id.ivReceiveMoney).performClick();
+        WorkDay.tap(row(list, 0).findViewById(R.id.ivReceiveMoney));
         shadowOf(Looper.getMainLooper()).idle();
         View payment = ((DialogFragment) debts.getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog")).requireView();
         EditText amount = payment.findViewById(R.id.etAmount);
         amount.setText("");
-        payment.findViewById(R.id.tvButtonOk).performClick();
+        WorkDay.tap(payment.findViewById(R.id.tvButtonOk));
         assertEquals(debts.getString(R.string.dialog_create_payment_error_empty_amount), ShadowToast.getTextOfLatestToast());
         assertEquals("", rows("select id from Payments"));
 
         amount.setText("120.5");
-        payment.findViewById(R.id.tvButtonOk).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WorkDay.tap(payment.findViewById(R.id.tvButtonOk));
+        WorkDay.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("C1 INV-1 TT-1 120.5", rows("select clientId || ' ' || docInvoiceId || ' ' || ttExtId || ' ' || amount from Payments"));
 
         MyDocsActivity docs = myDocuments(start, 1);
-        row(docs.findViewById(R.id.rvDocuments), 0).findViewById(R.id.ivCreateXls).performClick();
+        WorkDay.tap(row(docs.findViewById(R.id.rvDocuments), 0).findViewById(R.id.ivCreateXls));
         WorkDay.await(() -> shadowOf(docs).peekNextStartedActivity() != null);
         Intent save = shadowOf(docs).getNextStartedActivity();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.getAction());
@@ -267,12 +267,12 @@ public class DocumentJobsTest {
         assertEquals("Accepted", rows("select extStatus from ReturnDocuments where id = ?", "RD-1"));
         assertTrue(Files.readString(server.uploads("GetStatuses").get(0)).contains("\"RD-1\""));
 
-        row(list, 1).findViewById(R.id.ivMenu).performClick();
+        WorkDay.tap(row(list, 1).findViewById(R.id.ivMenu));
         DocsProdDetailsActivity lines = Robolectric.buildActivity(DocsProdDetailsActivity.class, shadowOf(docs).getNextStartedActivity()).setup().get();
         assertEquals(1, first(lines.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
 
-        row(list, 0).findViewById(R.id.ivDeleteDoc).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WorkDay.tap(row(list, 0).findViewById(R.id.ivDeleteDoc));
+        WorkDay.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         WorkDay.await(() -> rows("select id from ReturnDocuments").equals("RD-1"));
         assertEquals("RD-1", rows("select id from ReturnDocuments"));
         assertEquals(1, list.getAdapter().getItemCount());
@@ -287,7 +287,7 @@ public class DocumentJobsTest {
         MyDocsActivity docs = myDocuments(start, 1);
         View doc = row(docs.findViewById(R.id.rvDocuments), 0);
         assertEquals("WR-1", text(doc, R.id.tvOrderId));
-        doc.findViewById(R.id.ivCreateXls).performClick();
+        WorkDay.tap(doc.findViewById(R.id.ivCreateXls));
         WorkDay.await(() -> shadowOf(docs).peekNextStartedActivity() != null);
         Intent save = shadowOf(docs).getNextStartedActivity();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.getAction());
@@ -310,7 +310,7 @@ public class DocumentJobsTest {
         start.getStartActivityViewModel().generateWarehouseRemainsDocs(KoinJavaComponent.get(ProductsDao.class),
                 KoinJavaComponent.get(DocWarehouseRemainsDao.class), KoinJavaComponent.get(DocWarehouseRemainsItemDao.class));
         MyDocsActivity docs = myDocuments(start, 2);
-        row(docs.findViewById(R.id.rvDocuments), 0).findViewById(R.id.ivEditDoc).performClick();
+        WorkDay.tap(row(docs.findViewById(R.id.rvDocuments), 0).findViewById(R.id.ivEditDoc));
         ProductRemainsActivity remains = Robolectric.buildActivity(ProductRemainsActivity.class, shadowOf(docs).getNextStartedActivity()).setup().get();
         RecyclerView list = remains.findViewById(R.id.rvProducts);
         WorkDay.await(() -> list.getAdapter().getItemCount() == 2);
@@ -329,14 +329,14 @@ public class DocumentJobsTest {
         warehouse.measure(0, 0);
         warehouse.layout(0, 0, 500, 100);
         shadowOf(Looper.getMainLooper()).idle();
-        filter.findViewById(R.id.button_apply_tree).performClick();
+        WorkDay.tap(filter.findViewById(R.id.button_apply_tree));
         WorkDay.await(() -> "Store".contentEquals(((TextView) remains.findViewById(R.id.tvWarehouse)).getText()));
         WorkDay.await(() -> list.getAdapter().getItemCount() == 1 && "9.0".equals(text(row(list, 0), R.id.tvRemains)));
         assertEquals("Bread 9.0", text(row(list, 0), R.id.tvName) + " " + text(row(list, 0), R.id.tvRemains));
 
         shadowOf(remains).clickMenuItem(R.id.action_export);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        WorkDay.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        WorkDay.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         WorkDay.await(() -> shadowOf(remains).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(remains).getNextStartedActivity().getAction());
         String items = "select h.warehouseId || ':' || i.productId || '=' || cast(i.quantity as int) item from DocWarehouseRemains h"

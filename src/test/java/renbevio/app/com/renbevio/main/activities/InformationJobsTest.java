@@ -168,7 +168,7 @@ public class InformationJobsTest {
         prices.measure(0, 0);
         prices.layout(0, 0, 500, 100);
         shadowOf(Looper.getMainLooper()).idle();
-        price.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WorkDay.tap(price.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = products.findViewById(R.id.rvProducts);
         WorkDay.await(() -> list.getAdapter().getItemCount() == 2);
@@ -195,7 +195,7 @@ public class InformationJobsTest {
         web.addDataScheme("https");
         shadowOf(dashboards.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(dashboards.getPackageManager()).addIntentFilterForActivity(browser, web);
-        sales.performClick();
+        WorkDay.tap(sales);
         assertEquals("https://reports.example/monitoring/D-7", shadowOf(dashboards).getNextStartedActivity().getDataString());
 
         MyTeamRaActivity team = Robolectric.buildActivity(MyTeamRaActivity.class, drawer(start, R.id.nav_team)).setup().get();
@@ -265,7 +265,7 @@ public class InformationJobsTest {
                 + " values ('OI-1', 'OH-1', 'P1', 2, 12.5, 0, 0, 0, 0, 12.5)");
         ResultOfWorkActivity results = Robolectric.buildActivity(ResultOfWorkActivity.class, visitStep(start, StagesHelper.STEP_KPI_START)).setup().get();
         ViewPager pages = results.findViewById(R.id.vpContent);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
         row(pages);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = lastList(pages);
@@ -274,7 +274,7 @@ public class InformationJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         ViewGroup brands = row(list, 0).findViewById(R.id.lloContent);
         assertEquals("Brand", ((TextView) brands.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-        brands.getChildAt(0).performClick();
+        WorkDay.tap(brands.getChildAt(0));
 
         ResultOfWorkLinkItemActivity details = Robolectric.buildActivity(ResultOfWorkLinkItemActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
         RecyclerView products = details.findViewById(R.id.rvContent);

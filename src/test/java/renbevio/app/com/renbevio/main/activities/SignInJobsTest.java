@@ -39,6 +39,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
+import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.clean.data.local.dao.SupportContactsDao;
 import renbevio.app.com.renbevio.main.clean.data.local.entity.SupportContactsEntity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.ChooseCountryActivity;
@@ -95,7 +96,7 @@ public class SignInJobsTest {
     private static CharSequence signIn(LoginActivity login, String user, String password) throws InterruptedException {
         ((EditText) login.findViewById(R.id.input_login_la)).setText(user);
         ((EditText) login.findViewById(R.id.input_password_la)).setText(password);
-        login.getLoginButton().performClick();
+        WorkDay.tap(login.getLoginButton());
         await(() -> login.getLoginButton().isEnabled());
         return ((TextInputLayout) login.findViewById(R.id.input_login_la_cont)).getError();
     }
@@ -134,7 +135,7 @@ public class SignInJobsTest {
     @Test
     public void supportContactsFromServerThenMail() throws Exception {
         LoginActivity login = launch();
-        ((TextView) login.findViewById(R.id.textViewInfoWork)).performClick();
+        WorkDay.tap(login.findViewById(R.id.textViewInfoWork));
         ChooseCountryActivity countries = next(login, ChooseCountryActivity.class);
         await(() -> countries.getSupportContactsRecyclerView().getAdapter() != null
                 && countries.getSupportContactsRecyclerView().getAdapter().getItemCount() == 3);
@@ -143,14 +144,14 @@ public class SignInJobsTest {
 
         countries.getSupportContactsRecyclerView().measure(0, 0);
         countries.getSupportContactsRecyclerView().layout(0, 0, 1000, 2000);
-        countries.getSupportContactsRecyclerView().getChildAt(0).performClick(); // "Cesko" comes first by name
+        WorkDay.tap(countries.getSupportContactsRecyclerView().getChildAt(0)); // "Cesko" comes first by name
         ContactUsActivity contact = next(countries, ContactUsActivity.class);
         assertEquals(1, ((LinearLayout) contact.findViewById(R.id.ip_phones_inject)).getChildCount());
 
         for (int id : new int[]{R.id.input_send_name, R.id.input_text_mess, R.id.input_phone_send, R.id.input_company}) {
             ((EditText) contact.findViewById(id)).setText("text");
         }
-        contact.findViewById(R.id.send_mail).performClick();
+        WorkDay.tap(contact.findViewById(R.id.send_mail));
         Intent chooser = shadowOf(contact).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());

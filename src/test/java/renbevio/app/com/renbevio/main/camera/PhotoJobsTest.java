@@ -209,16 +209,16 @@ public class PhotoJobsTest {
 
         PhotoEditActivity edit = Robolectric.buildActivity(PhotoEditActivity.class,
                 new Intent(App.getApp(), PhotoEditActivity.class).putExtra(PhotoEditActivity.PHOTO_URL, one.getPath())).setup().get();
-        edit.findViewById(R.id.delete).performClick();
+        WorkDay.tap(edit.findViewById(R.id.delete));
         assertTrue(edit.isFinishing() && !one.exists());
         assertEquals(one.getPath(), shadowOf(edit).getResultIntent().getStringExtra(PhotoEditActivity.PHOTO_URL_DELETE));
 
         PhotoEditMultipleActivity series = Robolectric.buildActivity(PhotoEditMultipleActivity.class,
                 new Intent(App.getApp(), PhotoEditMultipleActivity.class).putExtra("photo_url", new ArrayList<>(List.of(two.getPath(), three.getPath())))
                         .putExtra("position", 1)).setup().get();
-        series.findViewById(R.id.delete).performClick();
+        WorkDay.tap(series.findViewById(R.id.delete));
         assertTrue(two.exists() && !three.exists() && !series.isFinishing());
-        series.findViewById(R.id.delete).performClick();
+        WorkDay.tap(series.findViewById(R.id.delete));
         assertTrue(!two.exists() && series.isFinishing());
         assertEquals(List.of(three.getPath(), two.getPath()),
                 shadowOf(series).getResultIntent().getStringArrayListExtra(PhotoEditActivity.PHOTO_URL_DELETE));
@@ -232,7 +232,7 @@ public class PhotoJobsTest {
         assertEquals(1, screen.<GridView>findViewById(R.id.gridPhotos).getAdapter().getCount());
 
         shadowOf(screen).clickMenuItem(R.id.action_photo_save);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        WorkDay.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         File folder = App.getApp().getFilesDir();
         WorkDay.await(() -> folder.list((dir, name) -> name.endsWith("[0].jpg")).length == 1);
         File copy = folder.listFiles((dir, name) -> name.endsWith("[0].jpg"))[0];
@@ -370,7 +370,7 @@ public class PhotoJobsTest {
                         .putExtra(PhotoPlanogramMasterActivity.QUEST_ANSWER_ID, "A-6")).setup().get();
         WorkDay.await(() -> sceneView(master) != null);
 
-        sceneView(master).performClick();
+        WorkDay.tap(sceneView(master));
         Intent capture = shadowOf(master).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         // the camera app writes the picture to the file the content URI names
@@ -382,7 +382,7 @@ public class PhotoJobsTest {
         assertEquals("SC-1 A-6 V-6", WorkDay.rows("select planogramSceneId || ' ' || QuestionAnswerID || ' ' || VisitID from Files"));
 
         WorkDay.await(() -> !(((ImageView) sceneView(master)).getDrawable() instanceof StateListDrawable));
-        sceneView(master).performClick();
+        WorkDay.tap(sceneView(master));
         Intent scene = shadowOf(master).getNextStartedActivity();
         assertEquals(PhotoPlanogramSceneActivity.class.getName(), scene.getComponent().getClassName());
         Robolectric.buildActivity(PhotoPlanogramSceneActivity.class, scene).setup();
@@ -455,7 +455,7 @@ public class PhotoJobsTest {
         WorkDay.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Shelf", row(list, 1).<TextView>findViewById(R.id.tv_nn_name).getText().toString());
 
-        row(list, 1).findViewById(R.id.ic_download).performClick();
+        WorkDay.tap(row(list, 1).findViewById(R.id.ic_download));
         String done = App.getApp().getString(R.string.neural_networks_files_downloaded);
         WorkDay.await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         File file = new File(DocHelper.NEURAL_FILES_DIRECTORY, "shelf.ptl");
@@ -463,8 +463,8 @@ public class PhotoJobsTest {
         assertEquals(App.getApp().getString(R.string.neural_networks_installed),
                 row(list, 0).<TextView>findViewById(R.id.tvHeaderRV).getText().toString());
 
-        row(list, 1).findViewById(R.id.ic_delete).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.tap(row(list, 1).findViewById(R.id.ic_delete));
+        WorkDay.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         WorkDay.await(() -> !file.exists() && WorkDay.rows("select downloaded from NeuralNetworks").equals("0"));
         assertTrue(!file.exists());
         assertEquals("0", WorkDay.rows("select downloaded from NeuralNetworks"));

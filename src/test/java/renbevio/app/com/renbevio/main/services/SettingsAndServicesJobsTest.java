@@ -141,12 +141,12 @@ public class SettingsAndServicesJobsTest {
         RecyclerView list = select.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        list.getChildAt(4).performClick(); // lang_array: en uk ru es pl
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.tap(list.getChildAt(4)); // lang_array: en uk ru es pl
         System.setSecurityManager(new SecurityManager() { // the app ends its process after the restart: not this JVM
             public void checkPermission(Permission permission) { }
             public void checkExit(int status) { throw new SecurityException("the app's process ends here"); }
         });
+        WorkDay.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         WorkDay.await(() -> shadowOf(select).peekNextStartedActivity() != null);
 
         Intent restart = shadowOf(select).getNextStartedActivity();
@@ -168,18 +168,18 @@ public class SettingsAndServicesJobsTest {
         ListView list = backups.findViewById(R.id.backupList);
         assertEquals(1, list.getAdapter().getCount());
 
-        backups.findViewById(R.id.btnBackUp).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        WorkDay.tap(backups.findViewById(R.id.btnBackUp));
+        WorkDay.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         WorkDay.await(() -> new File(dir, "2__.bak").length() > 0);
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(new ZipFile(new File(dir, "2__.bak")).stream().anyMatch(e -> e.getName().endsWith(".db")));
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.label).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        WorkDay.tap(list.getChildAt(0).findViewById(R.id.label));
+        WorkDay.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog(); // restoring stops here: its password stays hidden
         password.getInputEditText().setText("guess");
-        password.getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.tap(password.getActionButton(DialogAction.POSITIVE));
         assertEquals(backups.getString(R.string.pass_incorect), ShadowToast.getTextOfLatestToast());
     }
 

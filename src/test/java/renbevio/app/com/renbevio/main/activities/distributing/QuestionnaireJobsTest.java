@@ -133,9 +133,11 @@ public class QuestionnaireJobsTest {
     /** Taps the row of the assignments list with that title and builds the screen it opens. */
     private static <T extends Activity> T tapTask(Activity tasks, RecyclerView list, String title, Class<T> screen) {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            View row = bound(list, p);
+            list.scrollToPosition(p);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(p).itemView;
             if (title.equals(((TextView) row.findViewById(R.id.assignmentTitle)).getText().toString())) {
-                row.performClick();
+                WorkDay.tap(row);
                 return next(tasks, screen);
             }
         }
@@ -143,14 +145,16 @@ public class QuestionnaireJobsTest {
     }
 
     private static void saved(TaskCreateActivity task) {
-        task.findViewById(R.id.btn_save).performClick();
+        WorkDay.tap(task.findViewById(R.id.btn_save));
         idle();
         assertTrue(task.getClass().getSimpleName() + " stays open", task.isFinishing());
     }
 
     /** Taps the step at that position of the visit's steps drawer. */
     private static void tapStep(ListView steps, int position) {
-        steps.getAdapter().getView(position, null, steps).findViewById(R.id.step_button).performClick();
+        steps.setSelection(position); // the drawer's list scrolls to the step
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        WorkDay.tap(steps.getChildAt(position - steps.getFirstVisiblePosition()).findViewById(R.id.step_button));
     }
 
     private static MaterialDialog latestDialog() {
@@ -195,7 +199,7 @@ public class QuestionnaireJobsTest {
         shadowOf(tasks).clickMenuItem(R.id.action_column_set);
         MaterialDialog settings = latestDialog();
         ((CheckBox) settings.getCustomView().findViewById(R.id.checkBoxLastAnswer)).setChecked(true);
-        settings.getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.tap(settings.getActionButton(DialogAction.POSITIVE));
         RecyclerView prepared = tasks.findViewById(R.id.quest_supervizer_view);
         WorkDay.await(() -> ((TextView) row(prepared, 0).findViewById(R.id.q_last_answer)).getText().length() > 1);
         assertEquals("Clean the shelf", ((TextView) row(prepared, 0).findViewById(R.id.q_name)).getText().toString());
@@ -216,21 +220,21 @@ public class QuestionnaireJobsTest {
 
         row(questions, 0).findViewById(R.id.tableRowQuest).performClick();
         idle();
-        grid.findViewById(R.id.buttonFour).performClick();
-        grid.findViewById(R.id.buttonTwo).performClick();
+        WorkDay.tap(grid.findViewById(R.id.buttonFour));
+        WorkDay.tap(grid.findViewById(R.id.buttonTwo));
         row(questions, 1).findViewById(R.id.tableRowQuest).performClick();
         idle();
-        grid.findViewById(R.id.buttonPencil).performClick();
+        WorkDay.tap(grid.findViewById(R.id.buttonPencil));
         MaterialDialog text = latestDialog();
         text.getInputEditText().setText("Dusty");
-        text.getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.tap(text.getActionButton(DialogAction.POSITIVE));
         row(questions, 2).findViewById(R.id.tableRowQuest).performClick();
         idle();
-        grid.findViewById(R.id.buttonYes).performClick();
+        WorkDay.tap(grid.findViewById(R.id.buttonYes));
         row(questions, 3).findViewById(R.id.tableRowQuest).performClick();
         idle();
         shadowOf(App.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
-        grid.findViewById(R.id.buttonPhoto).performClick();
+        WorkDay.tap(grid.findViewById(R.id.buttonPhoto));
         idle();
         Intent camera = shadowOf(grid).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -262,26 +266,26 @@ public class QuestionnaireJobsTest {
         ShareActivity share = next(start, ShareActivity.class);
         ListView headers = share.findViewById(R.id.list_q);
         WorkDay.await(() -> headers.getAdapter() != null);
-        headers.getAdapter().getView(0, null, headers).findViewById(R.id.checkboxCategory).performClick();
-        share.findViewById(R.id.fab_confirm).performClick();
+        WorkDay.tap(headers.getChildAt(0).findViewById(R.id.checkboxCategory));
+        WorkDay.tap(share.findViewById(R.id.fab_confirm));
         MaterialDialog choice = latestDialog();
         ((RadioButton) choice.getCustomView().findViewById(R.id.rbTypeText)).setChecked(true);
-        choice.getActionButton(DialogAction.POSITIVE).performClick();
-        latestDialog().getActionButton(DialogAction.POSITIVE).performClick(); // the text first
+        WorkDay.tap(choice.getActionButton(DialogAction.POSITIVE));
+        WorkDay.tap(latestDialog().getActionButton(DialogAction.POSITIVE)); // the text first
         Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String shared = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("Facings") && shared.contains("42") && shared.contains("Dusty"));
         for (int batch : new int[]{10, 1}) {
             MaterialDialog photos = latestDialog();
             assertTrue(photos.getTitleView().getText().toString().endsWith(" " + batch));
-            photos.getActionButton(DialogAction.POSITIVE).performClick();
+            WorkDay.tap(photos.getActionButton(DialogAction.POSITIVE));
             Intent images = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(batch, images.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         }
-        share.findViewById(R.id.fab_confirm).performClick();
+        WorkDay.tap(share.findViewById(R.id.fab_confirm));
         choice = latestDialog();
         ((RadioButton) choice.getCustomView().findViewById(R.id.rbTypeExcel)).setChecked(true);
-        choice.getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.tap(choice.getActionButton(DialogAction.POSITIVE));
         WorkDay.await(() -> shadowOf(share).peekNextStartedActivity() != null);
         Intent files = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         List<android.net.Uri> streams = files.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -316,9 +320,9 @@ public class QuestionnaireJobsTest {
         // An activity whose time has not come yet does not open (clicks closer than 1.5 s apart are ignored).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int later = "Later".equals(((TextView) row(acts, 0).findViewById(R.id.urgName)).getText().toString().split(" ")[0]) ? 0 : 1;
-        row(acts, later).findViewById(R.id.clickView).performClick();
+        WorkDay.tap(row(acts, later).findViewById(R.id.clickView));
         assertEquals(urgent.getString(R.string.urg_no_start), ShadowToast.getTextOfLatestToast());
-        row(acts, 1 - later).findViewById(R.id.clickView).performClick();
+        WorkDay.tap(row(acts, 1 - later).findViewById(R.id.clickView));
         ReportingActivityUrgent report = next(urgent, ReportingActivityUrgent.class);
         WorkDay.await(() -> !uploads("UrgentStatusUp").isEmpty());
         assertTrue(Files.readString(uploads("UrgentStatusUp").get(0)).contains("{\"id\":\"U-1\",\"status\":3"));
@@ -326,10 +330,10 @@ public class QuestionnaireJobsTest {
         RecyclerView questions = report.findViewById(R.id.quest_recycler_view);
         row(questions, 0).findViewById(R.id.tableRowQuest).performClick();
         idle();
-        report.findViewById(R.id.buttonSeven).performClick();
+        WorkDay.tap(report.findViewById(R.id.buttonSeven));
         assertEquals("UQI-1 7", rows("select QuestItemID || ' ' || Answer from QuestAnswers where urg_id = 'U-1'"));
         shadowOf(report).clickMenuItem(R.id.action_preview_done);
-        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.tap(latestDialog().getActionButton(DialogAction.POSITIVE));
         WorkDay.await(() -> uploads("UrgentStatusUp").size() == 2);
         assertTrue(Files.readString(uploads("UrgentStatusUp").get(1)).contains("{\"id\":\"U-1\",\"status\":4"));
 
@@ -404,18 +408,18 @@ public class QuestionnaireJobsTest {
         // A new one for the visit's point: refused without a title, then saved with a photo from the camera.
         shadowOf(tasks).clickMenuItem(1);
         TaskCreateActivity create = next(tasks, TaskCreateActivity.class);
-        create.findViewById(R.id.btn_save).performClick();
+        WorkDay.tap(create.findViewById(R.id.btn_save));
         assertNotNull(((TextView) create.findViewById(R.id.input_title)).getError());
         ((TextView) create.findViewById(R.id.input_title)).setText("Restock the shelf");
         shadowOf(App.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
-        create.findViewById(R.id.btn_add_image_create).performClick();
+        WorkDay.tap(create.findViewById(R.id.btn_add_image_create));
         ShadowActivity.IntentForResult chooser = shadowOf(create).getNextStartedActivityForResult();
         File photo = new File(((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra("file_p"));
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(create).receiveResult(chooser.intent, Activity.RESULT_OK, null);
-        create.findViewById(R.id.btn_save).performClick();
+        WorkDay.tap(create.findViewById(R.id.btn_save));
         idle();
         String id = rows("select id from PersonalAssignments where title = 'Restock the shelf' and tradePointId = 'TT-1;;' and sent = 0");
         assertEquals(photo.getName(), new File(rows("select filePath from FilesPA where pAid = ?", id)).getName());

@@ -88,7 +88,7 @@ public class FullDownloadJobTest {
 
         Files.writeString(server.store().resolve("sync/SalerRoutes.json"), "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]");
         assertEquals(load.getString(R.string.retry_sync), load.btnCancelLoad.getText().toString());
-        load.btnCancelLoad.performClick();
+        WorkDay.tap(load.btnCancelLoad);
         WorkDay.await(() -> sent("SyncConnectionLogs") > 0);
         assertEquals("PH-1 Base", rows("select ID || ' ' || Name from PriceHeaders"));
         assertEquals("TT-1 1", rows("select TTExtID || ' ' || TTSortID from SalerRoutes"));

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -171,7 +172,7 @@ public class SyncJobsTest {
         Button startDay = load.findViewById(R.id.btnStartWorkDay);
         assertEquals(load.getString(R.string.start_day), startDay.getText().toString());
         endOfProcessThrows();
-        startDay.performClick();
+        WorkDay.tap(startDay);
         Intent next = shadowOf(load).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromSync", false));
@@ -235,13 +236,15 @@ public class SyncJobsTest {
 
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class, new Intent(App.getApp(), LoadActivity.class)
                 .putExtra("load_activity_upload", 2)).setup().get();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        WorkDay.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         WorkDay.await(() -> sent("SyncConnectionLogs") > 1);
         assertEquals(0, sent("GenerateSasTokens") + sent("SyncVisitBlob"));
         assertEquals("0", rows("select Sent from Visits where ID = 'V-1'"));
 
-        start.findViewById(R.id.tvGuideModeDisable).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(start); // back on the start screen, which shows guide mode
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(start);
+        WorkDay.tap(start.findViewById(R.id.tvGuideModeDisable));
+        WorkDay.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertEquals("0", rows("select count(*) from Visits"));
         assertFalse(new SharedStorageKt(App.getApp()).isGuideModeEnabled());
         assertEquals(StartActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());

@@ -131,7 +131,7 @@ public class WorkDayJobsTest {
     private static void clickDialogButton(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        dialog.findViewById(which).performClick();
+        WorkDay.tap(dialog.findViewById(which));
         WorkDay.await(() -> true);
     }
 
@@ -148,7 +148,7 @@ public class WorkDayJobsTest {
         assertEquals(start.getString(R.string.client_list_exitAppMessage),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         trapExit();
-        start.findViewById(R.id.btn_exit).performClick();
+        WorkDay.tap(start.findViewById(R.id.btn_exit));
         assertEquals(0, exitStatus[0]);
         assertTrue(start.isFinishing());
     }
@@ -172,6 +172,14 @@ public class WorkDayJobsTest {
         return list;
     }
 
+    /** A tap on the route's menu button shows its actions, one after another. */
+    private static void openRouteMenu(StartActivity start) {
+        android.view.ViewGroup menu = start.findViewById(R.id.route_menu_finger);
+        for (int i = 0; i < menu.getChildCount(); i++)
+            if (menu.getChildAt(i).getId() == View.NO_ID && menu.getChildAt(i) instanceof com.github.clans.fab.FloatingActionButton) WorkDay.tap(menu.getChildAt(i));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void routeListsTheDaysPointsAndTheFilterNarrowsThem() throws Exception {
         StartActivity start = route();
@@ -181,12 +189,12 @@ public class WorkDayJobsTest {
 
         start.getMenu().performIdentifierAction(R.id.action_filter_points, 0); // filter by the first filter, the sales channel
         RecyclerView filters = shown(start, PointsFilterFragment.class);
-        filters.getChildAt(0).findViewById(R.id.arrow_go_to_select).performClick();
+        WorkDay.tap(filters.getChildAt(0).findViewById(R.id.arrow_go_to_select));
         RecyclerView channels = shown(start, DialogFragmentSelectFilters.class);
         assertEquals("Horeca;Retail;", texts(channels));
         ((CompoundButton) channels.getChildAt(1).findViewById(R.id.filterByNameCheck)).setChecked(true);
-        clickDialogButton(android.R.id.button1);
-        clickDialogButton(android.R.id.button1);
+        for (Class<?> type : new Class<?>[]{DialogFragmentSelectFilters.class, PointsFilterFragment.class})
+            WorkDay.tap(((DialogFragment) start.getSupportFragmentManager().findFragmentByTag(type.getSimpleName())).getDialog().findViewById(android.R.id.button1));
         WorkDay.await(() -> routeList(start).getAdapter().getItemCount() == 1);
         assertTrue(texts(routeList(start)).contains(";Corner Shop;"));
     }
@@ -194,7 +202,8 @@ public class WorkDayJobsTest {
     @Test
     public void addingAPointFromTheListPutsItOnTheRoute() throws Exception {
         StartActivity start = route();
-        start.findViewById(R.id.add_point_to_route).performClick();
+        openRouteMenu(start);
+        WorkDay.tap(start.findViewById(R.id.add_point_to_route));
         AddPointActivity add = Robolectric.buildActivity(AddPointActivity.class, started(start, AddPointActivity.class)).setup().get();
         RecyclerView all = add.findViewById(R.id.all_tt_list);
         WorkDay.await(() -> all.getAdapter() != null);
@@ -202,7 +211,7 @@ public class WorkDayJobsTest {
         all.layout(0, 0, 1000, 2000);
         for (int i = 0; i < all.getChildCount(); i++)
             if (texts(all.getChildAt(i)).contains("Depot;")) all.getChildAt(i).findViewById(R.id.tt_layout_clicker).performClick();
-        add.findViewById(R.id.fab_confirm).performClick();
+        WorkDay.tap(add.findViewById(R.id.fab_confirm));
         assertTrue(add.isFinishing());
         assertEquals("TT-3 1 3", WorkDay.rows("select TTExtID || ' ' || isAddByUser || ' ' || TTSortID from SalerRoutes where TTExtID = 'TT-3'"));
         WorkDay.await(() -> routeList(start).getAdapter().getItemCount() == 3);
@@ -213,7 +222,8 @@ public class WorkDayJobsTest {
     public void buildingTheRoutePostsBuildRouteAndReordersThePoints() throws Exception {
         locationOn();
         StartActivity start = route();
-        start.findViewById(R.id.build_route_by_location).performClick();
+        openRouteMenu(start);
+        WorkDay.tap(start.findViewById(R.id.build_route_by_location));
         WorkDay.await(() -> true);
         shadowOf(start.getSystemService(LocationManager.class)).simulateLocation(at(50.461, 30.531, false)); // beside the kiosk
         WorkDay.await(() -> !WorkDay.rows("select TTExtID from SalerRoutes order by TTSortID").startsWith("TT-1"));
@@ -229,8 +239,9 @@ public class WorkDayJobsTest {
         Db.getInstance().execSQL("INSERT INTO Visits (ID, TTExtID, BegDate, EndDate, GPSMatched, Active, VisitTypeIds, VersionNumber, Sent) "
                 + "VALUES ('V-1', 'TT-1', datetime('now'), datetime('now'), 1, 0, '[1]', 0, 0)");
         Db.getInstance().execSQL("INSERT INTO Stages (ID, Name, Done, InProgress) VALUES (1, 'Start', 1, 0), (2, 'Route', 0, 1), (8, 'Visit', 0, 0), (32, 'End', 0, 0)"); // the Stages service's rows
-        start.findViewById(R.id.finish_route).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultPositive).performClick(); // two points are left: finish anyway
+        openRouteMenu(start);
+        WorkDay.tap(start.findViewById(R.id.finish_route));
+        WorkDay.tap(ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultPositive)); // two points are left: finish anyway
         clickDialogButton(android.R.id.button1); // finish the route for today?
         assertEquals(32, RenbevioContext.getInstance().getCodeOfSteps());
         Intent upload = started(start, LoadActivity.class);
@@ -248,7 +259,7 @@ public class WorkDayJobsTest {
     public void theRouteMapOpensWithThePoints() throws Exception {
         locationOn();
         StartActivity start = route();
-        routeList(start).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tt_map_indicator).performClick();
+        WorkDay.tap(routeList(start).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tt_map_indicator));
         MapsActivity map = Robolectric.buildActivity(MapsActivity.class, started(start, MapsActivity.class)).setup().get();
         WorkDay.await(() -> texts(map.getWindow().getDecorView()).contains("Corner Shop"));
         String markers = texts(map.getWindow().getDecorView());
@@ -282,7 +293,7 @@ public class WorkDayJobsTest {
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(gps.getSystemService(LocationManager.class)).simulateLocation(fix);
         WorkDay.await(() -> gps.findViewById(R.id.location_find_ok) != null);
-        gps.findViewById(R.id.location_find_ok).performClick();
+        WorkDay.tap(gps.findViewById(R.id.location_find_ok));
         WorkDay.await(() -> true);
     }
 
@@ -307,7 +318,7 @@ public class WorkDayJobsTest {
     }
 
     private static <T extends Activity> T step(StartActivity start, ListView steps, int position, Class<T> screen) {
-        steps.getAdapter().getView(position, null, steps).findViewById(R.id.step_number).performClick();
+        WorkDay.tap(steps.getChildAt(position - steps.getFirstVisiblePosition()).findViewById(R.id.step_number));
         Intent intent = started(start, screen);
         assertNotNull(screen.getSimpleName() + " not started", intent);
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -334,7 +345,7 @@ public class WorkDayJobsTest {
         clickDialogButton(android.R.id.button1); // continue: the GPS screen closes
         assertEquals("1", WorkDay.rows("select Done from Steps where StepID = ?", STEP_GPS));
 
-        steps.getAdapter().getView(2, null, steps).findViewById(R.id.step_number).performClick(); // finish the visit
+        WorkDay.tap(steps.getChildAt(2 - steps.getFirstVisiblePosition()).findViewById(R.id.step_number)); // finish the visit
         WorkDay.await(() -> true);
         assertEquals("0 1", WorkDay.rows("select v.Active || ' ' || r.Visited from Visits v join SalerRoutes r on r.TTExtID = v.TTExtID"));
         assertEquals(STEP_GPS, WorkDay.rows("select l.StepID from StepsLogs l join Visits v on v.ID = l.VisitID where l.EndDate is not null and l.InProgress = 0"));
@@ -374,7 +385,7 @@ public class WorkDayJobsTest {
         ((TextView) edit.getDialog().findViewById(R.id.etName)).setText("Corner Shop 24");
         ((TextView) edit.getDialog().findViewById(R.id.autoCompleteTextRegions)).setText("North"); // a region and a format the list holds
         ((TextView) edit.getDialog().findViewById(R.id.autoCompleteTextFormats)).setText("Kiosk");
-        edit.getDialog().findViewById(R.id.btnOk).performClick();
+        WorkDay.tap(edit.getDialog().findViewById(R.id.btnOk));
         WorkDay.await(() -> !edit.isAdded());
         assertFalse(edit.isAdded());
         WorkDay.await(() -> WorkDay.rows("select Name from PointsOfSale where ExtID = 'TT-1'").equals("Corner Shop 24"));
@@ -400,7 +411,7 @@ public class WorkDayJobsTest {
         WorkDay.await(() -> kinds.getAdapter().getItemCount() > 0);
         kinds.measure(0, 0);
         kinds.layout(0, 0, 1000, 2000);
-        kinds.getChildAt(0).performClick(); // the main photo
+        WorkDay.tap(kinds.getChildAt(0)); // the main photo
         Intent capture = shadowOf(photos).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File photo = new File(DocHelper.POINT_PHOTOS_DIRECTORY_USER + ".jpg"); // the point's object id is empty here
@@ -431,11 +442,11 @@ public class WorkDayJobsTest {
         FeedbackActivity feedback = feedback(start);
         Db.getInstance().execSQL("INSERT INTO Visits (ID, TTExtID, BegDate, EndDate, GPSMatched, Active, VisitTypeIds, VersionNumber, Sent) "
                 + "VALUES ('v-1', 'TT-1', '', '', 0, 0, '', 1, 0)");
-        feedback.findViewById(R.id.btnRunEmergencyMode).performClick();
+        WorkDay.tap(feedback.findViewById(R.id.btnRunEmergencyMode));
         assertEquals(feedback.getString(R.string.allert_cant_start_work_without_sync_message), ShadowToast.getTextOfLatestToast());
 
         Db.getInstance().execSQL("UPDATE Visits SET Sent = 1");
-        feedback.findViewById(R.id.btnRunEmergencyMode).performClick();
+        WorkDay.tap(feedback.findViewById(R.id.btnRunEmergencyMode));
         trapExit();
         clickDialogButton(android.R.id.button1);
         assertEquals(0, exitStatus[0]);
