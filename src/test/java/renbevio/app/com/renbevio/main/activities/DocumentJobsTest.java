@@ -120,9 +120,7 @@ public class DocumentJobsTest {
 
     /** The laid-out view of a list row. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list.getChildAt(position);
+        return WorkDay.row(list, position);
     }
 
     /** The first view of a type in a view tree, depth first. */

@@ -114,14 +114,7 @@ public class InformationJobsTest {
 
     /** The laid-out view of a list row. */
     private static View row(RecyclerView list, int position) {
-        row(list);
-        return list.getChildAt(position);
-    }
-
-    /** Lays a view out on a 1000 x 2000 screen. */
-    private static void row(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        return WorkDay.row(list, position);
     }
 
     /** The first view of a type in a view tree, depth first. */
@@ -213,7 +206,6 @@ public class InformationJobsTest {
         PointsMenuInfoActivity point = Robolectric.buildActivity(PointsMenuInfoActivity.class, visitStep(start, "A3419BEB-8560-4572-82F3-A16DB208DE91")).setup().get();
         ViewPager tabs = point.findViewById(R.id.container_menu_all_info);
         tabs.setCurrentItem(2);
-        row(tabs);
         shadowOf(Looper.getMainLooper()).idle();
         ListView files = point.findViewById(R.id.files_list);
         assertEquals(1, files.getAdapter().getCount());
@@ -266,7 +258,6 @@ public class InformationJobsTest {
         ResultOfWorkActivity results = Robolectric.buildActivity(ResultOfWorkActivity.class, visitStep(start, StagesHelper.STEP_KPI_START)).setup().get();
         ViewPager pages = results.findViewById(R.id.vpContent);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
-        row(pages);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = lastList(pages);
         WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -328,7 +319,6 @@ public class InformationJobsTest {
                 + " values ('OI-1', 'OH-1', 'P-1', 2, 10.5, 0, 1, 0, 0, 10.5)");
         ListView grid = first(doc.getBinding().orderDocInclude.dataGridItems, ListView.class);
         shadowOf(grid).performItemClick(0);
-        row(doc.findViewById(R.id.vpContent)); // the panel's pager makes its page when laid out
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView sales = doc.findViewById(R.id.rvContent);
         WorkDay.await(() -> sales.getAdapter().getItemCount() == 1);

@@ -155,9 +155,7 @@ public class SignInJobsTest {
         List<SupportContactsEntity> stored = KoinJavaComponent.<SupportContactsDao>get(SupportContactsDao.class).loadData();
         assertEquals(3, stored.size());
 
-        countries.getSupportContactsRecyclerView().measure(0, 0);
-        countries.getSupportContactsRecyclerView().layout(0, 0, 1000, 2000);
-        WorkDay.tap(countries.getSupportContactsRecyclerView().getChildAt(0)); // "Cesko" comes first by name
+        WorkDay.tap(WorkDay.row(countries.getSupportContactsRecyclerView(), 0)); // "Cesko" comes first by name
         ContactUsActivity contact = next(countries, ContactUsActivity.class);
         assertEquals(1, ((LinearLayout) contact.findViewById(R.id.ip_phones_inject)).getChildCount());
 

@@ -428,9 +428,7 @@ public class PhotoJobsTest {
 
     /** The row at a position of a list, laid out as the screen draws it. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return WorkDay.row(list, position);
     }
 
     /** J27: the networks the full download lists are shown in the drawer's screen; one is downloaded from the blob store and deleted. */

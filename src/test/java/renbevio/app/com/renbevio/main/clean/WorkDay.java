@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import com.octo.android.robospice.JacksonSpringAndroidSpiceService;
@@ -138,6 +139,13 @@ public final class WorkDay {
                 && view.getGlobalVisibleRect(seen) && !seen.isEmpty());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at a position of a list as the phone shows it: the list scrolled to it and laid out again. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until the condition holds (at most 30 s), for work done on background threads. */

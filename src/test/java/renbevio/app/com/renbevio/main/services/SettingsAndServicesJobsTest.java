@@ -142,9 +142,7 @@ public class SettingsAndServicesJobsTest {
         LanguageSelectActivity select = next(prefs, LanguageSelectActivity.class);
 
         RecyclerView list = select.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        WorkDay.tap(list.getChildAt(4)); // lang_array: en uk ru es pl
+        WorkDay.tap(WorkDay.row(list, 4)); // lang_array: en uk ru es pl
         System.setSecurityManager(new SecurityManager() { // the app ends its process after the restart: not this JVM
             public void checkPermission(Permission permission) { }
             public void checkExit(int status) { throw new SecurityException("the app's process ends here"); }

@@ -169,10 +169,8 @@ public class WorkDayJobsTest {
     }
 
     private static RecyclerView routeList(StartActivity start) {
-        RecyclerView list = start.findViewById(R.id.route_today_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
+        shadowOf(Looper.getMainLooper()).idle();
+        return start.findViewById(R.id.route_today_list);
     }
 
     /** A tap on the route's menu button shows its actions, one after another. */
@@ -199,10 +197,10 @@ public class WorkDayJobsTest {
 
         start.getMenu().performIdentifierAction(R.id.action_filter_points, 0); // filter by the first filter, the sales channel
         RecyclerView filters = shown(start, PointsFilterFragment.class);
-        WorkDay.tap(filters.getChildAt(0).findViewById(R.id.arrow_go_to_select));
+        WorkDay.tap(WorkDay.row(filters, 0).findViewById(R.id.arrow_go_to_select));
         RecyclerView channels = shown(start, DialogFragmentSelectFilters.class);
         assertEquals("Horeca;Retail;", texts(channels));
-        ((CompoundButton) channels.getChildAt(1).findViewById(R.id.filterByNameCheck)).setChecked(true);
+        ((CompoundButton) WorkDay.row(channels, 1).findViewById(R.id.filterByNameCheck)).setChecked(true);
         for (Class<?> type : new Class<?>[]{DialogFragmentSelectFilters.class, PointsFilterFragment.class})
             WorkDay.tap(((DialogFragment) start.getSupportFragmentManager().findFragmentByTag(type.getSimpleName())).getDialog().findViewById(android.R.id.button1));
         WorkDay.await(() -> routeList(start).getAdapter().getItemCount() == 1);
@@ -217,10 +215,8 @@ public class WorkDayJobsTest {
         AddPointActivity add = Robolectric.buildActivity(AddPointActivity.class, started(start, AddPointActivity.class)).setup().get();
         RecyclerView all = add.findViewById(R.id.all_tt_list);
         WorkDay.await(() -> all.getAdapter() != null);
-        all.measure(0, 0);
-        all.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < all.getChildCount(); i++)
-            if (texts(all.getChildAt(i)).contains("Depot;")) WorkDay.tap(all.getChildAt(i).findViewById(R.id.tt_layout_clicker));
+        for (int i = 0; i < all.getAdapter().getItemCount(); i++)
+            if (texts(WorkDay.row(all, i)).contains("Depot;")) WorkDay.tap(WorkDay.row(all, i).findViewById(R.id.tt_layout_clicker));
         WorkDay.tap(add.findViewById(R.id.fab_confirm));
         assertTrue(add.isFinishing());
         assertEquals("TT-3 1 3", WorkDay.rows("select TTExtID || ' ' || isAddByUser || ' ' || TTSortID from SalerRoutes where TTExtID = 'TT-3'"));
@@ -297,8 +293,6 @@ public class WorkDayJobsTest {
         DialogFragment dialog = (DialogFragment) start.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
         RecyclerView list = dialog.getDialog().findViewById(R.id.rvContent);
         WorkDay.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         return list;
     }
 
@@ -433,9 +427,7 @@ public class WorkDayJobsTest {
         PointPhotoAttributesActivity photos = Robolectric.buildActivity(PointPhotoAttributesActivity.class, started(info, PointPhotoAttributesActivity.class)).setup().get();
         RecyclerView kinds = photos.findViewById(R.id.rvPointPhotoAttributes);
         WorkDay.await(() -> kinds.getAdapter().getItemCount() > 0);
-        kinds.measure(0, 0);
-        kinds.layout(0, 0, 1000, 2000);
-        WorkDay.tap(kinds.getChildAt(0)); // the main photo
+        WorkDay.tap(WorkDay.row(kinds, 0)); // the main photo
         Intent capture = shadowOf(photos).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File photo = new File(DocHelper.POINT_PHOTOS_DIRECTORY_USER + ".jpg"); // the point's object id is empty here
