@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.next;
+import static renbevio.app.com.renbevio.main.clean.WorkDay.started;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.provider.MediaStore;
@@ -28,6 +32,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +77,7 @@ import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.fieldeducation.FieldEducationActivity;
+import renbevio.app.com.renbevio.main.communication.pushNotification.RenbevioFirebaseMessagingService;
 import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
 import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.communication.NetworkURLs;
@@ -311,14 +317,23 @@ public class QuestionnaireJobsTest {
         WorkDay.online();
         StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
 
-        // The urgent bar of every screen opens the list; its menu syncs it from the server.
-        start.findViewById(R.id.laytexUrgent).performClick();
-        Intent list = shadowOf(App.getApp()).getNextStartedActivity();
-        UrgentActivity urgent = Robolectric.buildActivity(UrgentActivity.class, list).setup().get();
+        // The push of an urgent activity opens the list from its notification; the list's menu syncs it from the server.
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "Urgent");
+        push.putString("NotificationType", "URGENTACTIVITY");
+        Robolectric.setupService(RenbevioFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        Notification shown = shadowOf(App.getApp().getSystemService(NotificationManager.class)).getNotification(RenbevioFirebaseMessagingService.NOTIFY_ID);
+        UrgentActivity urgent = Robolectric.buildActivity(UrgentActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
         shadowOf(urgent).clickMenuItem(R.id.action_sync_ur);
         RecyclerView acts = urgent.findViewById(R.id.recyclerview_urgent);
         WorkDay.await(() -> acts.getAdapter() != null && acts.getAdapter().getItemCount() == 2 && !rows("select id from QuestItemsUrgent").isEmpty());
         assertEquals("U-1 2,U-2 2", rows("select id || ' ' || status from UrgentActivity order by id"));
+        // With an activity under way, the urgent bar shows on the start screen and opens the list.
+        View bar = start.findViewById(R.id.laytexUrgent);
+        WorkDay.await(bar::isShown);
+        WorkDay.tap(bar);
+        assertNotNull(started(start, UrgentActivity.class));
 
         // An activity whose time has not come yet does not open (clicks closer than 1.5 s apart are ignored).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -492,20 +507,18 @@ public class QuestionnaireJobsTest {
         Activity education = education(start);
         RecyclerView trainees = education.findViewById(R.id.rvTodayEducation);
         WorkDay.await(() -> trainees.getAdapter() != null && trainees.getAdapter().getItemCount() == 1);
-        View trainee = bound(trainees, 0);
+        View trainee = row(trainees, 0);
         assertEquals("Tom Trainee Coaching", ((TextView) trainee.findViewById(R.id.tvUserName)).getText() + " "
                 + ((TextView) trainee.findViewById(R.id.tvQuestionnaire)).getText());
-        trainee.performClick();
-        idle();
+        WorkDay.tap(trainee);
         RecyclerView route = education.findViewById(R.id.rvRoute);
         WorkDay.await(() -> route.getAdapter() != null && route.getAdapter().getItemCount() == 1);
-        View point = bound(route, 0);
+        View point = row(route, 0);
         assertEquals("Kiosk", ((TextView) point.findViewById(R.id.tvSalePointName)).getText().toString());
 
         // A point of the route starts a field-education visit (type 1000) with the trainee; its step opens the questionnaire.
-        point.performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        idle();
+        WorkDay.tap(point);
+        WorkDay.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertTrue(education.isFinishing());
         assertEquals("TT-2 [1000] emp-2", rows("select TTExtID || ' ' || VisitTypeIds || ' ' || linkEmployeeId from Visits where Active = 1"));
         WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
