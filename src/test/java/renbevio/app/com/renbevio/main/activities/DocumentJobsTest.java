@@ -162,8 +162,6 @@ public class DocumentJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         Spinner reason = returns.findViewById(R.id.sReturnReason);
         reason.setSelection(1);
-        reason.measure(0, 0);
-        reason.layout(0, 0, 500, 100);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(returns).clickMenuItem(R.id.action_done);
         WorkDay.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDocReadyToSend));
@@ -324,8 +322,6 @@ public class DocumentJobsTest {
         View filter = ((DialogFragment) remains.getSupportFragmentManager().findFragmentByTag("ProductFiltersDialogKt")).requireView();
         Spinner warehouse = filter.findViewById(R.id.sWarehouse);
         for (int i = 0; i < warehouse.getCount(); i++) if ("Store".equals(warehouse.getItemAtPosition(i))) warehouse.setSelection(i);
-        warehouse.measure(0, 0);
-        warehouse.layout(0, 0, 500, 100);
         shadowOf(Looper.getMainLooper()).idle();
         WorkDay.tap(filter.findViewById(R.id.button_apply_tree));
         WorkDay.await(() -> "Store".contentEquals(((TextView) remains.findViewById(R.id.tvWarehouse)).getText()));

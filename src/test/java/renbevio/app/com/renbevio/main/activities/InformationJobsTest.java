@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -158,8 +159,6 @@ public class InformationJobsTest {
         ProductsPreviewActivity products = Robolectric.buildActivity(ProductsPreviewActivity.class, drawer(start, R.id.nav_products)).setup().get();
         AlertDialog price = (AlertDialog) ((DialogFragment) products.getSupportFragmentManager().findFragmentByTag("price_dialog")).requireDialog();
         Spinner prices = price.findViewById(R.id.spinner_price);
-        prices.measure(0, 0);
-        prices.layout(0, 0, 500, 100);
         shadowOf(Looper.getMainLooper()).idle();
         WorkDay.tap(price.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
@@ -319,6 +318,9 @@ public class InformationJobsTest {
                 + " values ('OI-1', 'OH-1', 'P-1', 2, 10.5, 0, 1, 0, 0, 10.5)");
         ListView grid = first(doc.getBinding().orderDocInclude.dataGridItems, ListView.class);
         shadowOf(grid).performItemClick(0);
+        View panel = doc.findViewById(R.id.itemInfoPanel); // the panel at the foot of the screen, dragged up to show its sales
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 1200 : 400, 0));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView sales = doc.findViewById(R.id.rvContent);
         WorkDay.await(() -> sales.getAdapter().getItemCount() == 1);
