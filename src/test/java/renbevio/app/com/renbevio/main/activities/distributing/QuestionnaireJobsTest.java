@@ -125,9 +125,7 @@ public class QuestionnaireJobsTest {
     /** The row view at that position, scrolled into the laid-out list. */
     private static View row(RecyclerView list, int position) {
         WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return WorkDay.row(list, position);
     }
 
     /** A new row view of the list's adapter bound to that position, for lists longer than the screen. */
