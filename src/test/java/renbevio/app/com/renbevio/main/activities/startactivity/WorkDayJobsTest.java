@@ -57,6 +57,7 @@ import renbevio.app.com.renbevio.main.activities.fragments.DashboardFragment;
 import renbevio.app.com.renbevio.main.activities.fragments.RouteFragment;
 import renbevio.app.com.renbevio.main.activities.fragments.StepsFragment;
 import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskEditActivity;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoatrributes.PointPhotoAttributesActivity;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
@@ -173,9 +174,9 @@ public class WorkDayJobsTest {
         return start.findViewById(R.id.route_today_list);
     }
 
-    /** A tap on the route's menu button shows its actions, one after another. */
-    private static void openRouteMenu(StartActivity start) {
-        android.view.ViewGroup menu = start.findViewById(R.id.route_menu_finger);
+    /** A tap on a screen's menu button shows its actions, one after another. */
+    private static void openMenu(StartActivity start, int id) {
+        android.view.ViewGroup menu = start.findViewById(id);
         for (int i = 0; i < menu.getChildCount(); i++)
             if (menu.getChildAt(i).getId() == View.NO_ID && menu.getChildAt(i) instanceof com.github.clans.fab.FloatingActionButton) WorkDay.tap(menu.getChildAt(i));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -210,7 +211,7 @@ public class WorkDayJobsTest {
     @Test
     public void addingAPointFromTheListPutsItOnTheRoute() throws Exception {
         StartActivity start = route();
-        openRouteMenu(start);
+        openMenu(start, R.id.route_menu_finger);
         WorkDay.tap(start.findViewById(R.id.add_point_to_route));
         AddPointActivity add = Robolectric.buildActivity(AddPointActivity.class, started(start, AddPointActivity.class)).setup().get();
         RecyclerView all = add.findViewById(R.id.all_tt_list);
@@ -228,7 +229,7 @@ public class WorkDayJobsTest {
     public void buildingTheRoutePostsBuildRouteAndReordersThePoints() throws Exception {
         locationOn();
         StartActivity start = route();
-        openRouteMenu(start);
+        openMenu(start, R.id.route_menu_finger);
         WorkDay.tap(start.findViewById(R.id.build_route_by_location));
         WorkDay.await(() -> true);
         shadowOf(start.getSystemService(LocationManager.class)).simulateLocation(at(50.461, 30.531, false)); // beside the kiosk
@@ -245,7 +246,7 @@ public class WorkDayJobsTest {
         Db.getInstance().execSQL("INSERT INTO Visits (ID, TTExtID, BegDate, EndDate, GPSMatched, Active, VisitTypeIds, VersionNumber, Sent) "
                 + "VALUES ('V-1', 'TT-1', datetime('now'), datetime('now'), 1, 0, '[1]', 0, 0)");
         Db.getInstance().execSQL("INSERT INTO Stages (ID, Name, Done, InProgress) VALUES (1, 'Start', 1, 0), (2, 'Route', 0, 1), (8, 'Visit', 0, 0), (32, 'End', 0, 0)"); // the Stages service's rows
-        openRouteMenu(start);
+        openMenu(start, R.id.route_menu_finger);
         WorkDay.tap(start.findViewById(R.id.finish_route));
         WorkDay.tap(ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultPositive)); // two points are left: finish anyway
         clickDialogButton(android.R.id.button1); // finish the route for today?
@@ -336,7 +337,7 @@ public class WorkDayJobsTest {
     }
 
     private static <T extends Activity> T step(StartActivity start, ListView steps, int position, Class<T> screen) {
-        WorkDay.tap(steps.getChildAt(position - steps.getFirstVisiblePosition()).findViewById(R.id.step_number));
+        WorkDay.tap(steps.getChildAt(position - steps.getFirstVisiblePosition()).findViewById(R.id.step_button));
         Intent intent = started(start, screen);
         assertNotNull(screen.getSimpleName() + " not started", intent);
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -351,6 +352,10 @@ public class WorkDayJobsTest {
         assertEquals("TT-1 [1]", WorkDay.rows("select TTExtID || ' ' || VisitTypeIds from Visits where Active = 1"));
 
         assertEquals(3, steps.getAdapter().getCount()); // GPS, point information, finish
+        openMenu(start, R.id.visit_float_menu); // the visit's actions, each with its words
+        assertTrue(texts(start.findViewById(R.id.visit_float_menu)).contains(start.getString(R.string.create_new_asgn) + ";"));
+        WorkDay.tap(start.findViewById(R.id.add_asignment_menu));
+        assertNotNull(started(start, TaskEditActivity.class));
         GPSActivity gps = step(start, steps, 0, GPSActivity.class);
 
         checkAt(gps, at(50.60, 30.52, false)); // 17 km away: the step stays open, two attempts are left
