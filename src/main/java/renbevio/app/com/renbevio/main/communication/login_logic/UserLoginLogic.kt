@@ -538,11 +538,12 @@ class UserLoginLogic(private val context: Context, private val callBackListener:
             Intent.ACTION_VIEW,
             Uri.parse("market://details?id=$appPackageName")
         )
+        // Started from the activity the prompt shows on, as the context may be the application's.
         // Falls back to the web store page when no app handles market: links.
         try {
-            context.startActivity(openPlayStoreIntent)
+            App.getCurrentActivity().startActivity(openPlayStoreIntent)
         } catch (anfe: ActivityNotFoundException) {
-            context.startActivity(
+            App.getCurrentActivity().startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")

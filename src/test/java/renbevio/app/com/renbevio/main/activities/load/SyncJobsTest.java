@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
@@ -184,6 +185,24 @@ public class SyncJobsTest {
         Intent next = shadowOf(load).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromSync", false));
+    }
+
+    /** The first sync of an app older than the server's minimum (its login refused): OK on each update prompt opens the store page. */
+    @Test
+    public void syncOfAnOutdatedAppOpensTheStorePage() throws Exception {
+        server = WorkDay.serve(Map.of("services.json", SERVICES));
+        WorkDay.online();
+        Intent login = new Intent(App.getApp(), StartActivity.class).putExtra(StartActivity.USER_RENBEVIO, WorkDay.login());
+        Files.writeString(server.store().resolve("min-api-version"), "2.0");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, login).setup().get();
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        WorkDay.await(() -> ShadowDialog.getShownDialogs().size() == 2);
+        assertEquals(2, ShadowDialog.getShownDialogs().size()); // the load screen's login's prompt and the sync's login's
+        for (Dialog prompt : ShadowDialog.getShownDialogs()) {
+            assertEquals(load.getString(R.string.rec_to_update), ((MaterialDialog) prompt).getContentView().getText().toString());
+            WorkDay.tap(((MaterialDialog) prompt).getActionButton(DialogAction.POSITIVE));
+            assertEquals("market://details?id=" + load.getPackageName(), shadowOf(load).getNextStartedActivity().getDataString());
+        }
     }
 
     /**
