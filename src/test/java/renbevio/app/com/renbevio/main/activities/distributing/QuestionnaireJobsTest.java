@@ -128,15 +128,6 @@ public class QuestionnaireJobsTest {
         return WorkDay.row(list, position);
     }
 
-    /** A new row view of the list's adapter bound to that position, for lists longer than the screen. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View bound(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** Taps the row of the assignments list with that title and builds the screen it opens. */
     private static <T extends Activity> T tapTask(Activity tasks, RecyclerView list, String title, Class<T> screen) {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
@@ -513,6 +504,7 @@ public class QuestionnaireJobsTest {
         WorkDay.await(() -> route.getAdapter() != null && route.getAdapter().getItemCount() == 1);
         View point = row(route, 0);
         assertEquals("Kiosk", ((TextView) point.findViewById(R.id.tvSalePointName)).getText().toString());
+        assertEquals(route.getWidth(), point.getWidth());
 
         // A point of the route starts a field-education visit (type 1000) with the trainee; its step opens the questionnaire.
         WorkDay.tap(point);
@@ -536,19 +528,20 @@ public class QuestionnaireJobsTest {
         idle();
         RecyclerView results = education.findViewById(R.id.rvTodayEducation);
         WorkDay.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
-        View result = bound(results, 0);
+        View result = row(results, 0);
         assertEquals("Tom Trainee", ((TextView) result.findViewById(R.id.tvUserName)).getText().toString());
-        View score = bound(result.findViewById(R.id.rvQuestionnaires), 0);
+        View score = row(result.findViewById(R.id.rvQuestionnaires), 0);
+        assertEquals(results.getWidth(), score.getWidth());
         assertEquals("Coaching 100%", ((TextView) score.findViewById(R.id.tvQuestName)).getText() + " " + ((TextView) score.findViewById(R.id.tvQuestResult)).getText());
 
         // The questionnaire results: the point's score, its answers on the visit's questionnaire and its share.
-        result.performClick();
-        idle();
+        WorkDay.tap(result);
         RecyclerView questionnaires = education.findViewById(R.id.rvEducationQuestionnaire);
-        View atPoint = bound(bound(questionnaires, 0).findViewById(R.id.rvEducationQuestionnaire), 0);
+        View atPoint = row(row(questionnaires, 0).findViewById(R.id.rvEducationQuestionnaire), 0);
+        assertEquals(questionnaires.getWidth(), atPoint.getWidth());
         assertEquals("Kiosk - Main St 2 100%", ((TextView) atPoint.findViewById(R.id.tvAddress)).getText() + " "
                 + ((TextView) atPoint.findViewById(R.id.tvQuestionValue)).getText());
-        atPoint.performClick();
+        WorkDay.tap(atPoint);
         assertEquals(visit, next(start, TasksOnVisitActivity.class).getIntent().getStringExtra("field_education_visit_id"));
         atPoint.findViewById(R.id.ivShareQuestionnaire).performClick();
         ShareActivity share = next(start, ShareActivity.class);
