@@ -53,6 +53,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -96,6 +97,7 @@ public class QuestionnaireJobsTest {
     private static final String ALWAYS = "\"StartDate\":\"2000-01-01T00:00:00\",\"EndDate\":\"2100-01-01T00:00:00\"";
 
     private StubServer server;
+    private ActivityController<StartActivity> startScreen; // the start screen assignmentsDay builds
 
     @After
     public void tearDown() throws ReflectiveOperationException {
@@ -366,16 +368,17 @@ public class QuestionnaireJobsTest {
                 + "\"endDate\":\"2100-01-01T00:00:00\",\"status\":\"" + status + "\",\"type\":\"" + type + "\",\"needPhotoReport\":0,\"assignedTo\":\"E1\",\"createdBy\":\"" + createdBy + "\"}";
     }
 
-    /** A full download with the route's point TT-1, a visit step for its assignments, a role and these assignments of the point. */
+    /** A full download with the route's point TT-1, a visit step for its assignments (steps in any order), a role and these assignments of the point. */
     private StartActivity assignmentsDay(String... assignments) throws Exception {
         server = WorkDay.serve(Map.of(
-                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"StepConfigClient\"},"
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"StepConfigClient\"},{\"ID\":1,\"Name\":\"LocalSettings\"},"
                         + "{\"ID\":1,\"Name\":\"WebRoles\"},{\"ID\":1,\"Name\":\"PersonalAssignmentsTradepoints\"},"
                         + "{\"ID\":0,\"Name\":\"PersonalAssignmentsCreator\"},{\"ID\":0,\"Name\":\"PersonalAssignmentsCreate\"},{\"ID\":0,\"Name\":\"PersonalAssignmentsUpdate\"},{\"ID\":0,\"Name\":\"GenerateSasTokens\"}]",
                 "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
                 "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
                 "sync/StepConfigClient.json", "[{\"stepId\":\"192FE79B-8E86-4317-9D63-7001DCB0F355\",\"stageId\":\"8\",\"name\":\"Tasks\","
                         + "\"isObligatory\":0,\"sortId\":1,\"visitTypesIds\":[\"1\"]}]",
+                "sync/LocalSettings.json", "[{\"name\":\"random_step_order_enabled\",\"value\":\"1\"}]",
                 "sync/WebRoles.json", "[{\"id\":\"R-1\",\"name\":\"Merchandiser\"}]",
                 "sync/PersonalAssignmentsTradepoints.json", "[" + String.join(",", assignments) + "]"));
         WorkDay.online();
@@ -389,7 +392,7 @@ public class QuestionnaireJobsTest {
         Intent restart; // the download's end ends the process and starts the start screen again: a fresh one, as on a phone
         do restart = shadowOf(first).getNextStartedActivity(); while (!restart.getBooleanExtra("fromSync", false));
         ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(first);
-        return Robolectric.buildActivity(StartActivity.class, restart).setup().get();
+        return (startScreen = Robolectric.buildActivity(StartActivity.class, restart).setup()).get();
     }
 
     /** The visit's assignments step opens the point's assignments, fetched again from the server. */
@@ -467,6 +470,12 @@ public class QuestionnaireJobsTest {
         saved(tapTask(tasks, mine, "Clean the shelf", TaskApproveActivity.class));
         assertEquals("PA-A EXECUTED,PA-N EXECUTED,PA-X PROCESSED",
                 rows("select id || ' ' || status from PersonalAssignments where sent = 0 and toExec = 1 order by id"));
+        // Back from the assignments to the visit's steps, "Finish stage" ends the visit.
+        String visit = RenbevioContext.getInstance().getCurrentVisit().getId();
+        tasks.finish();
+        startScreen.pause().stop().restart().resume();
+        tapStep(start.findViewById(R.id.steps_view), 1);
+        assertEquals("0", rows("select Active from Visits where ID = ?", visit));
 
         upload();
         String updated = Files.readString(uploads("PersonalAssignmentsUpdate").get(0));
