@@ -269,14 +269,14 @@ public class DocumentJobsTest {
 
         WorkDay.tap(row(list, 0).findViewById(R.id.ivDeleteDoc));
         WorkDay.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        WorkDay.await(() -> rows("select id from ReturnDocuments").equals("RD-1"));
+        WorkDay.await(() -> rows("select id from ReturnDocuments").equals("RD-1") && list.getAdapter().getItemCount() == 1);
         assertEquals("RD-1", rows("select id from ReturnDocuments"));
         assertEquals(1, list.getAdapter().getItemCount());
 
         shadowOf(docs).clickMenuItem(R.id.action_doc_filter);
         shadowOf(Looper.getMainLooper()).idle();
         View filter = ((DialogFragment) docs.getSupportFragmentManager().findFragmentByTag("ExecutedDocumentsFilterDialog")).requireView();
-        WorkDay.tap(filter.findViewById(R.id.cbDocTypeReturns));
+        WorkDay.tap(filter.findViewById(R.id.rbPeriodYesterday)); // the period: one choice of four, RD-1 is today's
         WorkDay.tap(filter.findViewById(R.id.tvButtonApply));
         WorkDay.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
