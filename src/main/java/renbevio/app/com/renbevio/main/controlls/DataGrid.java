@@ -382,7 +382,7 @@ public class DataGrid extends LinearLayout {
     }
 
     public void setColumnWidth(int column, int width) {
-        columns.setColumnWidth(column, width);
+        columns.setColumnWidth(column, Math.round(width / getResources().getDisplayMetrics().density));
         rebuild();
     }
 
@@ -411,7 +411,7 @@ public class DataGrid extends LinearLayout {
             cell.setText(getContext().getString(getResources().getIdentifier(column.getHeader(), "string", getContext().getPackageName())));
             cell.setTypeface(Typeface.DEFAULT_BOLD);
             cell.setOnClickListener(v -> onHeaderClick(index));
-            header.addView(cell, new LayoutParams(column.getWidth(), px(rowHeaderHeight)));
+            header.addView(cell, new LayoutParams(px(column.getWidth()), px(rowHeaderHeight)));
         }
         adapter.notifyDataSetChanged();
     }
@@ -471,7 +471,7 @@ public class DataGrid extends LinearLayout {
                     if (index >= 0) value = cursor.getString(index);
                 }
                 cell.setText(value == null ? "" : String.valueOf(value));
-                row.addView(cell, new LayoutParams(column.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
+                row.addView(cell, new LayoutParams(px(column.getWidth()), ViewGroup.LayoutParams.MATCH_PARENT));
             }
             return row;
         }
