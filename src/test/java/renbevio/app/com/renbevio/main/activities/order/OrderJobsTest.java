@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelUuid;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +92,7 @@ public class OrderJobsTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
+        System.setSecurityManager(null);
         if (server != null) server.stop();
         ProcessEnd.clear();
     }
@@ -209,18 +212,43 @@ public class OrderJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void createOrder() throws Exception {
+        System.setSecurityManager(new SecurityManager() { // the app ends its process at the download's end (its animation drawn): not this JVM
+            public void checkPermission(java.security.Permission permission) { }
+            public void checkExit(int status) { throw new SecurityException("the app's process ends here"); }
+        });
         PreferenceManager.getDefaultSharedPreferences(App.getApp()).edit().putString("gridRowHeight", "55").apply(); // as the settings store it
         OrderDocActivity doc = openOrder("[]", "OrderPaymentForm", "[{\"id\":1,\"name\":\"Cash\"},{\"id\":2,\"name\":\"Transfer\",\"isDefault\":1}]");
         ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
         ListView gridRows = (ListView) ((ViewGroup) ((ViewGroup) keys.dataGridItems.getChildAt(0)).getChildAt(0)).getChildAt(1);
         assertEquals(Math.round(55 * doc.getResources().getDisplayMetrics().density), gridRows.getAdapter().getView(0, null, gridRows).getLayoutParams().height);
         enter(doc, keys.buttonTwo, keys.buttonThree);
+        WorkDay.tap(keys.buttonLineUp);
+        WorkDay.tap(keys.buttonOne);
+        WorkDay.tap(keys.buttonTwo); // 12 Colas, typed on the keypad without scrolling
 
+        Rect grid = new Rect(), key = new Rect();
+        keys.dataGridItems.getGlobalVisibleRect(grid);
+        int top = grid.bottom;
+        for (Button[] row : new Button[][]{{keys.buttonSeven, keys.buttonEight, keys.buttonNine}, {keys.buttonFour, keys.buttonFive, keys.buttonSix},
+                {keys.buttonOne, keys.buttonTwo, keys.buttonThree}, {keys.buttonClear, keys.buttonZero, keys.buttonDot}}) {
+            int left = 0;
+            for (Button digit : row) { // the keypad whole on screen under the grid at once, a phone's rows in order
+                assertTrue(digit.getGlobalVisibleRect(key) && key.width() == digit.getWidth() && key.height() == digit.getHeight());
+                assertTrue(key.top >= top && key.left >= left);
+                left = key.right;
+            }
+            top = key.bottom;
+        }
+        ArrayList<View> typed = new ArrayList<>();
+        gridRows.findViewsWithText(typed, "12.0", View.FIND_VIEWS_WITH_TEXT);
+        TextView cell = (TextView) typed.get(0);
+        assertTrue(cell.getPaint().measureText("12.0") <= cell.getWidth() - cell.getTotalPaddingLeft() - cell.getTotalPaddingRight());
         assertEquals(Integer.valueOf(2), OrderDocActivity.getDocSale().mDocHeader.orderPaymentFormId); // the server's default payment form
-        assertEquals("Cola 2.0 10.5,Water 3.0 4.0", rows("select Name || ' ' || OrdersI || ' ' || PriceI from TempOrderItems order by Name"));
-        assertEquals(Utils.INSTANCE.formatNumber(2 * 10.5 + 3 * 4.0), keys.tvTotalSum.getText().toString());
-        assertEquals(Utils.INSTANCE.formatNumber(5), keys.tvProductsQuantity.getText().toString());
+        assertEquals("Cola 12.0 10.5,Water 3.0 4.0", rows("select Name || ' ' || OrdersI || ' ' || PriceI from TempOrderItems order by Name"));
+        assertEquals(Utils.INSTANCE.formatNumber(12 * 10.5 + 3 * 4.0), keys.tvTotalSum.getText().toString());
+        assertEquals(Utils.INSTANCE.formatNumber(15), keys.tvProductsQuantity.getText().toString());
     }
 
     /** The starter of the order's promo menu item opens PromoActionsActivity, which lists the promo action the ordered products take part in. */
