@@ -388,6 +388,7 @@ public class QuestionnaireJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the success screen's pause
         Intent restart; // the download's end ends the process and starts the start screen again: a fresh one, as on a phone
         do restart = shadowOf(first).getNextStartedActivity(); while (!restart.getBooleanExtra("fromSync", false));
+        ShadowInstrumentation.getInstrumentation().callActivityOnStop(first); // stopped before destroyed, as on a phone: its stop ends its urgent poll
         ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(first);
         return Robolectric.buildActivity(StartActivity.class, restart).setup().get();
     }
