@@ -290,7 +290,7 @@ public class StagesHelper {
                         fr.setArguments(b);
 
                         // This replaces the fragment in container_body of whatever activity
-                        // currently hosts the fragment manager. The step is not marked done here.
+                        // currently hosts the fragment manager. ItemClientFragment marks the step done.
                         RenbevioContext.getRenbevioFragmentManager().beginTransaction()
                                 .replace(R.id.container_body, fr, "CONTRACTS")
                                 .commit();

@@ -2,6 +2,7 @@ package renbevio.app.com.renbevio.main.activities.fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,19 +14,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.databinding.FragmentItemclientListBinding;
 import renbevio.app.com.renbevio.databinding.ItemTtInfoClientBinding;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Clients;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import renbevio.app.com.renbevio.main.activities.fragments.interfaces.FragmentEventHandler;
 
 /**
  * The clients (contragents) of the current point of sale, the contracts step of a visit; shown in
- * container_body. Argument fromMenu: opened from a menu rather than a visit step.
+ * container_body. Argument fromMenu: opened from a menu rather than a visit step. Showing it marks the
+ * step done, while the steps it replaces still hold it; Back shows the steps again.
  */
-public class ItemClientFragment extends Fragment {
+public class ItemClientFragment extends Fragment implements FragmentEventHandler {
 
     public ItemClientFragment() {
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        RenbevioContext.showFragment(R.id.container_body, new StepsFragment(), "FRAGMENT_STEPS", 1);
+        return true;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return false;
     }
 
     @Override
@@ -39,6 +54,7 @@ public class ItemClientFragment extends Fragment {
         if (point != null)
             clients = Clients.getAllClientsByTTExt(point.getExtID());
         recyclerView.setAdapter(new ClientsAdapter(clients));
+        RenbevioContext.getInstance().setCurrentStepDone();
         return recyclerView;
     }
 

@@ -73,6 +73,7 @@ public class WorkDayJobsTest {
 
     private static final String STEP_GPS = "DD8758F4-91AF-443F-93F3-256EC1A20D57";
     private static final String STEP_TT_INFO = "A3419BEB-8560-4572-82F3-A16DB208DE91";
+    private static final String STEP_CONTRACTS = "52D3FF9B-60DC-4B7F-9C13-56F3BA2B8660";
 
     private StubServer server;
 
@@ -84,20 +85,27 @@ public class WorkDayJobsTest {
     }
 
     private StartActivity day() throws Exception {
+        return day(STEP_TT_INFO, "{\"name\":\"random_step_order_enabled\",\"value\":\"1\"},");
+    }
+
+    /** secondStep follows the GPS check; stepOrder is the step-order setting, if any. */
+    private StartActivity day(String secondStep, String stepOrder) throws Exception {
         server = WorkDay.serve(files(
                 "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"VisitTypes\"},"
                         + "{\"ID\":1,\"Name\":\"StepConfigClient\"},{\"ID\":1,\"Name\":\"LocalSettings\"},"
                         + "{\"ID\":1,\"Name\":\"Twins\"},{\"ID\":1,\"Name\":\"Clients\"},"
-                        + "{\"ID\":1,\"Name\":\"Licenses\"},{\"ID\":1,\"Name\":\"Contacts\"},{\"ID\":0,\"Name\":\"BuildRoute\"},"
+                        + "{\"ID\":1,\"Name\":\"Licenses\"},{\"ID\":1,\"Name\":\"Contacts\"},{\"ID\":1,\"Name\":\"Contracts\"},{\"ID\":0,\"Name\":\"BuildRoute\"},"
                         + "{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"SyncVisitBlob\"},{\"ID\":0,\"Name\":\"AddFakeEventLogs\"}]",
                 "sync/Twins.json", "[{\"ID\":\"W-1\",\"ClientExtID\":\"CL-1\",\"TTExtID\":\"TT-1\",\"IsDefaultClient\":true}]",
                 "sync/Clients.json", "[{\"ExtID\":\"CL-1\",\"Name\":\"Acme Trade\",\"RegNumb\":\"12345678\"}]",
                 "sync/Licenses.json", "[{\"id\":\"L-1\",\"extId\":\"L-9\",\"clientExtId\":\"CL-1\",\"salePointExtId\":\"TT-1\"}]",
+                "sync/Contracts.json", "[{\"id\":\"CT-1\",\"clientExtId\":\"CL-1\",\"name\":\"Main\",\"code\":\"K-7\",\"contractDate\":\"2024-01-01T00:00:00\","
+                        + "\"validFrom\":\"2024-01-01T00:00:00\",\"validTo\":\"2030-01-01T00:00:00\",\"isDefault\":1,\"contractPrices\":[]}]",
                 "sync/Contacts.json", "[{\"contactExtId\":\"P-1\",\"tradePointExtId\":\"TT-1\",\"fio\":\"Olena Manager\",\"phoneNumber\":\"+380 1\"}]",
                 "sync/StepConfigClient.json", "[{\"stepId\":\"" + STEP_GPS + "\",\"stageId\":\"8\",\"name\":\"GPS\",\"isObligatory\":1,\"sortId\":1,\"visitTypesIds\":[\"1\"]},"
-                        + "{\"stepId\":\"" + STEP_TT_INFO + "\",\"stageId\":\"8\",\"name\":\"Point\",\"isObligatory\":1,\"sortId\":2,\"visitTypesIds\":[\"1\"]}]",
+                        + "{\"stepId\":\"" + secondStep + "\",\"stageId\":\"8\",\"name\":\"Point\",\"isObligatory\":1,\"sortId\":2,\"visitTypesIds\":[\"1\"]}]",
                 "sync/LocalSettings.json", "[{\"name\":\"distance_check\",\"value\":\"1\"},{\"name\":\"distance_check_radius\",\"value\":\"300\"},"
-                        + "{\"name\":\"random_step_order_enabled\",\"value\":\"1\"},{\"name\":\"max_requests_route_building\",\"value\":\"3\"}]",
+                        + stepOrder + "{\"name\":\"max_requests_route_building\",\"value\":\"3\"}]",
                 "sync/VisitTypes.json", "[{\"id\":\"1\",\"name\":\"Order\",\"displayOnMC\":\"1\"},{\"id\":\"2\",\"name\":\"Audit\",\"displayOnMC\":\"1\"}]",
                 "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\",\"StreetAddress\":\"Main St 1\",\"Latitude\":50.45,\"Longitude\":30.52,\"ChannelSaleName\":\"Retail\"},"
                         + "{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\",\"Latitude\":50.46,\"Longitude\":30.53,\"ChannelSaleName\":\"Horeca\"},"
@@ -159,7 +167,10 @@ public class WorkDayJobsTest {
 
     /** The end of the full download confirms the sync and restarts the start screen, which opens the route. */
     private StartActivity route() throws Exception {
-        StartActivity start = day();
+        return route(day());
+    }
+
+    private StartActivity route(StartActivity start) throws Exception {
         trapExit();
         ((LoadActivity) App.getCurrentActivity()).onPressFinishLoad(); // what the end of its result animation calls
         assertEquals(0, exitStatus[0]);
@@ -372,6 +383,30 @@ public class WorkDayJobsTest {
         WorkDay.await(() -> true);
         assertEquals("0 1", WorkDay.rows("select v.Active || ' ' || r.Visited from Visits v join SalerRoutes r on r.TTExtID = v.TTExtID"));
         assertEquals(STEP_GPS, WorkDay.rows("select l.StepID from StepsLogs l join Visits v on v.ID = l.VisitID where l.EndDate is not null and l.InProgress = 0"));
+        assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RouteFragment);
+    }
+
+    @Test
+    public void contractsStepShowsTheClientsContractsAndBackShowsItDoneSoTheVisitEnds() throws Exception {
+        locationOn();
+        StartActivity start = route(day(STEP_CONTRACTS, "")); // every step before the finish must be done
+        ListView steps = startVisit(start);
+        checkAt(step(start, steps, 0, GPSActivity.class), at(50.4501, 30.5201, false));
+        clickDialogButton(android.R.id.button1);
+        WorkDay.tap(steps.getChildAt(1 - steps.getFirstVisiblePosition()).findViewById(R.id.step_button));
+        WorkDay.await(() -> true);
+        String shown = texts(start.findViewById(R.id.container_body));
+        assertTrue(shown, shown.contains("Acme Trade;") && shown.contains(start.getString(R.string.contract_prefix) + " K-7;"));
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        start.onBackPressed(); // the phone's back key: the steps again, no exit dialog
+        WorkDay.await(() -> true);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals("1", WorkDay.rows("select Done from Steps where StepID = ?", STEP_CONTRACTS));
+        ListView again = start.findViewById(R.id.steps_view);
+        WorkDay.tap(again.getChildAt(2 - again.getFirstVisiblePosition()).findViewById(R.id.step_number)); // finish the visit
+        WorkDay.await(() -> true);
+        assertEquals("0 1", WorkDay.rows("select v.Active || ' ' || r.Visited from Visits v join SalerRoutes r on r.TTExtID = v.TTExtID"));
         assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RouteFragment);
     }
 
