@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import renbevio.app.com.renbevio.databinding.FragmentItemclientListBinding;
-import renbevio.app.com.renbevio.databinding.ItemTtInfoClientBinding;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Clients;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
@@ -42,17 +42,8 @@ public class ItemClientFragment extends Fragment {
         return recyclerView;
     }
 
-    private static class ClientsAdapter extends RecyclerView.Adapter<ClientsAdapter.ClientHolder> {
+    private static class ClientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final List<Clients> clients;
-
-        static class ClientHolder extends RecyclerView.ViewHolder {
-            final ItemTtInfoClientBinding binding;
-
-            ClientHolder(ItemTtInfoClientBinding binding) {
-                super(binding.getRoot());
-                this.binding = binding;
-            }
-        }
 
         ClientsAdapter(List<Clients> clients) {
             this.clients = clients;
@@ -60,20 +51,20 @@ public class ItemClientFragment extends Fragment {
 
         @NonNull
         @Override
-        public ClientHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ClientHolder(ItemTtInfoClientBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(row) {};
         }
 
+        /** The client as the point information shows it, with its contracts and licenses. */
         @Override
-        public void onBindViewHolder(@NonNull ClientHolder holder, int position) {
-            Clients client = clients.get(position);
-            holder.binding.tvContragentTitle.setText(client.getName());
-            holder.binding.tvContragentAddress.setText(client.getLegalAddress());
-            holder.binding.tvEDRPOUValue.setText(client.getSubjCode());
-            holder.binding.lloContractsTitle.setVisibility(View.GONE);
-            holder.binding.lloContractsItems.setVisibility(View.GONE);
-            holder.binding.lloLicensesTitle.setVisibility(View.GONE);
-            holder.binding.lloLicensesItems.setVisibility(View.GONE);
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            LinearLayout row = (LinearLayout) holder.itemView;
+            row.removeAllViews();
+            row.addView(PointInfoFragment.clientInfo(LayoutInflater.from(row.getContext()), clients.get(position),
+                    RenbevioContext.getInstance().getCurrentPointOfSale()).getRoot());
         }
 
         @Override

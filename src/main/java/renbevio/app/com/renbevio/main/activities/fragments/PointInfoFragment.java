@@ -174,113 +174,8 @@ public class PointInfoFragment extends Fragment {
             if(clients.size() > 0){
                 binding.tvContragentsTitle.setVisibility(View.VISIBLE);
                 binding.lloContragentsList.setVisibility(View.VISIBLE);
-                for(Clients c : clients) {
-                    ItemTtInfoClientBinding client = ItemTtInfoClientBinding.inflate(inflater);
-                    client.tvContragentTitle.setText(c.getName());
-                    if(!TextUtils.isEmpty(c.getStreetAddress())){
-                        client.tvContragentAddress.setText(c.getStreetAddress());
-                        client.tvContragentAddress.setVisibility(View.VISIBLE);
-                    }
-                    else
-                        client.tvContragentAddress.setVisibility(View.GONE);
-
-                    client.tvEDRPOUValue.setText(c.getRegNumb());
-
-                    List<ContractHeaders> contractHeaders = ContractH.getContractsForClient(c);
-                    // The contract title and items are shown only when the client has at least one
-                    // contract.
-                    if(contractHeaders.size() > 0){
-                        client.lloContractsTitle.setVisibility(View.VISIBLE);
-                        client.lloContractsItems.setVisibility(View.VISIBLE);
-                    }else {
-                        client.lloContractsTitle.setVisibility(View.GONE);
-                        client.lloContractsItems.setVisibility(View.GONE);
-                    }
-                    client.lloContractsItems.removeAllViews();
-
-                    for(ContractHeaders header : contractHeaders){
-                        ItemTtInfoClientContractBinding contract = ItemTtInfoClientContractBinding.inflate(inflater);
-                        contract.tvContragentContractTitle.setText(getString(R.string.contract_prefix) + " " + header.getCode());
-
-                        contract.lloName.setVisibility(!TextUtils.isEmpty(header.getName()) ? View.VISIBLE : View.GONE);
-                        contract.tvNameValue.setText(header.getName());
-                        contract.lloCode.setVisibility(!TextUtils.isEmpty(header.getCode()) ? View.VISIBLE : View.GONE);
-                        contract.tvCodeValue.setText(header.getCode());
-                        contract.lloBeginDate.setVisibility(!TextUtils.isEmpty(header.getValidFrom()) ? View.VISIBLE : View.GONE);
-                        contract.tvBeginDateValue.setText(header.getValidFrom());
-                        contract.lloEndDate.setVisibility(!TextUtils.isEmpty(header.getValidTo()) ? View.VISIBLE : View.GONE);
-                        contract.tvEndDateValue.setText(header.getValidTo());
-                        contract.lloForm.setVisibility(header.getForm() != null ? View.VISIBLE : View.GONE);
-                        // A form of 1 shows form_first, and any other non-null value shows
-                        // form_second. When the form is null the row is hidden, so the fallback
-                        // text is never seen.
-                        contract.tvFormValue.setText(header.getForm() != null && header.getForm() == 1 ? getString(R.string.form_first) : getString(R.string.form_second));
-                        contract.lloPaymentDelay.setVisibility(header.getPaymentDelay() != null ? View.VISIBLE : View.GONE);
-                        // Concatenating with "" turns null into the text "null", but the row above
-                        // is hidden in that case.
-                        contract.tvPaymentDelayValue.setText(header.getPaymentDelay() + "");
-                        contract.lloCreditLimit.setVisibility(header.getCreditLimit() != null ? View.VISIBLE : View.GONE);
-                        contract.tvCreditLimitValue.setText(header.getCreditLimit() + "");
-
-                        client.lloContractsItems.addView(contract.getRoot());
-                    }
-
-                    // Licenses are selected per client and per this point of sale, not per client
-                    // alone.
-                    List<Licenses> licenses = LicenseH.getLicensesForClient(c, pointOfSale);
-                    if(licenses.size() > 0){
-                        client.lloLicensesTitle.setVisibility(View.VISIBLE);
-                        client.lloLicensesItems.setVisibility(View.VISIBLE);
-                    }else {
-                        client.lloLicensesTitle.setVisibility(View.GONE);
-                        client.lloLicensesItems.setVisibility(View.GONE);
-                    }
-                    client.lloLicensesItems.removeAllViews();
-
-                    for(Licenses license : licenses){
-                        ItemTtInfoClientLicenseBinding _license = ItemTtInfoClientLicenseBinding.inflate(inflater);
-                        _license.tvContragentLicenseTitle.setText(getString(R.string.license_prefix) + " " + license.extId);
-                        _license.lloDescription.setVisibility(!TextUtils.isEmpty(license.descript) ? View.VISIBLE : View.GONE);
-                        _license.tvDescriptionValue.setText(license.descript);
-                        _license.lloBeginDate.setVisibility(!TextUtils.isEmpty(license.validFrom) ? View.VISIBLE : View.GONE);
-                        _license.tvBeginDateValue.setText(license.validFrom);
-                        _license.lloEndDate.setVisibility(!TextUtils.isEmpty(license.validTill) ? View.VISIBLE : View.GONE);
-                        _license.tvEndDateValue.setText(license.validTill);
-
-                        client.lloLicensesItems.addView(_license.getRoot());
-                    }
-
-                    // Tapping a section title toggles its items. An arrow rotated 180 means
-                    // expanded, and 0 means collapsed.
-                    client.lloContractsTitle.setOnClickListener(v -> {
-                        if(client.lloContractsItems.getVisibility() == View.VISIBLE){
-                            client.lloContractsItems.setVisibility(View.GONE);
-                            client.ivContragentArrow.setRotation(0);
-                        } else {
-                            client.lloContractsItems.setVisibility(View.VISIBLE);
-                            client.ivContragentArrow.setRotation(180);
-                        }
-                    });
-
-                    client.lloLicensesTitle.setOnClickListener(v -> {
-                        if(client.lloLicensesItems.getVisibility() == View.VISIBLE){
-                            client.lloLicensesItems.setVisibility(View.GONE);
-                            client.ivLicensesArrow.setRotation(0);
-                        } else {
-                            client.lloLicensesItems.setVisibility(View.VISIBLE);
-                            client.ivLicensesArrow.setRotation(180);
-                        }
-                    });
-
-                    // Both sections start expanded after the listeners are set. For an empty list
-                    // the item container has no children and its title stays hidden.
-                    client.lloContractsItems.setVisibility(View.VISIBLE);
-                    client.lloLicensesItems.setVisibility(View.VISIBLE);
-                    client.ivContragentArrow.setRotation(180);
-                    client.ivLicensesArrow.setRotation(180);
-
-                    binding.lloContragentsList.addView(client.getRoot());
-                }
+                for(Clients c : clients)
+                    binding.lloContragentsList.addView(clientInfo(inflater, c, pointOfSale).getRoot());
             }else {
                 binding.tvContragentsTitle.setVisibility(View.GONE);
                 binding.lloContragentsList.setVisibility(View.GONE);
@@ -289,6 +184,115 @@ public class PointInfoFragment extends Fragment {
         catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    /** One client of the point with its contracts and licenses, as the point information and the visit's contracts step show it. */
+    static ItemTtInfoClientBinding clientInfo(LayoutInflater inflater, Clients c, PointsOfSale pointOfSale) {
+        ItemTtInfoClientBinding client = ItemTtInfoClientBinding.inflate(inflater);
+        client.tvContragentTitle.setText(c.getName());
+        if(!TextUtils.isEmpty(c.getStreetAddress())){
+            client.tvContragentAddress.setText(c.getStreetAddress());
+            client.tvContragentAddress.setVisibility(View.VISIBLE);
+        }
+        else
+            client.tvContragentAddress.setVisibility(View.GONE);
+
+        client.tvEDRPOUValue.setText(c.getRegNumb());
+
+        List<ContractHeaders> contractHeaders = ContractH.getContractsForClient(c);
+        // The contract title and items are shown only when the client has at least one
+        // contract.
+        if(contractHeaders.size() > 0){
+            client.lloContractsTitle.setVisibility(View.VISIBLE);
+            client.lloContractsItems.setVisibility(View.VISIBLE);
+        }else {
+            client.lloContractsTitle.setVisibility(View.GONE);
+            client.lloContractsItems.setVisibility(View.GONE);
+        }
+        client.lloContractsItems.removeAllViews();
+
+        for(ContractHeaders header : contractHeaders){
+            ItemTtInfoClientContractBinding contract = ItemTtInfoClientContractBinding.inflate(inflater);
+            contract.tvContragentContractTitle.setText(inflater.getContext().getString(R.string.contract_prefix) + " " + header.getCode());
+
+            contract.lloName.setVisibility(!TextUtils.isEmpty(header.getName()) ? View.VISIBLE : View.GONE);
+            contract.tvNameValue.setText(header.getName());
+            contract.lloCode.setVisibility(!TextUtils.isEmpty(header.getCode()) ? View.VISIBLE : View.GONE);
+            contract.tvCodeValue.setText(header.getCode());
+            contract.lloBeginDate.setVisibility(!TextUtils.isEmpty(header.getValidFrom()) ? View.VISIBLE : View.GONE);
+            contract.tvBeginDateValue.setText(header.getValidFrom());
+            contract.lloEndDate.setVisibility(!TextUtils.isEmpty(header.getValidTo()) ? View.VISIBLE : View.GONE);
+            contract.tvEndDateValue.setText(header.getValidTo());
+            contract.lloForm.setVisibility(header.getForm() != null ? View.VISIBLE : View.GONE);
+            // A form of 1 shows form_first, and any other non-null value shows
+            // form_second. When the form is null the row is hidden, so the fallback
+            // text is never seen.
+            contract.tvFormValue.setText(header.getForm() != null && header.getForm() == 1 ? inflater.getContext().getString(R.string.form_first) : inflater.getContext().getString(R.string.form_second));
+            contract.lloPaymentDelay.setVisibility(header.getPaymentDelay() != null ? View.VISIBLE : View.GONE);
+            // Concatenating with "" turns null into the text "null", but the row above
+            // is hidden in that case.
+            contract.tvPaymentDelayValue.setText(header.getPaymentDelay() + "");
+            contract.lloCreditLimit.setVisibility(header.getCreditLimit() != null ? View.VISIBLE : View.GONE);
+            contract.tvCreditLimitValue.setText(header.getCreditLimit() + "");
+
+            client.lloContractsItems.addView(contract.getRoot());
+        }
+
+        // Licenses are selected per client and per this point of sale, not per client
+        // alone.
+        List<Licenses> licenses = LicenseH.getLicensesForClient(c, pointOfSale);
+        if(licenses.size() > 0){
+            client.lloLicensesTitle.setVisibility(View.VISIBLE);
+            client.lloLicensesItems.setVisibility(View.VISIBLE);
+        }else {
+            client.lloLicensesTitle.setVisibility(View.GONE);
+            client.lloLicensesItems.setVisibility(View.GONE);
+        }
+        client.lloLicensesItems.removeAllViews();
+
+        for(Licenses license : licenses){
+            ItemTtInfoClientLicenseBinding _license = ItemTtInfoClientLicenseBinding.inflate(inflater);
+            _license.tvContragentLicenseTitle.setText(inflater.getContext().getString(R.string.license_prefix) + " " + license.extId);
+            _license.lloDescription.setVisibility(!TextUtils.isEmpty(license.descript) ? View.VISIBLE : View.GONE);
+            _license.tvDescriptionValue.setText(license.descript);
+            _license.lloBeginDate.setVisibility(!TextUtils.isEmpty(license.validFrom) ? View.VISIBLE : View.GONE);
+            _license.tvBeginDateValue.setText(license.validFrom);
+            _license.lloEndDate.setVisibility(!TextUtils.isEmpty(license.validTill) ? View.VISIBLE : View.GONE);
+            _license.tvEndDateValue.setText(license.validTill);
+
+            client.lloLicensesItems.addView(_license.getRoot());
+        }
+
+        // Tapping a section title toggles its items. An arrow rotated 180 means
+        // expanded, and 0 means collapsed.
+        client.lloContractsTitle.setOnClickListener(v -> {
+            if(client.lloContractsItems.getVisibility() == View.VISIBLE){
+                client.lloContractsItems.setVisibility(View.GONE);
+                client.ivContragentArrow.setRotation(0);
+            } else {
+                client.lloContractsItems.setVisibility(View.VISIBLE);
+                client.ivContragentArrow.setRotation(180);
+            }
+        });
+
+        client.lloLicensesTitle.setOnClickListener(v -> {
+            if(client.lloLicensesItems.getVisibility() == View.VISIBLE){
+                client.lloLicensesItems.setVisibility(View.GONE);
+                client.ivLicensesArrow.setRotation(0);
+            } else {
+                client.lloLicensesItems.setVisibility(View.VISIBLE);
+                client.ivLicensesArrow.setRotation(180);
+            }
+        });
+
+        // Both sections start expanded after the listeners are set. For an empty list
+        // the item container has no children and its title stays hidden.
+        client.lloContractsItems.setVisibility(View.VISIBLE);
+        client.lloLicensesItems.setVisibility(View.VISIBLE);
+        client.ivContragentArrow.setRotation(180);
+        client.ivLicensesArrow.setRotation(180);
+
+        return client;
     }
 
 }
