@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.main.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
@@ -257,6 +258,7 @@ public class DocumentJobsTest {
         MyDocsActivity docs = myDocuments(start, 2);
         RecyclerView list = docs.findViewById(R.id.rvDocuments);
         assertEquals(draft + " RD-1", text(row(list, 0), R.id.tvOrderId) + " " + text(row(list, 1), R.id.tvOrderId));
+        assertFalse(row(list, 1).findViewById(R.id.ivCreateXls).isShown() || row(list, 1).findViewById(R.id.ivReceipt).isShown());
 
         shadowOf(docs).clickMenuItem(R.id.action_doc_check_status);
         WorkDay.await(() -> "Accepted".equals(rows("select extStatus from ReturnDocuments where id = ?", "RD-1")));
