@@ -275,7 +275,7 @@ public class StagesHelper {
                     }
                     break;
 
-                    // Unlike most screen-opening steps, this one is not marked done here.
+                    // Unlike most screen-opening steps, this one is not marked done here: TasksActivity marks it when it closes.
                     case STEP_ASSIGNMENTS:
                         Intent tintent = new Intent(RenbevioContext.getInstance().getContext(), TasksActivity.class);
                         tintent.putExtra("pointFilter", true);

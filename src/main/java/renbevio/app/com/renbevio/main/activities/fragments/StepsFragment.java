@@ -200,7 +200,7 @@ public class StepsFragment extends StepsFragmentClean implements FragmentEventHa
         // Clearing the saved step means a later newInstance restores nothing, unless the delayed
         // write from newInstance lands after this.
         SharedStorage.setInteger(App.getCurrentActivity(), "step_fragment_current_step", -1);
-        // Back from a step's screen (the assignments step is not marked done), the rows are drawn again.
+        // Back from a step's screen, the rows are drawn again (with the step its screen marked done).
         RenbevioContext.getInstance().refreshStepsView();
         // Opens by itself only in mode 8 with the setting on, until the user confirms a selection
         // once.

@@ -13,9 +13,11 @@ import java.lang.ref.WeakReference;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.personal_assignments.fragments.TaskListFragment;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.personalAssignments.PersonalAssignment;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.SyncActivityClean;
 import renbevio.app.com.renbevio.main.communication.personalAssignments.AssignmentsGetByPoints;
 import renbevio.app.com.renbevio.main.clean.utils.NetworkUtilsKt;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
 
 /**
  * The personal assignments of the user (extras: pointFilter, only those of the current point;
@@ -133,6 +135,14 @@ public class TasksActivity extends SyncActivityClean {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         refreshFragments("");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Closed from the visit's step with none of the point's NEW assignments left: the step is done (before the start screen resumes).
+        if (createFromVisit && isFinishing() && PersonalAssignment.getPaForStep() == 0)
+            RenbevioContext.getInstance().setCurrentStepDone();
     }
 
     @Override

@@ -359,17 +359,16 @@ public class QuestionnaireJobsTest {
                 + "\"endDate\":\"2100-01-01T00:00:00\",\"status\":\"" + status + "\",\"type\":\"" + type + "\",\"needPhotoReport\":0,\"assignedTo\":\"E1\",\"createdBy\":\"" + createdBy + "\"}";
     }
 
-    /** A full download with the route's point TT-1, a visit step for its assignments (steps in any order), a role and these assignments of the point. */
+    /** A full download with the route's point TT-1, a visit step for its assignments (the steps in their order), a role and these assignments of the point. */
     private StartActivity assignmentsDay(String... assignments) throws Exception {
         server = WorkDay.serve(Map.of(
-                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"StepConfigClient\"},{\"ID\":1,\"Name\":\"LocalSettings\"},"
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"StepConfigClient\"},"
                         + "{\"ID\":1,\"Name\":\"WebRoles\"},{\"ID\":1,\"Name\":\"PersonalAssignmentsTradepoints\"},"
                         + "{\"ID\":0,\"Name\":\"PersonalAssignmentsCreator\"},{\"ID\":0,\"Name\":\"PersonalAssignmentsCreate\"},{\"ID\":0,\"Name\":\"PersonalAssignmentsUpdate\"},{\"ID\":0,\"Name\":\"GenerateSasTokens\"}]",
                 "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
                 "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
                 "sync/StepConfigClient.json", "[{\"stepId\":\"192FE79B-8E86-4317-9D63-7001DCB0F355\",\"stageId\":\"8\",\"name\":\"Tasks\","
                         + "\"isObligatory\":0,\"sortId\":1,\"visitTypesIds\":[\"1\"]}]",
-                "sync/LocalSettings.json", "[{\"name\":\"random_step_order_enabled\",\"value\":\"1\"}]",
                 "sync/WebRoles.json", "[{\"id\":\"R-1\",\"name\":\"Merchandiser\"}]",
                 "sync/PersonalAssignmentsTradepoints.json", "[" + String.join(",", assignments) + "]"));
         WorkDay.online();
@@ -432,6 +431,9 @@ public class QuestionnaireJobsTest {
         idle();
         String id = rows("select id from PersonalAssignments where title = 'Restock the shelf' and tradePointId = 'TT-1;;' and sent = 0");
         assertEquals(photo.getName(), new File(rows("select filePath from FilesPA where pAid = ?", id)).getName());
+        tasks.finish(); // closed while PA-1 is still new: its step stays undone
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(tasks);
+        assertEquals("0", rows("select Done from Steps where StepID = ?", StagesHelper.STEP_ASSIGNMENTS));
 
         // The day's upload sends it: the photo to the blob store, then the assignment.
         Files.createDirectories(server.blob(NetworkURLs.AZURE_Q, "persassign-photos", "x").getParent());
@@ -462,9 +464,11 @@ public class QuestionnaireJobsTest {
         saved(tapTask(tasks, mine, "Clean the shelf", TaskApproveActivity.class));
         assertEquals("PA-A EXECUTED,PA-N EXECUTED,PA-X PROCESSED",
                 rows("select id || ' ' || status from PersonalAssignments where sent = 0 and toExec = 1 order by id"));
-        // Back from the assignments to the visit's steps, "Finish stage" ends the visit.
+        // Closed with none of the point's new ones left, the assignments mark their step done; back at the visit's steps, "Finish stage" ends the visit.
         String visit = RenbevioContext.getInstance().getCurrentVisit().getId();
         tasks.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(tasks); // closing: paused before the start screen resumes
+        assertEquals("1", rows("select Done from Steps where StepID = ?", StagesHelper.STEP_ASSIGNMENTS));
         startScreen.pause().stop().restart().resume();
         tapStep(start.findViewById(R.id.steps_view), 1);
         assertEquals("0", rows("select Active from Visits where ID = ?", visit));
