@@ -84,6 +84,7 @@ public class MapsActivity extends RenbevioActivity implements OnMapReadyCallback
 
     private FusedLocationProviderClient mFusedLocationClient;
     private LocationTracker tracker;
+    private LocationRequest locationRequest;
 
     private LatLng myCoordinates;
     private Location selfLocation;
@@ -406,7 +407,7 @@ public class MapsActivity extends RenbevioActivity implements OnMapReadyCallback
         };
 
         // пытаемся получит местоположение, обновление будет раз в минуту, но контролировать поиск того раз в 10 секунд!
-        LocationRequest locationRequest = LocationRequest.create()
+        locationRequest = LocationRequest.create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setInterval(60000 * 1)
                 .setFastestInterval(1000 * 10);
@@ -477,6 +478,18 @@ public class MapsActivity extends RenbevioActivity implements OnMapReadyCallback
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onStart() {
+        super.onStart();
+        // возобновляем поиск моего местоположения после onStop
+        if (mFusedLocationClient != null && locationCallback != null && locationRequest != null) {
+            mFusedLocationClient.requestLocationUpdates(locationRequest,
+                    locationCallback,
+                    null /* Looper */);
         }
     }
 
