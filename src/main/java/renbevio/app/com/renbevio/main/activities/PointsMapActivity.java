@@ -173,6 +173,18 @@ public class PointsMapActivity extends PointsMapActivityClean implements OnMapRe
 
     @SuppressLint("MissingPermission")
     @Override
+    public void onResume() {
+        super.onResume();
+
+        // Restarts the updates stopped in onPause once the map has built the request.
+        if (mFusedLocationClient != null && mLocationRequest != null
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         try {
             mGoogleMap = googleMap;
@@ -243,6 +255,9 @@ public class PointsMapActivity extends PointsMapActivityClean implements OnMapRe
                         if (selectedPoints.size() < 5) {
                             int position = (int) marker.getTag();
                             marker.hideInfoWindow();
+                            if (selectedPoints.contains(points.get(position))) {
+                                return;
+                            }
                             selectedPoints.add(points.get(position));
                             String pointsText = textViewPoints.getText().toString();
                             textViewPoints.setVisibility(View.VISIBLE);
