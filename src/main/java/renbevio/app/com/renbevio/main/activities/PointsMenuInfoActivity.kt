@@ -48,6 +48,7 @@ class PointsMenuInfoActivity : RenbevioActivity(), SearchView.OnQueryTextListene
     private var isFromVisit = false
     private var isOrderActive = false
     private var adapter: ViewPagerAdapter? = null
+    private var adapterGeneration = 0L
     private var pointOfSale: PointsOfSale? = null
     private var changePointInfoDialog: ChangePointInfoDialog? = null
     private var mViewPager: ViewPager? = null
@@ -65,8 +66,15 @@ class PointsMenuInfoActivity : RenbevioActivity(), SearchView.OnQueryTextListene
             FragmentPagerAdapter(manager) {
         private val mFragmentList = ArrayList<Fragment>()
         private val mFragmentTitleList = ArrayList<String>()
+        private val generation = ++adapterGeneration
         var currentFragment: Fragment? = null
             private set
+
+        // Each adapter gets its own item ids, so its fragments are not mistaken for those of an
+        // earlier adapter.
+        override fun getItemId(position: Int): Long {
+            return (generation shl 32) + position
+        }
 
         // Runs when a page becomes the shown one. It records that fragment so the search callbacks
         // can send queries to it.
