@@ -72,10 +72,17 @@ public class PreferencesActivity extends PreferenceActivity {
                     // writes back the default period and returns false, so the empty text is not
                     // saved.
                     if (newValue != null && !newValue.toString().isEmpty()) {
-                        if (Integer.parseInt(newValue.toString()) < LocalSettings.getMinAssignmentExecutionPeriod()) {
+                        int period;
+                        try {
+                            period = Integer.parseInt(newValue.toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getActivity(), newValue + getString(R.string.incorrect_value), Toast.LENGTH_SHORT).show();
+                            return false;
+                        }
+                        if (period < LocalSettings.getMinAssignmentExecutionPeriod()) {
                             Toast.makeText(getActivity(), getString(R.string.error_minimum_value) + " - " + LocalSettings.getMinAssignmentExecutionPeriod(), Toast.LENGTH_SHORT).show();
                             return false;
-                        } else if (Integer.parseInt(newValue.toString()) > 365) {
+                        } else if (period > 365) {
                             Toast.makeText(getActivity(), getString(R.string.error_maximum_value) + " - 365", Toast.LENGTH_SHORT).show();
                             return false;
                         } else {
@@ -141,9 +148,15 @@ public class PreferencesActivity extends PreferenceActivity {
         private boolean numberCheck(Object newValue) {
 
             // The checks run left to right, so parseInt only ever sees a non-empty all-digit
-            // string. "", "-3" and "1.5" are rejected before parsing, "0" after it, and "12"
-            // passes.
-            if (newValue.toString().equals("") || !newValue.toString().matches("\\d*") || ((Integer.parseInt(newValue.toString())) <= 0)) {
+            // string. "", "-3" and "1.5" are rejected before parsing, "0" and values too large
+            // for an int after it, and "12" passes.
+            boolean invalid;
+            try {
+                invalid = newValue.toString().equals("") || !newValue.toString().matches("\\d*") || ((Integer.parseInt(newValue.toString())) <= 0);
+            } catch (NumberFormatException e) {
+                invalid = true;
+            }
+            if (invalid) {
                 Toast.makeText(getActivity(), newValue + getString(R.string.incorrect_value), Toast.LENGTH_SHORT).show();
                 return false;
             } else {
