@@ -47,6 +47,9 @@ public class ProductsFilterDialog extends DialogFragment {
     public static String SUBBRAND_EMPTY_ID = "---";
     ResultListener resultListener;
 
+    public ProductsFilterDialog() {
+    }
+
     public ProductsFilterDialog(ArrayList<String> selectedBrnd, ArrayList<String> selectedSubBrnd, String stock, String price, ResultListener listener) {
 
         init(selectedBrnd, selectedSubBrnd, stock, price, listener);
@@ -119,6 +122,8 @@ public class ProductsFilterDialog extends DialogFragment {
      * built brand tree. The adapter reads from it directly.
      */
     private static List<FilterItem> brandItems = new ArrayList<>();
+
+    private final List<FilterItem> loadedItems = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -300,8 +305,8 @@ public class ProductsFilterDialog extends DialogFragment {
     private void fill() {
 
         // This runs inside Loader.doInBackground, off the UI thread. The adapter is only told
-        // about the new contents in onPostExecute.
-        ProductsFilterDialog.brandItems.clear();
+        // about the new contents in onPostExecute, where they are copied into the shared list.
+        loadedItems.clear();
 
         List<ProductForFilter> productsForFilter = getProductsForFilter();
 
@@ -322,7 +327,7 @@ public class ProductsFilterDialog extends DialogFragment {
             );
             brandItem.isChecked = ifBrandPreviousSelected(ProductsFilterDialog.BRAND_EMPTY_ID);
             brandItem.hasChildren = false;
-            ProductsFilterDialog.brandItems.add(brandItem);
+            loadedItems.add(brandItem);
         }
 
         List<IdName> brands = ProductFilterH.INSTANCE.getBrands(productsForFilter);
@@ -343,7 +348,7 @@ public class ProductsFilterDialog extends DialogFragment {
                     false
             );
             brandItem.isChecked = ifBrandPreviousSelected(brandId);
-            ProductsFilterDialog.brandItems.add(brandItem);
+            loadedItems.add(brandItem);
 
             boolean existBrandWithoutSubesBrand = ProductFilterH.INSTANCE.existBrandsWithoutSubBrands(productsForFilter, brandId);
 
@@ -505,6 +510,8 @@ public class ProductsFilterDialog extends DialogFragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
+            ProductsFilterDialog.brandItems.clear();
+            ProductsFilterDialog.brandItems.addAll(loadedItems);
             rvContent.getAdapter().notifyDataSetChanged();
             pbProgress.setVisibility(View.GONE);
 
