@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.adapters.RemnantsAdapter;
@@ -42,6 +44,7 @@ public class RemnantsActivity extends RenbevioActivity {
 
     private RemnantsAdapter adapter;
     private final List<RemnantsAdapter.RemnantItem> remnantItems = new ArrayList<>();
+    private final Set<String> savedProductIds = new HashSet<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,6 +71,7 @@ public class RemnantsActivity extends RenbevioActivity {
                 while (savedCursor.moveToNext())
                     saved.put(savedCursor.getString(0), (int) savedCursor.getFloat(1));
                 savedCursor.close();
+                savedProductIds.addAll(saved.keySet());
             }
         }
 
@@ -116,7 +120,7 @@ public class RemnantsActivity extends RenbevioActivity {
 
             List<RemnantsAdapter.RemnantItem> counted = new ArrayList<>();
             for (RemnantsAdapter.RemnantItem item : remnantItems)
-                if (!item.isCategory && item.remnants > 0) counted.add(item);
+                if (!item.isCategory && (item.remnants > 0 || savedProductIds.contains(item.idProduct))) counted.add(item);
             if (counted.isEmpty()) return;
 
             Twins twin = Twins.getDefaultTWIN(point.getExtID());
