@@ -324,7 +324,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return false;
         } else {
-            return destination.exists() && !destination.delete();
+            return destination.exists();
         }
     }
 
@@ -413,6 +413,8 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
 
         private SpotsDialog progressDialog;
 
+        private boolean failed = false;
+
         public UnzipDataTask(String tag) {
             super(tag);
         }
@@ -438,7 +440,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                 Files.setVisitsAndFilesFromBackup();
                 Db.getInstance().execSQL("PRAGMA user_version = 966;", null);
             } catch (Exception e) {
-                CustomDialog.show(ResCopyActivity.this, getString(R.string.dialog_base_attention), "Error on file operation!!!");
+                failed = true;
                 e.printStackTrace();
                 ErrorHandler.catchError("Error on file operation: ", e);
             }
@@ -452,6 +454,12 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     // Close the dialog
                     progressDialog.dismiss();
+                }
+
+                if (failed) {
+                    CustomDialog.show(ResCopyActivity.this, getString(R.string.dialog_base_attention), "Error on file operation!!!");
+                    super.onPostExecute(result);
+                    return;
                 }
 
                 final MaterialDialog dialog = new MaterialDialog(ResCopyActivity.this);
