@@ -593,7 +593,7 @@ public class ShareActivity extends RenbevioActivity {
                         if (photoPatch.endsWith(".enc")) {
                             copyPatch = photoPatch.replace(".enc", ".jpg");
                         } else {
-                            copyPatch = photoPatch;
+                            copyPatch = new File(getCacheDir(), new File(photoPatch).getName()).getAbsolutePath();
                         }
                         File mFile = new File(copyPatch);
                         copyFile(new File(photoPatch), mFile);
@@ -605,7 +605,7 @@ public class ShareActivity extends RenbevioActivity {
                     }
                 }
                 File pictures = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-                fileZip = new File(pictures + "/" + properFileName + ".zip");
+                fileZip = new File(pictures + "/" + properFileName.replace("/", "\\") + ".zip");
                 ZipFiles.zipByFilePatches(photoPatchesArray, fileZip.getAbsolutePath());
                 removeCopiedPhotos(photoPatchesArray);
             }
