@@ -206,7 +206,7 @@ public class AddPointActivity extends AddPointActivityClean implements SearchVie
      * The MAX_POINTS limit is compared once, against the count before this call, not per item.
      */
     private void selectPoints(IAddPointAdapter adapter, boolean checked){
-        if(selectedPoints.size() < AddPointForAssignmentAdapter.MAX_POINTS){
+        if(!checked || selectedPoints.size() < AddPointForAssignmentAdapter.MAX_POINTS){
             for (int i = 0; i < adapter.getPoints().size(); i++) {
                 adapter.getPoints().get(i).setSelected(checked);
                 if (checked) {
@@ -218,9 +218,8 @@ public class AddPointActivity extends AddPointActivityClean implements SearchVie
             }
             adapter.notifyAdapterDataSetChanged();
         } else {
-            // The box is already unchecked by the time this runs, so this setChecked triggers no
-            // further callback.
-            checkBoxAddAll.setChecked(false);
+            // The box is unchecked with the listener detached, so the selection is kept.
+            clearCheckbox();
         }
     }
 
