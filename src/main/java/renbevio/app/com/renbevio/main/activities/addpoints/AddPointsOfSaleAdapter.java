@@ -61,6 +61,7 @@ public class AddPointsOfSaleAdapter extends RecyclerView.Adapter<AddPointsOfSale
 											   int viewType) {
 		View view = inflater.inflate(R.layout.route_item_add, parent, false);
 		AddPointOfSaleVH h = new AddPointOfSaleVH(view);
+		h.setIsRecyclable(false);
 		// viewType equals the position (see getItemViewType), so each holder is built for exactly
 		// one point and all its static text is filled here, not in onBindViewHolder.
 		PointsOfSale p = salePoints.get(viewType);
