@@ -338,17 +338,17 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 for (int i=0; i<c; i++) {
                     int order = QuestItems.questItemsByCurrent(qHeader) + 1;
                     String time=UUID.randomUUID().toString();
-                    boolean ifCopy=false;
+                    String copyCategory=null;
                     for (QuestItems qi : questElements) {
-                        // Header rows are skipped. ifCopy is never reset inside a pass, so one
-                        // category row is inserted per copy, on its first copied item.
+                        // Header rows are skipped. A category row is inserted whenever the
+                        // category changes, so each category of a copy gets its row.
                         if (!qi.isHeader && qi.eq_order == 0) {
                             qi.insertCopyOfQuestEQ(order,time,1);
                             if (isQuestHeaderWithLinks) {
                                 getReportingGridViewModel().copyLinkConditions(qi.iD, qi.iD + "++" + order, order);
                             }
-                            if (!ifCopy) {
-                                ifCopy=true;
+                            if (!qi.questCategoryID.equals(copyCategory)) {
+                                copyCategory=qi.questCategoryID;
                                 QuestCategories.insertNewCategory(qi,order,if16);
                             }
                         }
@@ -376,11 +376,9 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
         int order= QuestItems.questItemsByCurrent(qHeader)+1;
         QuestItems.QuestItemsList questElements = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, true);
         String time=UUID.randomUUID().toString();
-        boolean ifCopy=false;
+        String copyCategory=null;
             for (QuestItems qi : questElements) {
                if(qi.isHeader) {
-                   // a header starts a new category, so its category is copied again
-                   ifCopy=false;
                    continue;
                }
                if(qi.eq_order==0) {
@@ -388,8 +386,9 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                    if(isQuestHeaderWithLinks){
                        getReportingGridViewModel().copyLinkConditions(qi.iD,qi.iD+"++"+order,order);
                    }
-                   if(!ifCopy){
-                       ifCopy=true;
+                   // a new category is copied again
+                   if(!qi.questCategoryID.equals(copyCategory)){
+                       copyCategory=qi.questCategoryID;
                        QuestCategories.insertNewCategory(qi,order,if16);
                    }
                }
@@ -415,11 +414,9 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
             int order= QuestItems.questItemsByCurrent(qHeader)+1;
             QuestItems.QuestItemsList questElements = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, false);
             String time=UUID.randomUUID().toString();
-            boolean ifCopy=false;
+            String copyCategory=null;
             for (QuestItems qi : questElements) {
                 if(qi.isHeader) {
-                    // a header starts a new category, so its category is copied again
-                    ifCopy=false;
                     continue;
                 }
                 if(qi.eq_order==0) {
@@ -427,8 +424,9 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                     if(isQuestHeaderWithLinks){
                         getReportingGridViewModel().copyLinkConditions(qi.iD,qi.iD+"++"+order,order);
                     }
-                    if(!ifCopy){
-                        ifCopy=true;
+                    // a new category is copied again
+                    if(!qi.questCategoryID.equals(copyCategory)){
+                        copyCategory=qi.questCategoryID;
                         QuestCategories.insertNewCategory(qi,order,if16);
                     }
                 }
@@ -460,10 +458,9 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                         // Without +1 this is the order of the newest block, which is the one
                         // deleted.
                         int order= QuestItems.questItemsByCurrent(qHeader);
-                        // Only items in the adapter's current list are checked, so an active
-                        // filter or search limits what is removed. Rows whose delete flag is
-                        // already set are skipped.
-                        for(QuestItems qi:questionAdapter.getQuestions()) {
+                        // All items of the header are checked, whatever filter or search is
+                        // active. Rows whose delete flag is already set are skipped.
+                        for(QuestItems qi:QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, false)) {
                             if(!qi.isHeader&&null!=qi.getEq_guid()&&qi.getEq_order()==order&&qi.getEq_delete_flag()==0) {
                                 qi.delQantasAllInfoAboutQuestion();
                                 // Link conditions are removed per item, keyed to the current point
@@ -1143,9 +1140,9 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 int countResult = QuantityBySalePoints.questCountEQbyTTid(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID());
                 if (countResult != 0) {
                     if (QuestItems.questItemsHaveCopiesByTTEQ(qHeader) < countResult){
-                        // This runs countResult copies, not the difference. With a server count of
-                        // 3 and 1 existing copy, three more blocks are added.
-                        copyBlockQuestionsByCountServer(countResult);
+                        // Only the missing difference is copied. With a server count of 3 and 1
+                        // existing copy, two more blocks are added.
+                        copyBlockQuestionsByCountServer(countResult - QuestItems.questItemsHaveCopiesByTTEQ(qHeader));
                     }
                 }
             }
@@ -1444,7 +1441,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
             QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(qi.iD);
             if (qa != null)
             {
-                if ((qa.getAnswer().equals("")))
+                if ((qa.getAnswer() == null || qa.getAnswer().equals("")))
                 {
                     // Ok, delete empty answer
                     qa.deleteAnswerInDb();
@@ -2037,6 +2034,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 if(LocalSettings.cefen())cameraRenbevioApp=2;
                 if (cameraRenbevioApp == 1) {
                     File photoFile = FileUtils.createImageForQuestion(quest_q_id);
+                    questionAdapter.setPhotoURI(photoFile.getAbsolutePath());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileProv", photoFile);
                         Intent takePictureIntent = new Intent(

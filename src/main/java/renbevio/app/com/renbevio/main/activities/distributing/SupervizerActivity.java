@@ -396,17 +396,17 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                             qHeader, "", QuestionFilter.NO_FILTER, true
                     );
                     String uid = UUID.randomUUID().toString();
-                    boolean addCategory = true;
+                    String addedCategory = null;
                     // Only original questions (eq_order 0) are copied. All questions of one copy
-                    // share one UUID, and the category row is inserted once per block, with the
-                    // first copied question.
+                    // share one UUID, and a category row is inserted whenever the category
+                    // changes, so each category of the block gets its row.
                     for (QuestItems qItem : list) {
                         if (!qItem.isHeader) {
                             if (qItem.eq_order == 0) {
                                 qItem.insertCopyOfQuestEQ(eqOederNum, uid, 1);
-                                if (addCategory) {
+                                if (!qItem.questCategoryID.equals(addedCategory)) {
                                     QuestCategories.insertNewCategory(qItem, eqOederNum, isHeaderType16);
-                                    addCategory = false;
+                                    addedCategory = qItem.questCategoryID;
                                 }
                             }
                         }

@@ -265,18 +265,18 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
 
                     QuestItems.QuestItemsList list = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, true);
                     String group_uuid = UUID.randomUUID().toString();
-                    boolean analisedCategory = false;
+                    String analisedCategory = null;
 
                     for (QuestItems row : list) {
                         if (!row.isHeader && row.eq_order == 0) {
 
                             row.insertCopyOfQuestEQ(maxCurrentEQ, group_uuid, 1);
 
-                            // Only one category is inserted per round, built from the first copied
-                            // row of that round.
-                            if (!analisedCategory) {
+                            // A category is inserted whenever the category changes, so each
+                            // category of the round gets its row.
+                            if (!row.questCategoryID.equals(analisedCategory)) {
                                 QuestCategories.insertNewCategory(row, maxCurrentEQ, isHeaderType16);
-                                analisedCategory = true;
+                                analisedCategory = row.questCategoryID;
                             }
                         }
                     }
