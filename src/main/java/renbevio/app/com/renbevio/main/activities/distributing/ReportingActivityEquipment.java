@@ -504,7 +504,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                         int size = 0;
                         boolean isAddCategoryTitle = false;
                         for (QuestItems qi : questElements) {
-                            if (qi.getBrand().isEmpty()) {
+                            if (qi.getBrand()==null||qi.getBrand().isEmpty()) {
                             } else {
                                 if (qi.getBrand().equals(qc.getiD())) {
                                     if (!isAddCategoryTitle) {
@@ -539,7 +539,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                         QuestItems avgItems = null;
                         boolean isAddCategoryTitle = false;
                         for (QuestItems qi : questElements) {
-                            if (qi.getCategory().isEmpty()) {
+                            if (qi.getCategory()==null||qi.getCategory().isEmpty()) {
                             } else {
                                 if (qi.getCategory().equals(qc.getiD())) {
                                     if (!isAddCategoryTitle) {
@@ -904,7 +904,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                         int size = 0;
                         boolean isAddCategoryTitle = false;
                         for (QuestItems qi : questElements) {
-                            if (qi.getBrand().isEmpty()) {
+                            if (qi.getBrand()==null||qi.getBrand().isEmpty()) {
                             } else {
                                 if (qi.getBrand().equals(qc.getiD())) {
                                     if (!isAddCategoryTitle) {
@@ -934,7 +934,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                         QuestItems avgItems = null;
                         boolean isAddCategoryTitle = false;
                         for (QuestItems qi : questElements) {
-                            if (qi.getCategory().isEmpty()) {
+                            if (qi.getCategory()==null||qi.getCategory().isEmpty()) {
                             } else {
                                 if (qi.getCategory().equals(qc.getiD())) {
                                     if (!isAddCategoryTitle) {

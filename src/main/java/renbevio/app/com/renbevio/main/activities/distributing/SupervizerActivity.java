@@ -332,11 +332,11 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
             if (isHeaderType16) {
                 // For header type 16 the question blocks are copied until the point of sale has as
                 // many copies as questCountEQbyTTid reports. A count of 0 means no copying. When
-                // copies are missing, the full count is passed to the copy routine.
+                // copies are missing, only the missing number is passed to the copy routine.
                 int questCountEQbyTTid = QuantityBySalePoints.questCountEQbyTTid(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID());
                 if (questCountEQbyTTid != 0) {
                     if (QuestItems.questItemsHaveCopiesByTTEQ(qHeader) < questCountEQbyTTid) {
-                        copyBlockQuestionsByCountServer(questCountEQbyTTid);
+                        copyBlockQuestionsByCountServer((int) (questCountEQbyTTid - QuestItems.questItemsHaveCopiesByTTEQ(qHeader)));
                     }
                 }
             }
@@ -494,7 +494,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                     int count = 0;
                     QuestItems itemCat = null;
                     for (QuestItems qi : currentQuestItem) {
-                        if (!qi.getBrand().isEmpty() && qi.getBrand().equals(cat.getiD())) {
+                        if (qi.getBrand() != null && !qi.getBrand().isEmpty() && qi.getBrand().equals(cat.getiD())) {
                             if (categoryNotAdded) {
                                 itemCat = new QuestItems();
                                 itemCat.isHeader = true;
@@ -527,7 +527,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                     int count = 0;
                     QuestItems itemCat = null;
                     for (QuestItems qi : currentQuestItem) {
-                        if (!qi.getCategory().isEmpty() && qi.getCategory().equals(cat.getiD())) {
+                        if (qi.getCategory() != null && !qi.getCategory().isEmpty() && qi.getCategory().equals(cat.getiD())) {
                             if (categoryNotAdded) {
                                 itemCat = new QuestItems();
                                 itemCat.isHeader = true;
@@ -788,7 +788,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                         int count = 0;
                         QuestItems itemCat = null;
                         for (QuestItems qi : currentQuestItem) {
-                            if (!qi.getBrand().isEmpty() && qi.getBrand().equals(cat.getiD())) {
+                            if (qi.getBrand() != null && !qi.getBrand().isEmpty() && qi.getBrand().equals(cat.getiD())) {
                                 if (categoryNotAdded) {
                                     itemCat = new QuestItems();
                                     itemCat.isHeader = true;
@@ -821,7 +821,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                         int count = 0;
                         QuestItems itemCat = null;
                         for (QuestItems qi : currentQuestItem) {
-                            if (!qi.getCategory().isEmpty() && qi.getCategory().equals(cat.getiD())) {
+                            if (qi.getCategory() != null && !qi.getCategory().isEmpty() && qi.getCategory().equals(cat.getiD())) {
                                 if (categoryNotAdded) {
                                     itemCat = new QuestItems();
                                     itemCat.isHeader = true;
@@ -2085,7 +2085,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                     .inputType(InputType.TYPE_CLASS_NUMBER | intType)
                     .input(getString(R.string.answerik) + " " + warningMsg, answer.getAnswer(), (dialog, input) -> {
                         try {
-                            if (input.length() > 0) {
+                            if (input.length() > 0 && warningMsg != null) {
                                 if (answerFormat == 9) {
                                     float floatInput = Float.parseFloat(input.toString());
                                     // The bounds are inclusive, so for 1 to 10 both 1 and 10 are

@@ -217,12 +217,13 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
             initGrid();
 
             // Copies are made only when the server count is non-zero and the block has fewer
-            // copies than that count. Otherwise the existing items are shown as they are.
+            // copies than that count; only the missing number is copied. Otherwise the existing
+            // items are shown as they are.
             if (isHeaderType16) {
                 int questCount = QuantityBySalePoints.questCountEQbyTTid(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID());
 
                 if (questCount != 0 && QuestItems.questItemsHaveCopiesByTTEQ(qHeader) < questCount) {
-                    copyBlockQuestionsByCountServer(questCount);
+                    copyBlockQuestionsByCountServer(questCount - QuestItems.questItemsHaveCopiesByTTEQ(qHeader));
                 }
             }
 
