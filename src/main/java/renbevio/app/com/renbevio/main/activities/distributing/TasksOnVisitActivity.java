@@ -393,7 +393,7 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
                     boolean analisedCategory = false;
                     int countof = 0;
                     for (QuestItems questItems : questItemsList) {
-                        if (!questItems.getBrand().isEmpty() && questItems.getBrand().equals(categories.getiD())) {
+                        if (!TextUtils.isEmpty(questItems.getBrand()) && questItems.getBrand().equals(categories.getiD())) {
                             if (!analisedCategory) {
                                 headerItems = new QuestItems();
                                 headerItems.isHeader = true;
@@ -430,7 +430,7 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
                     boolean analisedCategory = false;
                     int countof = 0;
                     for (QuestItems questItems : questItemsList) {
-                        if (!questItems.getCategory().isEmpty() && questItems.getCategory().equals(categories.getiD())) {
+                        if (!TextUtils.isEmpty(questItems.getCategory()) && questItems.getCategory().equals(categories.getiD())) {
                             if (!analisedCategory) {
                                 headerItems = new QuestItems();
                                 headerItems.isHeader = true;
@@ -641,7 +641,7 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
                         boolean analisedCategory = false;
                         int countof = 0;
                         for (QuestItems questItems : questItemsList) {
-                            if (!questItems.getBrand().isEmpty() && questItems.getBrand().equals(categories.getiD())) {
+                            if (!TextUtils.isEmpty(questItems.getBrand()) && questItems.getBrand().equals(categories.getiD())) {
                                 if (!analisedCategory) {
                                     headerItems = new QuestItems();
                                     headerItems.isHeader = true;
@@ -677,7 +677,7 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
                         boolean analisedCategory = false;
                         int countof = 0;
                         for (QuestItems questItems : questItemsList) {
-                            if (!questItems.getCategory().isEmpty() && questItems.getCategory().equals(categories.getiD())) {
+                            if (!TextUtils.isEmpty(questItems.getCategory()) && questItems.getCategory().equals(categories.getiD())) {
                                 if (!analisedCategory) {
                                     headerItems = new QuestItems();
                                     headerItems.isHeader = true;
