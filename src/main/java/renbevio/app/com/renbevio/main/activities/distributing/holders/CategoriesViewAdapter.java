@@ -103,6 +103,7 @@ public class CategoriesViewAdapter extends RecyclerView.Adapter<CategoriesViewAd
         // Setting the checked state here fires the row's listener, which writes the same value
         // back to the item.
         holder.checkBox.setChecked(mData.get(position).isChecked());
+        holder.checkBox.setEnabled(ensbleItem);
     }
 
     // total number of rows
