@@ -1168,8 +1168,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
             if (position > questions.size()) {
                 return;
             }
-            setColorsByEnabled(holder, questions.get(position), answer_questions.get(position));
-            initPlanogramMasterQuestItem(questions.get(position), answer_questions.get(position), holder);
+            QuestItems boundQuestItem = questions.get(position);
+            QuestAnswers boundAnswer = boundQuestItem.getiD() != null
+                    ? QuestAnswersUtils.Companion.findQuestAnswerById(boundQuestItem.getiD(), answer_questions)
+                    : null;
+            setColorsByEnabled(holder, boundQuestItem, boundAnswer);
+            initPlanogramMasterQuestItem(boundQuestItem, boundAnswer, holder);
             // The refresh flag goes off only when the last row binds and no forced binds remain.
             // needBindAllItemsCount is set to questions.size() after a confirmed slave removal, so
             // at least that many binds reapply state first.
@@ -1334,7 +1338,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                         || (answerFormatKeyForQuestItems == 5) ||
                         (answerFormatKeyForQuestItems == 6)) {
                     if (!questItems.answerRecommend.equals("")) {
-                        double questItemsAnswerRecommend = Float.parseFloat(questItems.getAnswerRecommend());
+                        double questItemsAnswerRecommend = Double.parseDouble(questItems.getAnswerRecommend());
                         double aqa;
                         try {
                             aqa = Double.parseDouble(questAnswer.getAnswer().replace("%", ""));

@@ -1388,7 +1388,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                 //Для вопросов-типов'3', '5', '6'  не '1' (ДА-НЕТ)
                 if ((Integer.parseInt(qi.getAnswerFormatID()) == 3 || Integer.parseInt(qi.getAnswerFormatID()) == 5 || Integer.parseInt(qi.getAnswerFormatID()) == 6) && !qi.answerRecommend.equals("")) {
 
-                    double recomendValue = Float.parseFloat(qi.getAnswerRecommend());
+                    double recomendValue = Double.parseDouble(qi.getAnswerRecommend());
                     double lastAnswer;
 
                     try {
