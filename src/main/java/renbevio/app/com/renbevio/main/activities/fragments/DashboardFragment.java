@@ -124,7 +124,7 @@ public class DashboardFragment extends DashboardFragmentClean {
             // Both observers share countPoint and countVisitedPoint, and each redraws
             // "visited/total" using the other's latest value. For example, 3 visited of 10 shows
             // "3/10". The tile is hidden while the total is 0 or less.
-            getViewModel().getPointCountsInRoute().observe(this, count -> {
+            getViewModel().getPointCountsInRoute().observe(getViewLifecycleOwner(), count -> {
 
                 countPoint = count;
 
@@ -136,7 +136,7 @@ public class DashboardFragment extends DashboardFragmentClean {
                 }
             });
 
-            getViewModel().getVisitedPointCountsInRoute().observe(this, count -> {
+            getViewModel().getVisitedPointCountsInRoute().observe(getViewLifecycleOwner(), count -> {
                 countVisitedPoint = count;
                 binding.textInfoDa5.setText(String.format("%s/%s", countVisitedPoint, countPoint));
             });
