@@ -61,6 +61,7 @@ class DebtorsItemsRecyclerViewAdapter extends RecyclerView.Adapter<DebtorsItemsR
             List<Balances> balancesList = holder.mItem.getClientBalances();
             // a recycled holder still carries the rows of its previous client
             holder.balancesList.removeAllViews();
+            holder.linearLayoutOtgr.setVisibility(View.GONE);
             if (balancesList.size() > 0) {
                 for (int i = 0; i < balancesList.size(); i++) {
                     // Balances with a contract header each add a sub-row and count toward summ and
