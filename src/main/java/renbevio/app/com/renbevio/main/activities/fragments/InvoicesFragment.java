@@ -109,8 +109,8 @@ public class InvoicesFragment extends Fragment {
 
         // DISTINCT collapses rows repeated when several Twins rows link the same client. Dates are
         // formatted as day.month.year.
-        String strSQL = "SELECT distinct i.extID, strftime('%d.%m.%Y',i.invDate) as invDate, strftime('%d.%m.%Y',i.invDelayDate) as invDelayDate ,i.invSum,i.invDebSum,i.clientName,i.employeeName  FROM Twins t  join Invoices i on i.clientExtID = cl.ExtID  JOIN Clients cl ON cl.ExtID = t.ClientExtID AND t.TTExtID = " + DatabaseUtils.sqlEscapeString(String.valueOf(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID())) +
-                " ORDER BY i." + sortField + " " + sortOrder;
+        String strSQL = "SELECT distinct i.extID, strftime('%d.%m.%Y',i.invDate) as invDate, strftime('%d.%m.%Y',i.invDelayDate) as invDelayDate ,i.invSum,i.invDebSum,i.clientName,i.employeeName  FROM Twins t  JOIN Clients cl ON cl.ExtID = t.ClientExtID AND t.TTExtID = " + DatabaseUtils.sqlEscapeString(String.valueOf(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID())) +
+                "  join Invoices i on i.clientExtID = cl.ExtID ORDER BY i." + sortField + " " + sortOrder;
 
         // The grid is detached before closing, so it never holds a closed cursor.
         if (this.docListCursor != null) {
