@@ -670,6 +670,10 @@ public class RouteFragment extends Fragment implements SearchView.OnQueryTextLis
         try{
             // The sticky event is removed so it is handled once and not replayed on the next
             // onStart.
+            // Until the route adapter exists the event stays pending; the route load delivers it.
+            if (adapter == null) {
+                return;
+            }
             EventBus.getDefault().removeStickyEvent(event);
 
             PointsOfSale pos = event.getPos();
@@ -849,6 +853,11 @@ public class RouteFragment extends Fragment implements SearchView.OnQueryTextLis
 
                     if (recyclerViewTT.getVisibility() == View.GONE) {
                         recyclerViewTT.setVisibility(View.VISIBLE);
+                    }
+
+                    StartVisitEvent pendingVisit = EventBus.getDefault().getStickyEvent(StartVisitEvent.class);
+                    if (pendingVisit != null && EventBus.getDefault().isRegistered(RouteFragment.this)) {
+                        onStartVisitEvent(pendingVisit);
                     }
 
                 }
