@@ -166,17 +166,27 @@ class ResultOfWorkAdapter(private val onItemClick: (Int, String?, Result, Int) -
                 binding.expandArrow.visibility = View.GONE
                 binding.tvTTDetailsLabel.visibility = View.GONE
                 binding.separatorDetails.visibility = View.GONE
+                binding.separatorHead.visibility = View.GONE
+                binding.rvPlanDetails.visibility = View.GONE
                 // Replaces a click listener that a recycled holder may still carry from an
                 // expandable plan.
                 binding.root.setOnClickListener {}
             } else {
                 binding.tvPlanMark.text = item.mark
                 binding.tvPlanTitle.text = item.title
+                binding.tvPlanMark.visibility = View.VISIBLE
+                binding.tvPlanCount.visibility = View.VISIBLE
+                binding.tvPlanActual.visibility = View.VISIBLE
+                binding.tvPlanPercent.visibility = View.VISIBLE
+                binding.tvPlanActualLabel.visibility = View.VISIBLE
+                binding.tvPlanCountLabel.visibility = View.VISIBLE
+                binding.tvPlanPercentLabel.visibility = View.VISIBLE
                 binding.tvPlanCount.text = formatPlanValue(item.planTotalCount)
                 binding.tvPlanActual.text = formatPlanNumbers(item.planActual, item.planActualCurrent)
                 binding.tvPlanPercent.text = formatPlanPercents(item.planPercent, item.planPercentCurrent)
 
                 if (!item.salePlanDetails.isNullOrEmpty()) {
+                    binding.expandArrow.visibility = View.VISIBLE
                     if (item.isVisibleDetails) {
                         binding.tvTTDetailsLabel.visibility = View.VISIBLE
                         binding.separatorHead.visibility = View.VISIBLE
