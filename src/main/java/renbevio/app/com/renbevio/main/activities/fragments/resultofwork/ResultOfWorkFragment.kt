@@ -54,6 +54,34 @@ class ResultOfWorkFragment() : Fragment() {
     private lateinit var binding: FragmentResultOfWorkBinding
     private lateinit var adapter: ResultOfWorkAdapter
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            currentDocId = savedInstanceState.getString("currentDocId")
+            currentDocForm = savedInstanceState.getString("currentDocForm")
+            allowScroll = savedInstanceState.getBoolean("allowScroll", true)
+            isTempOrder = savedInstanceState.getBoolean("isTempOrder", false)
+            isShowMountPeriodType = savedInstanceState.getBoolean("isShowMountPeriodType", false)
+            ttExtId = savedInstanceState.getString("ttExtId")
+            employeeExtId = savedInstanceState.getString("employeeExtId")
+            discountProductsI = savedInstanceState.getParcelableArrayList<ResultDiscountProduct>("discountProductsI") ?: emptyList()
+            discountProductsII = savedInstanceState.getParcelableArrayList<ResultDiscountProduct>("discountProductsII") ?: emptyList()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentDocId", currentDocId)
+        outState.putString("currentDocForm", currentDocForm)
+        outState.putBoolean("allowScroll", allowScroll)
+        outState.putBoolean("isTempOrder", isTempOrder)
+        outState.putBoolean("isShowMountPeriodType", isShowMountPeriodType)
+        outState.putString("ttExtId", ttExtId)
+        outState.putString("employeeExtId", employeeExtId)
+        outState.putParcelableArrayList("discountProductsI", ArrayList(discountProductsI))
+        outState.putParcelableArrayList("discountProductsII", ArrayList(discountProductsII))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs on every onCreateView, so the view model is re-initialised with the current fields
         // whenever the view is rebuilt. The discount lists are set after init.
