@@ -290,20 +290,17 @@ class ResultOfWorkViewModel : ViewModel() {
     }
 
     fun reloadData() {
-        // This blocks the calling thread until the previous job has finished. Without the wait,
-        // two jobs could clear and fill the shared data list at the same time. loadData on its own
-        // does not cancel anything.
-        runBlocking {
-            job?.let {
-                it.cancelAndJoin()
-                job = null
-            }
-        }
+        // The previous job is cancelled without blocking the calling thread. loadData waits for it
+        // to finish, so two jobs never clear and fill the shared data list at the same time.
+        // loadData on its own does not cancel anything.
+        job?.cancel()
         loadData()
     }
 
     fun loadData() {
+        val previousJob = job
         job = viewModelScope.launch(Dispatchers.IO) {
+            previousJob?.join()
             data.clear()
             loadResultOfWorkByType(RESULT_OF_WORK_PERIOD_TYPE_TODAY)
             if (isShowMountPeriodType) {
@@ -313,7 +310,7 @@ class ResultOfWorkViewModel : ViewModel() {
             withContext(Dispatchers.Main) {
                 // setValue must run on the main thread, so only the publish step leaves the IO
                 // dispatcher.
-                _viewData.setValue(data)
+                _viewData.setValue(data.toList())
             }
         }
     }
