@@ -52,6 +52,7 @@ class SalePlanDetailsAdapter(
 
                 // The nested adapter is built only once the row is expanded, so rows that stay
                 // collapsed never create one.
+                adapter = null
                 if(salePlanDetails.isVisibleTTDetails && adapter == null){
                     adapter = SalePlanDetailsByTTAdapter(salePlanDetails.salePlanDetailsByTtList)
                     rvTTPlanDetails.adapter = adapter
