@@ -117,22 +117,21 @@ class SalePlansViewModel: ViewModel() {
 
 
     /**
-     * This blocks the calling thread until the previous load has finished, so two loads never fill
-     * data at the same time. Cancellation is only seen at suspension points, so the join can wait
-     * through a whole database pass.
+     * This cancels the previous load without blocking. The new load waits for it to finish before
+     * touching data, so two loads never fill data at the same time. Cancellation is only seen at
+     * suspension points, so that wait can last through a whole database pass.
      */
     fun reloadData() {
-        runBlocking {
-            job?.cancelAndJoin()
-            job = null
-        }
+        job?.cancel()
 
         loadData()
     }
 
     fun loadData() {
         // Database work runs on IO. _viewData is only assigned on Main.
+        val previousJob = job
         job = viewModelScope.launch(Dispatchers.IO) {
+            previousJob?.cancelAndJoin()
             data.clear()
 
             val salePlansList = salePlansDao.loadFullData()
@@ -156,7 +155,7 @@ class SalePlansViewModel: ViewModel() {
             data.addAll(errorData)
 
             withContext(Dispatchers.Main) {
-                _viewData.value = data
+                _viewData.value = ArrayList(data)
             }
             return
         }
@@ -657,7 +656,7 @@ class SalePlansViewModel: ViewModel() {
         data.addAll(resultData)
 
         withContext(Dispatchers.Main) {
-            _viewData.value = data
+            _viewData.value = ArrayList(data)
         }
     }
 
