@@ -79,8 +79,7 @@ public class LoadViewModel extends LoadViewModelClean {
                     filesDownloader.cancelLoad();
                 if (synchronizeLogicTask != null)
                     synchronizeLogicTask = null;
-                // Resetting both types here is what keeps a later startSync from adding onto the
-                // previous receiveType.
+                // Resetting both types here clears the types of the previous run.
                 clearSyncTypes();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -148,9 +147,10 @@ public class LoadViewModel extends LoadViewModelClean {
                     receiveType = SyncTypes.SYNC_GET_ALL.getId();
                     startSynchronizeLogicTask(sendType, receiveType, codeOfSteps);
                 } else {
-                    // sendType keeps whatever an earlier run set, and receiveType is added to
-                    // rather than assigned; both return to zero only through clearSyncTypes.
-                    receiveType += SyncTypes.SYNC_GET_ALL.getId();
+                    // Only the receive part is requested: sendType returns to zero and
+                    // receiveType is assigned, not added to.
+                    sendType = 0;
+                    receiveType = SyncTypes.SYNC_GET_ALL.getId();
                     startSynchronizeLogicTask(sendType, receiveType, codeOfSteps);
                 }
             } else {
