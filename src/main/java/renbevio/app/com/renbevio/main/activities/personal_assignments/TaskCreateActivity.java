@@ -280,6 +280,7 @@ public class TaskCreateActivity extends AssignmentCreateActivity implements Vali
 										if (this.personalAssignment.deletePersonalAssignment() &&
 												QItemPA.deleteQitemPA(this.personalAssignment.getId())) {
 											setResult(REQUEST_CODE_DELETE_PA, new Intent());
+											isbackpresed = false;
 											onBackPressed();
 										}
 
@@ -420,6 +421,7 @@ public class TaskCreateActivity extends AssignmentCreateActivity implements Vali
 												// page is 1-based, so page - 1 indexes the request
 												// list, which was built in the same order.
 												FilesPersAssignment.updateFilePathInDatabase(getFilesUrlByIdPA.get(page - 1).getFilePath(), downloadedFile.getAbsolutePath());
+												getFilesUrlByIdPA.set(page - 1, new FilesPersAssignment(downloadedFile.getAbsolutePath(), personalAssignment.getId()));
 
 												imageViewPAcreate.setClickable(true);
 											}
@@ -935,6 +937,7 @@ public class TaskCreateActivity extends AssignmentCreateActivity implements Vali
 					qItemPA.setQuestItemID(qitemID);
 					qItemPA.insertQIPAinDB();
 
+					isbackpresed = false;
 					onBackPressed();
 				}
 			} else {
@@ -975,6 +978,7 @@ public class TaskCreateActivity extends AssignmentCreateActivity implements Vali
 					//getting RESULT_OK for create/update assignment on current point
 					setResult(RESULT_OK, answerint);
 					isFilesSave = true;
+					isbackpresed = false;
 					onBackPressed();
 				}
 			}
