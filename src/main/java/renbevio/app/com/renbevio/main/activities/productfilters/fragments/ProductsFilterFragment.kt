@@ -19,6 +19,7 @@ import renbevio.app.com.renbevio.main.dataLayer.Db
 import renbevio.app.com.renbevio.main.enums.ProductFiltersTypes
 import renbevio.app.com.renbevio.main.services.LocalSettings
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,8 @@ class ProductsFilterFragment(
 
     private val adapter = ProductFiltersAdapter()
 
+    private var buildJob: Job? = null
+
     /**
      * Result of formationFiltersSQL. It is empty when the tree is empty or nothing is checked.
      */
@@ -48,6 +51,10 @@ class ProductsFilterFragment(
         private val KEY_MANUFACTURER = "MANUFACTURER"
         private val KEY_BRAND = "BRAND"
         private val KEY_SUBBRAND = "SUBBRAND"
+
+        private val ARG_FILTER_TYPE = "FILTER_TYPE"
+        private val ARG_PRICE_HEADER_ID = "PRICE_HEADER_ID"
+        private val ARG_WAREHOUSE_ID = "WAREHOUSE_ID"
 
         private var WITHOUT_CATEGORY_LABEL = "Без категории"
 
@@ -72,14 +79,18 @@ class ProductsFilterFragment(
             priceHeaderId: String,
             warehouseId: String
         ): ProductsFilterFragment {
-            // Values are set on fields, not stored in arguments. A fragment recreated by the
-            // system therefore gets the constructor defaults: an empty tree and the ORDER type.
+            // Values are set on fields. The type and ids are also stored in arguments, so a
+            // fragment recreated by the system keeps them; the tree is rebuilt from the database.
             val fragment = ProductsFilterFragment()
             fragment.filtersData = filterData
             fragment.filterType = filterType
             fragment.priceHeaderId = priceHeaderId
             fragment.warehouseId = warehouseId
-            fragment.arguments = bundleOf()
+            fragment.arguments = bundleOf(
+                ARG_FILTER_TYPE to filterType,
+                ARG_PRICE_HEADER_ID to priceHeaderId,
+                ARG_WAREHOUSE_ID to warehouseId
+            )
             return fragment
         }
     }
@@ -92,7 +103,9 @@ class ProductsFilterFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-
+            filterType = it.getInt(ARG_FILTER_TYPE, filterType)
+            priceHeaderId = it.getString(ARG_PRICE_HEADER_ID) ?: priceHeaderId
+            warehouseId = it.getString(ARG_WAREHOUSE_ID) ?: warehouseId
         }
     }
 
@@ -192,24 +205,28 @@ class ProductsFilterFragment(
      */
     fun generateFiltersTree() {
         pbProgress.visibility = View.VISIBLE
-        // The tree is built on the IO dispatcher and merged into filtersData. The adapter update
-        // and hiding the progress bar run back on Main.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The tree is built on the IO dispatcher into a separate list and copied into filtersData
+        // on Main, together with the adapter update and hiding the progress bar.
+        buildJob?.cancel()
+        buildJob = lifecycleScope.launch(Dispatchers.IO) {
 
+            val newFilters = arrayListOf<Level>()
             val allProductFilters =
                 loadProductFilters(filterType, priceHeaderId, warehouseId)
             allProductFilters.forEach { productFilter ->
                 val productFilters = createFilterData(productFilter)
 
                 Level().createLevel(productFilters)?.let { level ->
-                    placeFilterAtList(level, filtersData)
+                    placeFilterAtList(level, newFilters)
                 }
             }
 
             // Sorting runs after all products are placed, so the displayed order does not depend
             // on the row order of the query.
-            sortLevels(filtersData)
+            sortLevels(newFilters)
             withContext(Dispatchers.Main) {
+                filtersData.clear()
+                filtersData.addAll(newFilters)
                 adapter.updateFilters(filtersData)
                 pbProgress.visibility = View.GONE
             }
@@ -846,7 +863,8 @@ class ProductsFilterFragment(
     fun refreshWarehouse(warehouseId: String) {
         if (this.warehouseId != warehouseId) {
             this.warehouseId = warehouseId
-            // generateFiltersTree merges into the existing filtersData, so the previous
+            arguments?.putString(ARG_WAREHOUSE_ID, warehouseId)
+            // generateFiltersTree replaces the existing filtersData, and the previous
             // warehouse's tree is cleared first. An unchanged id does nothing.
             filtersData.clear()
             generateFiltersTree()
