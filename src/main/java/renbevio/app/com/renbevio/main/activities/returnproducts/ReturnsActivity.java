@@ -254,7 +254,7 @@ public class ReturnsActivity extends ReturnsDocActivity implements SearchView.On
   }
 
   /**
-   * Fills the shared currentSpinnerValues list, which the selection listeners index by position.
+   * Fills the shared currentSpinnerValues list, which the reason dialogs index by position.
    * The list always reflects the spinner filled most recently. Reasons that need a date check stay
    * in the list even when excluded.
    */
@@ -334,9 +334,8 @@ public class ReturnsActivity extends ReturnsDocActivity implements SearchView.On
             showErrorFirstSelectRow();
             return;
           }
-          // The position indexes currentSpinnerValues, so it is only right while that list still
-          // matches this spinner's adapter.
-          ReturnReasonTypes types = ((ArrayList<ReturnReasonTypes>) currentSpinnerValues).get(i);
+          // The position indexes this spinner's own adapter.
+          ReturnReasonTypes types = (ReturnReasonTypes) adapterView.getItemAtPosition(i);
           String abb = types.abbreviation;
           int idNew = types.id;
           int idOld = returnItem.reason;
