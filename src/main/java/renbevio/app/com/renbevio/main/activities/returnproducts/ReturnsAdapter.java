@@ -251,9 +251,16 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	}
 
 	private void decreasePositionIfIsCategory() {
-		if (returnItems.get(selectedPosition).isCategory && selectedPosition - 1 > 0) {
+		if (returnItems.get(selectedPosition).isCategory && selectedPosition > 0) {
 			selectedPosition--;
 			decreasePositionIfIsCategory();
+		} else if (returnItems.get(selectedPosition).isCategory) {
+			for (int i = returnItems.size() - 1; i > 0; i--) {
+				if (!returnItems.get(i).isCategory) {
+					selectedPosition = i;
+					return;
+				}
+			}
 		}
 	}
 
