@@ -146,8 +146,8 @@ class StartActivityViewModel(application: Application) : AndroidViewModel(applic
         }
 
         // Any non-zero value is minutes converted to milliseconds, e.g. 20 gives 20 * 60 * 1000 =
-        // 1,200,000. Only a 0 falls back to 15 minutes, 900,000 ms.
-        val lenInMilsVisit  = if (currOrderPoint.timeOnPoint == null || currOrderPoint.timeOnPoint != 0)
+        // 1,200,000. Only a 0 or null falls back to 15 minutes, 900,000 ms.
+        val lenInMilsVisit  = if (currOrderPoint.timeOnPoint != null && currOrderPoint.timeOnPoint != 0)
             currOrderPoint.timeOnPoint!! * 60 * 1000
         else
             15 * 60 * 1000 // if timeOnPoint=0 then interpret it as 15 min
