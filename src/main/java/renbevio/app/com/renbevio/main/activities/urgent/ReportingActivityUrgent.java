@@ -1276,6 +1276,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
                 if (camera_t == 1) {
 
                     File photoFile = FileUtils.createImageForQuestion(photoFileName);
+                    questionAdapter.setPhotoURI(photoFile.getAbsolutePath());
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (Build.VERSION.SDK_INT >= 24) {
                         final Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileProv", photoFile);
@@ -1402,12 +1403,13 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
     /**
      * Deletes the answer rows left empty, plus any photo files on them, and returns how many items
      * have a non-empty answer. For example, 5 items with 2 answered returns 2. Items with no
-     * answer row also count as unanswered. Only the items in questItemsList are checked, and that
-     * list reflects the current search filter.
+     * answer row also count as unanswered. All items of the activity are checked, whatever the
+     * current search filter.
      */
     private int deleteEmptyAnswersAndCheck() {
-        int countAnswer = questItemsList.size();
-        for (QuestItems element : questItemsList) {
+        QuestItems.QuestItemsList allItems = QuestItemsUrgent.questItemsUrgent(urgAct.getQuestHeaderId(), null, this.urgAct.getQuestItemQty());
+        int countAnswer = allItems.size();
+        for (QuestItems element : allItems) {
             QuestAnswers answer = QuestAnswers.findAnswerByVisitAndQuestUrg(element.iD, urgAct.getId());
             if (answer != null) {
                 if (answer.getAnswer() != null && !answer.getAnswer().equals("")) {
