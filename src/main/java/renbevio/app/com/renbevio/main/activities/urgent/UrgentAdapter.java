@@ -2,6 +2,7 @@ package renbevio.app.com.renbevio.main.activities.urgent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -90,7 +91,9 @@ public class UrgentAdapter extends RecyclerView.Adapter<UrgentAdapter.RecyclerVi
 
 			if (isActive) {
 				holder.urgName.setTextColor(Color.parseColor("#000000"));
+				holder.urg_text_start.setVisibility(View.VISIBLE);
 			} else {
+				holder.urgName.setTextColor(holder.defaultNameColors);
 				holder.urg_text_start.setVisibility(View.GONE);
 			}
 
@@ -134,10 +137,12 @@ public class UrgentAdapter extends RecyclerView.Adapter<UrgentAdapter.RecyclerVi
 	static class RecyclerViewHolder extends RecyclerView.ViewHolder {
 		public TextView urgName, urg_text_start, urg_period, urg_timePrep, urg_timeWork;
 		public View clickView;
+		final ColorStateList defaultNameColors;
 
 		public RecyclerViewHolder(View view) {
 			super(view);
 			urgName = view.findViewById(R.id.urgName);
+			defaultNameColors = urgName.getTextColors();
 			urg_text_start = view.findViewById(R.id.urg_text_start);
 			urg_period = view.findViewById(R.id.urg_period);
 			urg_timePrep = view.findViewById(R.id.urg_timePrep);
