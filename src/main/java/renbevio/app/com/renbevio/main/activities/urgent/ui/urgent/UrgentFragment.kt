@@ -49,9 +49,9 @@ class UrgentFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Observed with the activity as owner, so emissions arrive for the activity's lifetime and
+        // Observed with the view lifecycle as owner, so emissions arrive while the view exists and
         // each one rebuilds the list.
-        productVersionViewModel.isSalesroomEmployee.observe(requireActivity()) {
+        productVersionViewModel.isSalesroomEmployee.observe(viewLifecycleOwner) {
             initRecyclerView(it)
         }
     }
@@ -104,8 +104,10 @@ class UrgentFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Paired with unregister in onDetach; registering here delivers any pending sticky event.
-        EventBus.getDefault()
-            .register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault()
+                .register(this)
+        }
 
     }
 
