@@ -110,7 +110,7 @@ public class ImageListAdapterForGoods extends RecyclerView.Adapter<ImageListAdap
             viewHolder.photo_item.setOnClickListener(view -> {
                 // Once a file is local, or has been downloaded in this session, a tap opens it
                 // instead of downloading it again.
-                if (fileLoad) {
+                if (!urlFirAct.get().isEmpty()) {
                     Intent intent = new Intent(context, PictureActivity.class);
                     intent.putExtra("photo_url", urlFirAct.get());
                     ((Activity) context).startActivityForResult(intent, ImageListAdapter.DELETE_PHOTO);
