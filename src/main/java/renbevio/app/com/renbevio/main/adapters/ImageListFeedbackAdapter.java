@@ -65,6 +65,12 @@ public class ImageListFeedbackAdapter extends RecyclerView.Adapter<ImageListFeed
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         try {
+            Object oldTarget = viewHolder.photo_item.getTag();
+            if (oldTarget instanceof CustomTarget) {
+                Glide.with(context).clear((CustomTarget<?>) oldTarget);
+                viewHolder.photo_item.setTag(null);
+                viewHolder.photo_item.setImageDrawable(null);
+            }
             if(imageUrls.get(position) != null) {
                 // Paths containing ".bak" get a fixed placeholder and are not decoded.
                 if(imageUrls.get(position).contains(".bak"))
