@@ -179,7 +179,7 @@ public class RemnantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	 * starting from -1 the selection ends on 1.
 	 */
 	public void selectDown(){
-		if(selectedPosition < remnantItems.size()){
+		if(!remnantItems.isEmpty() && selectedPosition < remnantItems.size()){
 			selectedPosition++;
 			if(selectedPosition == remnantItems.size()) {
 				// wrap around to the first item
@@ -188,7 +188,7 @@ public class RemnantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			}
 
 			if(remnantItems.get(selectedPosition).isCategory){
-				if(selectedPosition<remnantItems.size())
+				if(selectedPosition<remnantItems.size()-1)
 					selectedPosition++;
 			}
 
