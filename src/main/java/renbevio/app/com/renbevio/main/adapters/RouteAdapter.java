@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.main.adapters;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -113,6 +114,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
         final ImageView pointPhoto;
         final TextView manufacturerTimelimits;
         final CardView cwBackground;
+        final ColorStateList defaultCardColor;
 
         private MyPointHolder(View itemView) {
             super(itemView);
@@ -133,6 +135,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
             pointPhoto = itemView.findViewById(R.id.tt_photo_indicator);
             manufacturerTimelimits = itemView.findViewById(R.id.manufacturerTimelimits);
             cwBackground = itemView.findViewById(R.id.cwBackground);
+            defaultCardColor = cwBackground.getCardBackgroundColor();
         }
 
     }
@@ -187,10 +190,13 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
         if (TextUtils.isEmpty(attributeValue)) {
             holder.tt_attributes.setVisibility(View.GONE);
         } else {
+            holder.tt_attributes.setVisibility(View.VISIBLE);
             holder.tt_attributes.setText(attributeValue);
         }
         if (isBlack) {
             holder.cwBackground.setCardBackgroundColor(ContextCompat.getColor(holder.cwBackground.getContext(), R.color.red_border));
+        } else {
+            holder.cwBackground.setCardBackgroundColor(holder.defaultCardColor);
         }
         // When enabled and limits exist, manufacturer names replace the time window row, one per
         // line with a trailing ';'. For example, names A and B give "A;\nB;".
@@ -368,6 +374,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
         if (posItem.getPhotoUrl() == null && !isAttributesHasPhotos) {
             holder.pointPhoto.setVisibility(View.GONE);
         } else {
+            holder.pointPhoto.setVisibility(View.VISIBLE);
             holder.pointPhoto.setOnClickListener(view -> {
 
                 Intent pointPhotoViewerIntent = new Intent(routeFragment.getContext(), PointPhotoViewerActivity.class);
@@ -549,6 +556,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
                 clicked = false;
             });
             dialog.show();
+            dialog.getmAlertDialog().setCancelable(false);
         }
     }
 
@@ -565,6 +573,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
             }
         });
         dialog.show();
+        dialog.getmAlertDialog().setCancelable(false);
     }
 
     private void setListenerDeletePointDlg(View view, final PointsOfSale posItem) {
