@@ -122,12 +122,12 @@ public class StepsAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
@@ -710,6 +710,7 @@ public class StepsAdapter extends BaseAdapter {
                         });
                 dialog.setPositiveButton(RenbevioContext.getInstance().getContext().getResources().getString(R.string.yes_key),
                         v1 -> {
+                            dialog.dismiss();
 
                             FakeEvent.insertVisitFakePhotosFromRes(App.getCurrentActivity(),
                                     RenbevioContext.getInstance().getCurrentVisit().getId(),
