@@ -1213,7 +1213,7 @@ public class DocSale {
                 // Form totals are net plus VAT, rounded again after the sum.
                 DocSale.this.total1 = Convert.roundUpMoney(totalNoVat1 + totalVat1);
                 DocSale.this.total2 = Convert.roundUpMoney(totalNoVat2 + totalVat2);
-                DocSale.this.totalAll = totalNoVatAll + totalVat1;
+                DocSale.this.totalAll = totalNoVatAll + totalVat1 + totalVat2;
 
                 if (calculateTotalsListener != null) {
                     calculateTotalsListener.onCalculateFinish(total1, total2, qty1, qty2, unitTotalsI, unitTotalsII);
