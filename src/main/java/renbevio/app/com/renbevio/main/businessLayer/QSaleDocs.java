@@ -1760,7 +1760,7 @@ public class QSaleDocs {
                 }
 
                 if(LocalSettings.isEnableNewPromoLogic()){
-                    double totalSumNew = Db.getInstance().getDataDoubleValue("SELECT SUM(Price) FROM OrderItems WHERE OrderHeaderID = '"+promoOrderId+"'", 0);
+                    double totalSumNew = Db.getInstance().getDataDoubleValue("SELECT SUM(Price * Quantity) FROM OrderItems WHERE OrderHeaderID = '"+promoOrderId+"'", 0);
                     String query = "UPDATE OrderHeaders SET DocSum = " + totalSumNew + ", TotalSum = " + totalSumNew + "\n" +
                             "WHERE ID = '" + promoOrderId + "' ";
                     Db.getInstance().execSQL(query);
