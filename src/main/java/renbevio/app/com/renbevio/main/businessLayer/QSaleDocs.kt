@@ -233,10 +233,11 @@ object QSaleDocsKt {
 
             }
         } catch (e: Exception) {
-            // Errors are reported and swallowed, so the caller is not told that the lines were not
+            // Errors are reported and passed on, so the caller is told that the lines were not
             // saved.
             e.printStackTrace()
             ErrorHandler.catchError(e)
+            throw e
         }
     }
 
@@ -403,6 +404,7 @@ object QSaleDocsKt {
         } catch (e: Exception) {
             e.printStackTrace()
             ErrorHandler.catchError(e)
+            throw e
         }
     }
 }
