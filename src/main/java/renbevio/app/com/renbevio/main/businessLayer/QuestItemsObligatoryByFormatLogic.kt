@@ -49,8 +49,8 @@ class QuestItemsObligatoryByFormatLogic {
             return result
 
         var obligatoryByGoal = false
-        if (questItem.answerRecommend.isNullOrEmpty() && (questItem.commentObligatoryFormatId == QuestItemsObligatoryFormats.OBLIGATORY_IF_EQUAL_GOAL.id
-                        || questItem.commentObligatoryFormatId == QuestItemsObligatoryFormats.OBLIGATORY_IF_NOT_EQUAL_GOAL.id)
+        if (questItem.answerRecommend.isNullOrEmpty() && (questItem.photoObligatoryFormatId == QuestItemsObligatoryFormats.OBLIGATORY_IF_EQUAL_GOAL.id
+                        || questItem.photoObligatoryFormatId == QuestItemsObligatoryFormats.OBLIGATORY_IF_NOT_EQUAL_GOAL.id)
         ){
             return true
         }else{
