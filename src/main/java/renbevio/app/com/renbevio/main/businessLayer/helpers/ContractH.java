@@ -71,6 +71,7 @@ public class ContractH {
             // All header and price inserts run inside one transaction, which is committed by
             // setTransactionSuccessful.
             db.beginTransaction();
+            try {
 
             for (Object[] params : contractHeadersParams) {
                 // INSERT OR REPLACE means a row whose key already exists is replaced, so sending
@@ -89,7 +90,9 @@ public class ContractH {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
 
         } catch (Exception ex) {
             ex.printStackTrace();

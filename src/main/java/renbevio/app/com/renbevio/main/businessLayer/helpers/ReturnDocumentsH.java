@@ -206,6 +206,7 @@ public class ReturnDocumentsH {
 
         SQLiteDatabase DB = Db.getInstance().getWritableDatabase();
         DB.beginTransaction();
+        try {
 
         SQLiteStatement statement = DB.compileStatement("INSERT OR REPLACE INTO ReturnDocuments " +
                 "(id, docTypeID, createDate, twinId, visitID, contact, comment, sent, documentForm) " +
@@ -225,7 +226,9 @@ public class ReturnDocumentsH {
             statement1.clearBindings();
         }
         DB.setTransactionSuccessful();
-        DB.endTransaction();
+        } finally {
+            DB.endTransaction();
+        }
         long finish_insert = System.currentTimeMillis();
         long duration_insert = (finish_insert - start_insert) / 1000;
         System.out.println("END ReturnDocuments: duration - " + duration_insert + " sec");
