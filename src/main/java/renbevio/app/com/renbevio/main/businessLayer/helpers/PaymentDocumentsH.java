@@ -116,6 +116,7 @@ public class PaymentDocumentsH {
                     item.setComment(cursorItems.getString("comment"));
                     item.setCreateDateTime(cursorItems.getString("createDateTime"));
                     item.setBalanceId(cursorItems.getString("balanceId"));
+                    item.setPaymentType(cursorItems.getInt("paymentType"));
                     item.setForm(cursorItems.getInt("form") != 0 ? cursorItems.getInt("form") : null);
                     item.userGuid = RenbevioContext.getInstance().getUserRenbevio().getUserGuid();
                     list.add(item);
@@ -166,15 +167,21 @@ public class PaymentDocumentsH {
         // All rows go through one transaction, so the batch commits as a whole rather than once
         // per row.
         db.beginTransaction();
-        SQLiteStatement insertRoot = db.compileStatement("INSERT OR REPLACE INTO Payments (id, visitId, clientId, docInvoiceId, contractHeaderId, contactExtId, amount, comment, createDateTime, balanceId, ttExtId, sent, form) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-        for (String[] values : insertsRoot) {
-            insertRoot.bindAllArgsAsStrings(values);
-            insertRoot.executeInsert();
-            // Clearing the bindings keeps one row's values from carrying over to the next.
-            insertRoot.clearBindings();
+        try {
+            SQLiteStatement insertRoot = db.compileStatement("INSERT OR REPLACE INTO Payments (id, visitId, clientId, docInvoiceId, contractHeaderId, contactExtId, amount, comment, createDateTime, balanceId, ttExtId, sent, form) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+            for (String[] values : insertsRoot) {
+                for (int i = 0; i < values.length; i++) {
+                    if (values[i] == null) insertRoot.bindNull(i + 1);
+                    else insertRoot.bindString(i + 1, values[i]);
+                }
+                insertRoot.executeInsert();
+                // Clearing the bindings keeps one row's values from carrying over to the next.
+                insertRoot.clearBindings();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
         long t2 = System.currentTimeMillis();
         // The duration is truncated to whole seconds; for example, 1999 ms prints as 1 sec.
         System.out.println("END Payments: duration - " + ((t2 - t1) / 1000) + " sec");
