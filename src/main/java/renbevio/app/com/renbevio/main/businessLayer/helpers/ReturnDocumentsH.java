@@ -66,6 +66,7 @@ public class ReturnDocumentsH {
         // Fractional part is rounded to three digits
         if ( doubleQuantity > 0) {
             doubleQuantity = (double) Math.round(doubleQuantity * 1000.0 ) / 1000.0;
+            if (doubleQuantity >= 1.0) { longQuantity++; doubleQuantity = 0; }
             String s = "" + doubleQuantity;
             strQuantity = longQuantity + "." + s.substring(s.indexOf(".") + 1);
         } else strQuantity = decimalFormat.format(quantity);
