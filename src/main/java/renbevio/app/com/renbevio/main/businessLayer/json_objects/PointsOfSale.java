@@ -1255,6 +1255,10 @@ public class PointsOfSale implements Parcelable {
                         point.setLastVisitDate(c.getString(lasVisitDatePosition));
                         point.setPhotoUrl(c.getString(photoUrlPosition));
                         point.setObjectId(c.getString(objectIdPosition));
+                        point.setRegionId(c.getString(regionIdPosition));
+                        point.setRegionName(c.getString(regionNamePosition));
+                        point.setFormatId(c.getString(formatIdPosition));
+                        point.setFormatName(c.getString(formatNamePosition));
                         point.setDefaultRouteClientName(c.getString(defaultRouteClientNamePosition));
                         point.setDefaultRouteClientExtId(c.getString(defaultRouteClientExtIdPosition));
 
