@@ -235,7 +235,7 @@ public class QuestCategories {
 						.iD(dbCursor.getString(dbCursor.getColumnIndex("ID")))
 						.name(dbCursor.getString(dbCursor.getColumnIndex("Name")))
 						.calcFlag(dbCursor.getInt(dbCursor.getColumnIndex("CalcFlag")))
-						.isRepeatingCategory(Boolean.parseBoolean(dbCursor.getString(dbCursor.getColumnIndex("IsRepeatingCategory"))))
+						.isRepeatingCategory(dbCursor.getInt(dbCursor.getColumnIndex("IsRepeatingCategory")) > 0 || Boolean.parseBoolean(dbCursor.getString(dbCursor.getColumnIndex("IsRepeatingCategory"))))
 						.build();
 
 			}
@@ -260,13 +260,13 @@ public class QuestCategories {
 		if (this == o) return true;
 		if (!(o instanceof QuestCategories)) return false;
 		QuestCategories that = (QuestCategories) o;
-		// Throws NullPointerException when this iD is null.
-		return iD.equals(that.iD);
+		// A null iD equals only another null iD.
+		return iD == null ? that.iD == null : iD.equals(that.iD);
 	}
 
 	@Override
 	public int hashCode() {
-		return iD.hashCode();
+		return iD == null ? 0 : iD.hashCode();
 
 	}
 
