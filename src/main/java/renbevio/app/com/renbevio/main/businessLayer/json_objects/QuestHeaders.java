@@ -113,9 +113,8 @@ public class QuestHeaders {
 				if (dbCursor.getCount() > 0) {
 					object.iD = dbCursor.getString(dbCursor.getColumnIndex("ID"));
 					object.Name = dbCursor.getString(dbCursor.getColumnIndex("Name"));
-					// getInt turns a NULL column into 0. getQuestHeaderAutofillAnswerTypeId
-					// instead keeps it as null.
-					object.autofillAnswerId = dbCursor.getInt(dbCursor.getColumnIndex("autofillAnswerId"));
+					// A NULL column stays null here, as in getQuestHeaderAutofillAnswerTypeId.
+					object.autofillAnswerId = dbCursor.isNull(dbCursor.getColumnIndex("autofillAnswerId")) ? null : dbCursor.getInt(dbCursor.getColumnIndex("autofillAnswerId"));
 					object.questFilter = dbCursor.getInt(dbCursor.getColumnIndex("questFilter"));
 					object.questHeaderTypeId = dbCursor.getInt(dbCursor.getColumnIndex("questHeaderTypeId"));
 					object.IsMaster = dbCursor.getInt(dbCursor.getColumnIndex("IsMaster"));
@@ -162,8 +161,8 @@ public class QuestHeaders {
 		if (dbCursor != null) {
 			if (dbCursor.getCount() > 0 && !dbCursor.isNull(0)) {
 				autofillAnswerId = dbCursor.getInt(0);
-				dbCursor.close();
 			}
+			dbCursor.close();
 		}
 		return autofillAnswerId;
 	}
