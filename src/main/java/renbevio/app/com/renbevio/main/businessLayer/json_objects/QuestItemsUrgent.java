@@ -133,9 +133,9 @@ public class QuestItemsUrgent {
                         // The fields are joined without a separator, so a match may span two
                         // fields. For example, name "AB" and category "CD" make "ABCD", which
                         // matches "BC".
-                        if ((cur.getString(cur.getColumnIndex("name")).toUpperCase().toUpperCase()
-                                + cur.getString(cur.getColumnIndex("category")).toUpperCase()
-                                + cur.getString(cur.getColumnIndex("brand")).toUpperCase()
+                        if ((upperOrEmpty(cur.getString(cur.getColumnIndex("name")))
+                                + upperOrEmpty(cur.getString(cur.getColumnIndex("category")))
+                                + upperOrEmpty(cur.getString(cur.getColumnIndex("brand")))
                                 + (cName != null ? cName : "")
                         ).contains(searchText.toUpperCase())) {
                             QuestItems qi = new QuestItems();
@@ -259,6 +259,10 @@ public class QuestItemsUrgent {
             ErrorHandler.catchError(e);
         }
 
+    }
+
+    private static String upperOrEmpty(String s) {
+        return s != null ? s.toUpperCase() : "";
     }
 
     /**
