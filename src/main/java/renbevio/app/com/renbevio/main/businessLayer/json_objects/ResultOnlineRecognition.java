@@ -105,6 +105,8 @@ public class ResultOnlineRecognition {
     }
 
     public ResultOnlineRecognition(String photoId, String productId, String irProductId, int quantity) {
+        this.photoId = photoId;
+        IRProductId = irProductId;
         ProductId = productId;
         Quantity = quantity;
     }
