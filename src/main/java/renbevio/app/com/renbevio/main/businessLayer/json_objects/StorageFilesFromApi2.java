@@ -10,7 +10,9 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
@@ -67,16 +69,18 @@ public class StorageFilesFromApi2 {
     // and is skipped unless newPoints holds null.
     public static ArrayList<StorageFile> getAllFilesForAddTTs(ArrayList<String> newPoints) {
         ArrayList<StorageFile> storageFiles = new ArrayList<>();
-        // GROUP BY keeps one row per file, so only one of a file's TT links is checked against
-        // newPoints. A file linked to several points may be missed.
+        Set<String> addedIds = new HashSet<>();
+        // Each of a file's TT links gives one row, so every link is checked against newPoints.
+        // A file is added once, on its first matching link.
         Cursor cursor = Db.getInstance().selectSQL("SELECT * FROM  StorageFiles files " +
                 "                JOIN StorageFolders folder ON folder.ID = files.folderID \n " +
                 "               LEFT JOIN StorageFileTT fileTT ON files.iD = fileTT.StorageFileID " +
-                "GROUP BY files.iD;");
+                "ORDER BY files.iD;");
         if (cursor != null && cursor.getCount() > 0) {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
-                if (newPoints.contains(cursor.getString(cursor.getColumnIndex("TTExtID")))) {
+                if (newPoints.contains(cursor.getString(cursor.getColumnIndex("TTExtID")))
+                        && addedIds.add(cursor.getString(cursor.getColumnIndex("iD")))) {
                     StorageFile file = new StorageFile();
                     file.setId(cursor.getString(cursor.getColumnIndex("iD")));
                     file.setFolderID(cursor.getString(cursor.getColumnIndex("folderID")));
