@@ -21,9 +21,9 @@ public class SyncLog {
 
     public static SyncLog getLastDateSync(){
         SyncLog syncLog = null;
-        // The ascending order puts the oldest row first, so this returns the earliest 'ok' sync
+        // The descending order puts the newest row first, so this returns the latest 'ok' sync
         // still kept. Returns null when there is none.
-        Cursor cursor= Db.getInstance().selectSQL("SELECT * FROM SyncLog  WHERE Result = 'ok' ORDER BY syncTime");
+        Cursor cursor= Db.getInstance().selectSQL("SELECT * FROM SyncLog  WHERE Result = 'ok' ORDER BY syncTime DESC");
         if(cursor!=null && cursor.getCount()>0){
             cursor.moveToPosition(0);
             syncLog = new SyncLog();
