@@ -622,7 +622,11 @@ public class PersonalAssignment {
                 personalAssignment.needPhotoReport = cursor.getInt(cursor.getColumnIndex("needPhotoReport"));
                 personalAssignment.executedTime = cursor.getString(cursor.getColumnIndex("executedTime"));
                 personalAssignment.execUserId = cursor.getString(cursor.getColumnIndex("execUserId"));
-                personalAssignment.subjectId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("subjectId")));
+                try {
+                    personalAssignment.subjectId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("subjectId")));
+                } catch (Exception e) {
+
+                }
                 personalAssignment.webRoleId = cursor.getString(cursor.getColumnIndex("webRoleId"));
                 // getColumnIndex returns -1 for a column absent from the result, so these optional
                 // columns keep their defaults instead of failing.
@@ -1273,10 +1277,6 @@ public class PersonalAssignment {
             Cursor cursor = Db.getInstance().selectSQL(sqlQuery);
             if (cursor != null) {
                 result = cursor.getInt(0);
-                // A total of 0 is kept as is, so the result never goes below 0.
-                if(result != 0){
-                    result = result - 1;
-                }
 
                 cursor.close();
             }
