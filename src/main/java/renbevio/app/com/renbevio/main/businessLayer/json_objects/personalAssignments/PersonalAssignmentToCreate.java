@@ -100,6 +100,8 @@ public class PersonalAssignmentToCreate {
         questAnswerId = copyView.questAnswerId;
         extID = copyView.extID;
         questItemId = copyView.questItemId;
+        execFiles = copyView.execFiles;
+        createTime = copyView.createTime;
     }
 
     public PersonalAssignmentToCreate() {
