@@ -872,14 +872,14 @@ fun loadPromoNamesOverBudgetByTemp(): List<OverBudgetInfo> {
 
     val query: String = """
         SELECT pa.name AS promoName, pbi.promoBudget, 
-          coalesce(pbu.usedPromoBudget, pbi.usedPromoBudget) AS usedPromoBudget, tbu.usedBudget, 
+          coalesce(pbu.usedPromoBudget, pbi.usedPromoBudget) AS usedPromoBudget, SUM(tbu.usedBudget) AS usedBudget, 
           pbi.id AS budgetItemId
         FROM TempBudgetUsage tbu
         JOIN PromoBudgetItems pbi ON pbi.id = tbu.promoBudgetItemId
         LEFT JOIN PromoBudgetUsedBySalePoints pbu ON pbi.id = pbu.promoBudgetItemId 
                                                   AND pbu.ttExtId = '${(docPosId ?: "").replace("'", "''")}'
         JOIN PromoActions pa ON tbu.activityId = upper(pa.id)
-        GROUP BY tbu.activityId
+        GROUP BY tbu.activityId, pbi.id
     """
 
     val promoOverBudget: MutableList<OverBudgetInfo> = mutableListOf()
