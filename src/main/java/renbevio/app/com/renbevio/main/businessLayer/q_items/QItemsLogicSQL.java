@@ -244,7 +244,7 @@ public class QItemsLogicSQL {
                     if (searchTextName == null) {
                         lsToReturn.add(getQuestItemLastFromCursor(cursor, gHead, isEducation() || (!TextUtils.isEmpty(qEducationVisitId))));
                     } else if (getMergedFieldsForFind(cursor).contains(searchTextName.toUpperCase())) {
-                        lsToReturn.add(getQuestItemLastFromCursor(cursor, gHead));
+                        lsToReturn.add(getQuestItemLastFromCursor(cursor, gHead, isEducation() || (!TextUtils.isEmpty(qEducationVisitId))));
                     }
                 }
             }
