@@ -545,9 +545,8 @@ public class CameraActivity extends AppCompatActivity
                 // processors first, as onConfigurationChanged and the ratio dialog do.
                 camera.addFrameProcessor(frame -> {
                     if (isIsCameraOnVideoMode()) return;
-                    // Analysis runs at most once per 400 ms. frameInProgress is cleared only in
-                    // showNeuralResults, and only when a result came back while the control sheet
-                    // is hidden; otherwise analysis stays paused.
+                    // Analysis runs at most once per 400 ms. frameInProgress is cleared in
+                    // showNeuralResults once the previous analysis has been handled.
                     if (!frameInProgress && (System.currentTimeMillis() - lastFramePytorchTime) > minTimeCalcPerFrame) {
                         frameInProgress = true;
                         // byte[] frames are NV21. They are compressed to JPEG at quality 100 and
@@ -594,14 +593,14 @@ public class CameraActivity extends AppCompatActivity
     private void showNeuralResults(String[] s) {
         if (isIsCameraOnVideoMode()) return;
         this.runOnUiThread(() -> {
+            frameInProgress = false;
+            lastFramePytorchTime = System.currentTimeMillis();
             if (s[0] != null) {
                 if (BottomSheetBehavior.from(controlPanel).getState() == BottomSheetBehavior.STATE_HIDDEN) {
                     textViewPytorch.setVisibility(View.VISIBLE);
                     mResultView.setResults(results);
                     textViewPytorch.setText(s[0]);
                     mResultView.invalidate();
-                    frameInProgress = false;
-                    lastFramePytorchTime = System.currentTimeMillis();
                     // An empty result text hides the label but still updates the boxes in
                     // mResultView.
                     if (s[0].isEmpty()) {
@@ -1486,6 +1485,7 @@ public class CameraActivity extends AppCompatActivity
                 }
                 // Frames that are neither byte[] nor Image leave the array empty and are skipped.
                 if (yuvArray.length == 0) {
+                    imgYUV.release();
                     frameSeriaInProgress = false;
                     return;
                 }
@@ -1513,7 +1513,7 @@ public class CameraActivity extends AppCompatActivity
                     imgRGB = new Mat(imgYUV.height(), imgYUV.width(), imgYUV.type());
                 }
                 Imgproc.resize(imgYUV, imgRGB, imgRGB.size());
-                Imgproc.cvtColor(imgRGB, imgRGB, Imgproc.COLOR_RGB2BGRA);
+                Imgproc.cvtColor(imgRGB, imgRGB, Imgproc.COLOR_GRAY2BGRA);
                 Mat matToCompare;
                 // The template is resized to percentFromFrames of the current frame along the
                 // series direction, and 5 px shorter than the frame on the other side. That keeps
@@ -1535,6 +1535,7 @@ public class CameraActivity extends AppCompatActivity
                     // minLoc and minVal are taken as the best match below.
                     Imgproc.matchTemplate(imgRGB, matToCompare, matResult, Imgproc.TM_SQDIFF_NORMED);
                 } catch (Exception e) {
+                    releaseMats(imgYUV, imgRGB, matToCompare, matResult);
                     openCVFrameView.clear();
                     frameSeriaInProgress = false;
                     return;
@@ -1581,11 +1582,13 @@ public class CameraActivity extends AppCompatActivity
                         }
                     }
                 } catch (Exception e) {
+                    releaseMats(imgYUV, imgRGB, matToCompare, matResult);
                     frameSeriaInProgress = false;
                     Log.e("RENBEVIO_openCV", e.toString());
                     return;
                 }
                 final boolean finalIsMatch = isMatch;
+                releaseMats(imgYUV, imgRGB, matToCompare, matResult);
                 // The match border and auto capture stay off until allowAfterRestartCamera is set,
                 // 2 s after a series continues. This way frames from the restarting camera do not
                 // trigger a shot.
@@ -1634,6 +1637,12 @@ public class CameraActivity extends AppCompatActivity
 
     private double calcAccuracyCoefficient() {
         return coincidenceModeInFrames;
+    }
+
+    private static void releaseMats(Mat... mats) {
+        for (Mat m : mats) {
+            m.release();
+        }
     }
 
     private boolean calcIsEnableAutoPhotoBurst() {
