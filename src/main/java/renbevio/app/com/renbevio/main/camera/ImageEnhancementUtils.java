@@ -94,8 +94,8 @@ public class ImageEnhancementUtils {
     }
 
     /**
-     * The caller's Mat is converted to 8-bit depth in place during deconvolution, so keep a copy
-     * if the original is needed afterwards.
+     * The caller's Mat is converted to single-channel 32-bit float in place during deconvolution,
+     * so keep a copy if the original is needed afterwards.
      */
     public static Mat deblurColorImage(Mat colorImage) {
         // Generate PSF (21x21 Gaussian PSF)
@@ -115,9 +115,12 @@ public class ImageEnhancementUtils {
      * @return The deconvolved image as a Mat.
      */
     private static Mat deconvLucyRichardson(Mat blurredImage, Mat psf, int numIterations) {
-        // Convert images to 8-bit single channel
-        blurredImage.convertTo(blurredImage, CvType.CV_8UC1);
-        psf.convertTo(psf, CvType.CV_8UC1);
+        // Convert images to 32-bit float single channel
+        if (blurredImage.channels() > 1) {
+            Imgproc.cvtColor(blurredImage, blurredImage, Imgproc.COLOR_BGR2GRAY);
+        }
+        blurredImage.convertTo(blurredImage, CvType.CV_32F);
+        psf.convertTo(psf, CvType.CV_32F);
 
         // Padding the images to the optimal size for FFT
         int dftWidth = Core.getOptimalDFTSize(blurredImage.cols() + psf.cols() - 1);
@@ -129,6 +132,10 @@ public class ImageEnhancementUtils {
         Mat paddedPSF = new Mat();
         Core.copyMakeBorder(blurredImage, paddedBlurredImage, 0, dftHeight - blurredImage.rows(), 0, dftWidth - blurredImage.cols(), Core.BORDER_CONSTANT, Scalar.all(0));
         Core.copyMakeBorder(psf, paddedPSF, 0, dftHeight - psf.rows(), 0, dftWidth - psf.cols(), Core.BORDER_CONSTANT, Scalar.all(0));
+        // The PSF's centre is moved to (0, 0), wrapping round, so the convolution does not shift the image.
+        Mat shiftPSF = new Mat(2, 3, CvType.CV_64F);
+        shiftPSF.put(0, 0, 1, 0, -(psf.cols() / 2), 0, 1, -(psf.rows() / 2));
+        Imgproc.warpAffine(paddedPSF, paddedPSF, shiftPSF, paddedPSF.size(), Imgproc.INTER_NEAREST, Core.BORDER_WRAP);
 
         // Initialize variables
         Mat blurredFFT = new Mat();
@@ -143,22 +150,34 @@ public class ImageEnhancementUtils {
         Core.dft(psfFFT, psfFFT);
 
         // Prepare for deconvolution
-        Mat estimatedImage = new Mat();
+        Mat estimatedImage = blurredFFT.clone();
         Mat psfConj = new Mat();
-        Core.split(psfFFT, Arrays.asList(psfConj, Mat.zeros(paddedPSF.size(), CvType.CV_32F)));
+        List<Mat> psfConjPlanes = new ArrayList<>();
+        Core.split(psfFFT, psfConjPlanes);
+        Core.multiply(psfConjPlanes.get(1), new Scalar(-1), psfConjPlanes.get(1));
+        Core.merge(psfConjPlanes, psfConj);
 
         for (int i = 0; i < numIterations; i++) {
-            Mat estimatedFFT = new Mat();
-            Core.mulSpectrums(blurredFFT, psfConj, estimatedFFT, Core.DFT_SCALE);
-            Core.idft(estimatedFFT, estimatedImage);
-            Core.split(estimatedImage, Arrays.asList(estimatedImage, Mat.zeros(paddedBlurredImage.size(), CvType.CV_32F)));
-            Core.divide(blurredFFT, estimatedFFT, estimatedImage);
-            Core.mulSpectrums(estimatedImage, psfConj, estimatedImage, Core.DFT_SCALE);
+            Mat estimate = new Mat();
+            Core.idft(estimatedImage, estimate, Core.DFT_SCALE | Core.DFT_REAL_OUTPUT, 0);
+            Mat reblurred = new Mat();
+            Core.mulSpectrums(estimatedImage, psfFFT, reblurred, 0);
+            Core.idft(reblurred, reblurred, Core.DFT_SCALE | Core.DFT_REAL_OUTPUT, 0);
+            Core.max(reblurred, new Scalar(Float.MIN_NORMAL), reblurred);
+            Mat ratio = new Mat();
+            Core.divide(paddedBlurredImage, reblurred, ratio);
+            Core.dft(ratio, ratio, Core.DFT_COMPLEX_OUTPUT, 0);
+            Core.mulSpectrums(ratio, psfConj, ratio, 0);
+            Core.idft(ratio, ratio, Core.DFT_SCALE | Core.DFT_REAL_OUTPUT, 0);
+            Core.multiply(estimate, ratio, estimate);
+            Core.dft(estimate, estimatedImage, Core.DFT_COMPLEX_OUTPUT, 0);
         }
 
         // Inverse FFT to get the deconvolved image
         Core.idft(estimatedImage, estimatedImage);
-        Core.split(estimatedImage, Arrays.asList(estimatedImage, Mat.zeros(paddedBlurredImage.size(), CvType.CV_32F)));
+        List<Mat> estimatedPlanes = new ArrayList<>();
+        Core.split(estimatedImage, estimatedPlanes);
+        estimatedImage = estimatedPlanes.get(0);
         Core.normalize(estimatedImage, estimatedImage, 0, 255, Core.NORM_MINMAX);
         estimatedImage.convertTo(estimatedImage, CvType.CV_8UC1);
 
