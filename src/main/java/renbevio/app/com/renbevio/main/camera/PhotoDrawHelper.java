@@ -84,7 +84,7 @@ public class PhotoDrawHelper {
         ExifInterface ei = new ExifInterface(photo.getAbsolutePath());
         orientation[0] =
                 ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        Log.d("EXIF value", ei.getAttribute(ExifInterface.TAG_ORIENTATION));
+        Log.d("EXIF value", String.valueOf(ei.getAttribute(ExifInterface.TAG_ORIENTATION)));
       } catch (IOException e) {
         e.printStackTrace();
         Log.e("RENBEVIO_save_photo", "Read exif error: " + e.getMessage());
