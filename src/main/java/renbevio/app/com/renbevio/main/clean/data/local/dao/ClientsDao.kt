@@ -22,9 +22,9 @@ interface ClientsDao {
     fun insertList(list: List<ClientsEntity>)
 
     /**
-     * Returns null when no client has this uid or when its BankUid is null.
+     * Returns an empty string when no client has this uid or when its BankUid is null.
      */
-    @Query("SELECT BankUid from Clients WHERE uid=:clientId")
+    @Query("SELECT COALESCE((SELECT BankUid from Clients WHERE uid=:clientId), '')")
     fun getBankId(clientId: String): String
 
     @Query("DELETE FROM Clients")
