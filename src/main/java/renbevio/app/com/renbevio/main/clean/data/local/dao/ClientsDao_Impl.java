@@ -224,7 +224,7 @@ public final class ClientsDao_Impl implements ClientsDao {
 
   @Override
   public String getBankId(final String clientId) {
-    final String _sql = "SELECT BankUid from Clients WHERE ExtID=?";
+    final String _sql = "SELECT COALESCE((SELECT BankInfo from Clients WHERE ExtID=?), '')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (clientId == null) {
