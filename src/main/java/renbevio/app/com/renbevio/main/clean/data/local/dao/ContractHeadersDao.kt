@@ -33,7 +33,7 @@ interface ContractHeadersDao {
     @Query("DELETE FROM ContractHeaders WHERE twinUid  IN (:twinIds)")
     fun deleteByTwinIds(twinIds: List<String>)
 
-    @Query("SELECT COUNT(*) FROM ContractHeaders WHERE twinUid = :twinId")
+    @Query("SELECT COUNT(*) FROM ContractHeaders WHERE twinUid = :twinId AND Date(substr(datePeriodStart,7)||'-'||substr(datePeriodStart,4,2)||'-'||substr(datePeriodStart,1,2))<= Date(:datetime) AND Date(substr(datePeriodEnd,7)||'-'||substr(datePeriodEnd,4,2)||'-'||substr(datePeriodEnd,1,2))>=Date(:datetime)")
     fun getAllowedForms(twinId: String, datetime: String): Long
 
     @Query("SELECT COUNT(*) FROM ContractHeaders WHERE twinUid = :twinId AND IsDefault = 1")

@@ -314,15 +314,26 @@ public final class ContractHeadersDao_Impl implements ContractHeadersDao {
 
   @Override
   public long getAllowedForms(final String twinId, final String datetime) {
-    final String _sql = "SELECT COUNT(*) FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT COUNT(*) FROM ContractHeaders WHERE clientExtId IN (SELECT clientExtID FROM Twins WHERE id = ?) AND Date(substr(validFrom,7)||'-'||substr(validFrom,4,2)||'-'||substr(validFrom,1,2))<= Date(?) AND Date(substr(validTo,7)||'-'||substr(validTo,4,2)||'-'||substr(validTo,1,2))>=Date(?)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (twinId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, twinId);
     }
-    _argIndex++;
+    _argIndex = 2;
+    if (datetime == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, datetime);
+    }
+    _argIndex = 3;
+    if (datetime == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, datetime);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
