@@ -49,15 +49,15 @@ interface DiscountProgramDao {
     fun getLinks(query: SupportSQLiteQuery): List<DiscountProgramTargetsDto>
 
     /**
-     * Filters on program, form and product; the order is involved only through the NOT IN
-     * subquery, whose rows are kept.
+     * Filters on program, form and product; the order is involved only through the IN
+     * subquery, whose rows are removed.
      */
     @Transaction
     @Query("DELETE FROM OrderItems " +
             "WHERE discountProgramUid = :discountProgramId " +
             "AND promoTabFormId = :formId " +
             "AND productUid IN (:productsIds) " +
-            "AND uid NOT IN (SELECT ID FROM OrderItems WHERE orderHeaderID =:orderHeaderId AND productUid IN (:productsIds))")
+            "AND uid IN (SELECT ID FROM OrderItems WHERE orderHeaderID =:orderHeaderId AND productUid IN (:productsIds))")
     fun removeDiscountProducts(orderHeaderId: String, discountProgramId: String, formId: String, productsIds: Array<String>)
 
     /**

@@ -496,7 +496,7 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
     _stringBuilder.append(" AND productUid IN (");
     final int _inputSizeProductsIds = productsIds.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeProductsIds);
-    _stringBuilder.append(") AND uid NOT IN (SELECT ID FROM OrderItems WHERE orderHeaderID =");
+    _stringBuilder.append(") AND uid IN (SELECT ID FROM OrderItems WHERE orderHeaderID =");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND productUid IN (");
     final int _inputSizeProductsIds_1 = productsIds.length;
