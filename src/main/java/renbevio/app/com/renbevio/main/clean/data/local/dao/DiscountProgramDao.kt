@@ -220,7 +220,8 @@ interface DiscountProgramDao {
     fun getActiveShortDiscountsByOrderId(orderHeaderId: String): List<DiscountProgramShortDto>
 
     /**
-     * The Flow emits the full program list again after any change to DiscountProgram.
+     * The Flow emits the full program list again after any change to DiscountProgram or its
+     * links, order amount or payment delay rows.
      */
     @Query("SELECT * FROM DiscountProgram")
     fun getAll(): Flow<List<DiscountProgramEntity>>

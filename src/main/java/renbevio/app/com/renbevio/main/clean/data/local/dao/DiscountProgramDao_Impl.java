@@ -941,7 +941,7 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
     final String _sql = "SELECT * FROM DiscountProgram";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"DiscountProgram"}, new Callable<List<DiscountProgramEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"DiscountProgramLinks", "DiscountProgramOrderAmount", "DiscountProgramPaymentDelay", "DiscountProgram"}, new Callable<List<DiscountProgramEntity>>() {
       @Override
       public List<DiscountProgramEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1081,7 +1081,7 @@ public final class DiscountProgramDao_Impl implements DiscountProgramDao {
       _statement.bindString(_argIndex, discountId);
     }
     _argIndex++;
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"DiscountProgram"}, new Callable<DiscountProgramEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"DiscountProgramLinks", "DiscountProgramOrderAmount", "DiscountProgramPaymentDelay", "DiscountProgram"}, new Callable<DiscountProgramEntity>() {
       @Override
       public DiscountProgramEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
