@@ -10,7 +10,7 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.DocWarehouseRemain
 @Dao
 interface DocWarehouseRemainsDao : BaseDao<DocWarehouseRemainsEntity> {
     @Transaction
-    @Query("SELECT * FROM DocWarehouseRemainsItems WHERE docHeaderId=:docId")
+    @Query("SELECT * FROM DocWarehouseRemainsHeader WHERE ID=:docId")
     fun getDocById(docId: String): DocWarehouseRemainsDto?
 
     @Transaction
