@@ -28,7 +28,7 @@ interface EmployeeTTsDao {
     @Query("SELECT DISTINCT tradeNetworkName FROM EmployeeTT WHERE tradeNetworkName IS NOT NULL")
     fun getAllNames(): List<String>
 
-    @Query("SELECT DISTINCT employeeId FROM EmployeeTT WHERE workPlanId IS NULL")
+    @Query("SELECT DISTINCT employeeId FROM EmployeeTT WHERE workPlanId IS NULL AND employeeId != :excludedEmployeeId")
     fun getAllNamesWithFacet(excludedEmployeeId: String): List<String>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
