@@ -289,13 +289,12 @@ public final class EmployeeTTsDao_Impl implements EmployeeTTsDao {
 
   @Override
   public List<String> getMyPointsFacet(final String empId) {
-    // Parentheses here differ from getAllNamesWithFacet: the closing bracket follows the employee
-    // test, so AND binds only to the count = 0 branch, and IN may return any employee's point
-    // present in PointsOfSaleFacet.
+    // As in getAllNamesWithFacet, both point branches are bracketed, so the employee test
+    // applies to each.
     final String _sql = "SELECT ttExtId FROM EmployeeTTs ett \n"
             + "                                  WHERE ((ett.ttExtId IN (SELECT pointId FROM PointsOfSaleFacet))\n"
-            + "                                        OR ((SELECT count(*) FROM PointsOfSaleFacet) = 0)\n"
-            + "                                        AND ett.employeeExtId = ?)";
+            + "                                        OR ((SELECT count(*) FROM PointsOfSaleFacet) = 0))\n"
+            + "                                        AND ett.employeeExtId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (empId == null) {
