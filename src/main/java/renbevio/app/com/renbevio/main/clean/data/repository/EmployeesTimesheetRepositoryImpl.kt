@@ -10,10 +10,10 @@ class EmployeesTimesheetRepositoryImpl(private val dataSource: EmployeesTimeshee
     }
 
     /**
-     * Declared non-null and synchronous. It runs on the caller's thread and returns the data
-     * source's entity unchanged.
+     * Synchronous. It runs on the caller's thread and returns the data source's entity
+     * unchanged, null when today has no row.
      */
-    override fun findTodayInTable(): EmployeesTimesheetEntity {
+    override fun findTodayInTable(): EmployeesTimesheetEntity? {
        return dataSource.findTodayInTable()
     }
 

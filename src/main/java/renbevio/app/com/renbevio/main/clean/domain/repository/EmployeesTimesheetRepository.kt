@@ -4,9 +4,9 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.EmployeesTimesheet
 
 interface EmployeesTimesheetRepository {
     /**
-     * The return type is non-null, so callers do no null check on the result here.
+     * Returns null when today has no row.
      */
-    fun findTodayInTable(): EmployeesTimesheetEntity
+    fun findTodayInTable(): EmployeesTimesheetEntity?
     fun insertResponseList(list: List<EmployeesTimesheetEntity>)
     suspend fun clearTable()
 }

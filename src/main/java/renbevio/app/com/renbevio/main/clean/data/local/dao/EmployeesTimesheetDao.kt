@@ -17,5 +17,5 @@ interface EmployeesTimesheetDao : BaseDao<EmployeesTimesheetEntity> {
      * date('now') is today's UTC date as YYYY-MM-DD; returns null when no row matches.
      */
     @Query("SELECT * FROM EmployeesTimesheet WHERE DateReport = date('now')")
-    fun findTodayInTable(): EmployeesTimesheetEntity
+    fun findTodayInTable(): EmployeesTimesheetEntity?
 }

@@ -18,7 +18,7 @@ class EmployeesTimesheetDataSource(
 
     override fun delete(entity: List<EmployeesTimesheetEntity>) = dao.delete(entity)
 
-    override fun findTodayInTable(): EmployeesTimesheetEntity = dao.findTodayInTable()
+    override fun findTodayInTable(): EmployeesTimesheetEntity? = dao.findTodayInTable()
 
     override fun insert(entity: EmployeesTimesheetEntity) = dao.insert(entity)
 
