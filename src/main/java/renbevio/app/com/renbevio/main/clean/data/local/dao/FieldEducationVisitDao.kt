@@ -9,6 +9,6 @@ interface FieldEducationVisitDao : BaseDao<FieldEducationVisitEntity> {
     /**
      * Deletes every visit row, with no filter by employee or date.
      */
-    @Query("DELETE FROM FieldEducationVisits")
+    @Query("DELETE FROM FieldEducationVisit")
     fun clearTable()
 }
