@@ -10,8 +10,8 @@ interface FieldEducationVisitedDao : BaseDao<FieldEducationVisitedEntity> {
     fun clearTable()
 
     /**
-     * Both conditions must match; checkedEmployeeId is compared with the PointOfSaleID column.
+     * Both conditions must match; checkedEmployeeId is compared with the checkedEmployeeId column.
      */
-    @Query("DELETE FROM FieldEducationVisited WHERE FieldEducationVisitID = :visitId AND PointOfSaleID = :checkedEmployeeId")
+    @Query("DELETE FROM FieldEducationVisited WHERE visitId = :visitId AND checkedEmployeeId = :checkedEmployeeId")
     fun deleteVisit(visitId: String, checkedEmployeeId: String)
 }
