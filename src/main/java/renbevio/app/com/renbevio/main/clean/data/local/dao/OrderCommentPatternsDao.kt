@@ -12,6 +12,6 @@ interface OrderCommentPatternsDao : BaseDao<OrderCommentPatternEntity> {
     /**
      * Sorted with SQLite's default BINARY collation, so uppercase letters come before lowercase.
      */
-    @Query("SELECT * FROM OrderCommentPatterns ORDER BY Description")
+    @Query("SELECT * FROM OrderCommentPatterns ORDER BY name")
     fun getAll(): List<OrderCommentPatternEntity>
 }
