@@ -22,10 +22,10 @@ interface PlanogramsDao : BaseDao<PlanogramsEntity> {
      * The join only requires the point to appear in PlanogramsPointOfSales. Several matches return
      * the first planogramId, and none returns null.
      */
-    @Query("SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = :qrCode AND Planograms.pointOfSaleExtId = :salePointExtId")
+    @Query("SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = :qrCode AND Planograms.pointOfSaleExtId = :currentPosID")
     fun getPlanogramIdByEquipmentQRcode(qrCode: String, currentPosID: String): String
 
-    @Query("SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = :attributeValue AND Planograms.pointOfSaleExtId = :salePointExtId ")
+    @Query("SELECT Planograms.planogramId FROM Planograms JOIN PlanogramsPointOfSales ON PlanogramsPointOfSales.PointOfSaleID = Planograms.pointOfSaleExtId WHERE Planograms.equipmentAttributes = :attribute AND Planograms.pointOfSaleExtId = :currentPosID ")
     fun getPlanogramIdByEquipmentAttribute(attribute: String, currentPosID: String): String
 
     @Query("DELETE FROM Planograms WHERE pointOfSaleExtId IN (:salePointIds)")
