@@ -18,13 +18,13 @@ interface PointsAttributesDao : BaseDao<PointsAttributesEntity> {
     fun loadData(): LiveData<List<PointsAttributesEntity>>
 
     @Query(
-        "SELECT MIN(AttributeDate) AS date FROM PointsAttributes " +
+        "SELECT IFNULL(MIN(AttributeDate), '') AS date FROM PointsAttributes " +
                 "WHERE SalePointID = :salePointId " +
                 "AND OriginalName = '_QR'"
     )
     /**
      * MIN compares AttributeDate as text, so it finds the earliest date only for sortable formats
-     * such as YYYY-MM-DD. Returns null when the point has no '_QR' row.
+     * such as YYYY-MM-DD. Returns an empty string when the point has no '_QR' row.
      */
     fun loadQrDate(salePointId: String): String
 
@@ -35,10 +35,10 @@ interface PointsAttributesDao : BaseDao<PointsAttributesEntity> {
     @Query("UPDATE PointsAttributes SET Value = :value WHERE SalePointID = :salePointId AND ID = :attributeId")
     fun updateAttributeBySalePointIdAndEditable(salePointId: String, attributeId: String, value: String)
 
-    @Query("SELECT * FROM PointsAttributes")
+    @Query("SELECT OriginalName FROM PointsAttributes")
     fun getAttributesForFilter(): List<String>
 
-    @Query("SELECT * FROM PointsAttributes WHERE OriginalName LIKE :attributeName")
+    @Query("SELECT Value FROM PointsAttributes WHERE OriginalName LIKE :attributeName")
     fun getAttributesValuesForFacetFilter(attributeName: String): List<String>
 
     @Query("SELECT ID, Value FROM PointsAttributes WHERE SalePointID = :salePointId AND IsEditable = 0 AND ID = :photoFormatId")
