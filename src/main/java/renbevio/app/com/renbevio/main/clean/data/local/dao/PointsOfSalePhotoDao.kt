@@ -20,7 +20,7 @@ interface PointsOfSalePhotoDao : BaseDao<PointsOfSalePhotoEntity> {
      */
     @Query(
         """
-        select MAX(id), photoNumber, pointOfSaleId, photoLocalUrl, photoServerUrl,
+        select MAX(id) as id, photoNumber, pointOfSaleId, photoLocalUrl, photoServerUrl,
         deletePhoto, isOriginal, sendToAzure, photoSendWithVisit, statusPhotoDaily,
             addedByUser, isMainPhoto from point_of_sale_photos
         where deletePhoto != 1 AND pointOfSaleId = :salePointId 
@@ -43,14 +43,14 @@ interface PointsOfSalePhotoDao : BaseDao<PointsOfSalePhotoEntity> {
      */
     @Query(
         "select * from point_of_sale_photos" +
-                " where deletePhoto = 0 AND sendToAzure = 0 AND " +
+                " where deletePhoto = 0 AND sendToAzure = 0 AND pointOfSaleId = :salePointId AND " +
                 "(photoLocalUrl IS NOT NULL) AND (photoServerUrl != photoLocalUrl) " +
                 "and  statusPhotoDaily != 'STATUS_PROGRESS' " +
                 "GROUP BY photoServerUrl"
     )
     fun getAllNewAttributePhotosBySalePointId(salePointId: String): List<PointsOfSalePhotoEntity>
 
-    @Query("select distinct pointOfSaleId from point_of_sale_photos where deletePhoto = 0 AND sendToAzure = 0 and photoServerUrl != photoLocalUrl")
+    @Query("select distinct pointOfSaleId from point_of_sale_photos where deletePhoto = 0 AND sendToAzure = 0 and photoServerUrl != photoLocalUrl AND pointOfSaleId = :id")
     fun getNotSendPhotoByPointId(id: String): List<PointsOfSalePhotoEntity>
 
     /**
