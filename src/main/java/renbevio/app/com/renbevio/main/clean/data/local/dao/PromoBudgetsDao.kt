@@ -67,7 +67,8 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                     ppro.activityId as categoryId,
                     ppro.activityId,
                     ppro.salePointId AS pointOfSaleId,
-                    ppro.salePointId AS salePointId
+                    ppro.salePointId AS salePointId,
+                    COALESCE(pro.postponedPayment, 0) as postponedPayment
                     
 
                 
@@ -90,7 +91,7 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
             ) promoB
 
         WHERE ( ( promoB.promoBudgetItemId <> 0 and promoB.promoBudgetId <> 0 ) 
-                or ( promoB.postponedPaymentTerm = 1 ) 
+                or ( promoB.postponedPayment = 1 ) 
             )
             AND ( SELECT isPromoAvailable( promoB.pointOfSaleId , promoB.promoBudgetId , promoB.isActiveOrders ) 
                 as res) = 1
@@ -159,7 +160,8 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                     ppro.activityId as categoryId,
                     ppro.activityId,
                     ppro.salePointId AS pointOfSaleId,
-                    ppro.salePointId AS salePointId
+                    ppro.salePointId AS salePointId,
+                    COALESCE(pro.postponedPayment, 0) as postponedPayment
                     
 
                 
@@ -182,7 +184,7 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
             ) promoB
 
         WHERE ( ( promoB.promoBudgetItemId <> 0 and promoB.promoBudgetId <> 0 ) 
-                or ( promoB.postponedPaymentTerm = 1 ) 
+                or ( promoB.postponedPayment = 1 ) 
             )
             AND ( SELECT isPromoAvailable( promoB.pointOfSaleId , promoB.promoBudgetId , promoB.isActiveOrders ) 
                 as res) = 1
@@ -252,7 +254,8 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                     ppro.ean as promoEan,
                     ppro.activityId as categoryId,
                     ppro.salePointId AS pointOfSaleId,
-                    ppro.salePointId AS salePointId
+                    ppro.salePointId AS salePointId,
+                    COALESCE(pro.postponedPayment, 0) as postponedPayment
 
                 
                 FROM promo_action AS pro
@@ -274,7 +277,7 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
             ) promoB
 
         WHERE ( ( promoB.promoBudgetItemId <> 0 and promoB.promoBudgetId <> 0 )  
-                or ( promoB.postponedPaymentTerm = 1 ) 
+                or ( promoB.postponedPayment = 1 ) 
             )
             AND ( SELECT isPromoAvailable( promoB.pointOfSaleId , promoB.promoBudgetId , promoB.isActiveOrders ) 
                 as res) = 1
@@ -343,7 +346,8 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
                     ppro.ean as promoEan,
                     ppro.activityId as categoryId,
                     ppro.salePointId AS pointOfSaleId,
-                    ppro.salePointId AS salePointId
+                    ppro.salePointId AS salePointId,
+                    COALESCE(pro.postponedPayment, 0) as postponedPayment
 
                 
                 FROM promo_action AS pro
@@ -365,7 +369,7 @@ interface PromoBudgetsDao : BaseDao<PromoBudgetEntity> {
             ) promoB
 
         WHERE ( ( promoB.promoBudgetItemId <> 0 and promoB.promoBudgetId <> 0 )  
-                or ( promoB.postponedPaymentTerm = 1 ) 
+                or ( promoB.postponedPayment = 1 ) 
             )
             AND ( SELECT isPromoAvailable( promoB.pointOfSaleId , promoB.promoBudgetId , promoB.isActiveOrders ) 
                 as res) = 1
