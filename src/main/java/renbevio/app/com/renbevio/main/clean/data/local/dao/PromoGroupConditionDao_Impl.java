@@ -200,7 +200,7 @@ public final class PromoGroupConditionDao_Impl implements PromoGroupConditionDao
 
   @Override
   public LiveData<List<PromoGroupConditionEntity>> loadData() {
-    final String _sql = "SELECT * FROM PromoGroupConditions where lock = 0";
+    final String _sql = "SELECT * FROM PromoGroupConditions";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[] {"PromoGroupConditions"}, false, new Callable<List<PromoGroupConditionEntity>>() {
