@@ -174,7 +174,7 @@ public final class PromoSalePointDao_Impl implements PromoSalePointDao {
 
   @Override
   public LiveData<List<PromoSalePointEntity>> loadData() {
-    final String _sql = "SELECT * FROM PromoSalePoints where lock = 0";
+    final String _sql = "SELECT * FROM PromoSalePoints";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[] {"PromoSalePoints"}, false, new Callable<List<PromoSalePointEntity>>() {
