@@ -39,6 +39,6 @@ interface SalerRoutesDao {
     @Query("SELECT COUNT(sr.TTExtID) FROM SalerRoutes sr \n            WHERE (sr.RouteDate BETWEEN :routeDateStart AND :routeDateEnd) \n                AND sr.isAddByUser = 0 AND sr.Visited = :visited")
     fun getPointsCountInRouteByVisited(routeDateStart: String, routeDateEnd: String, visited: Int): Long
 
-    @Query("SELECT MAX(sr.TTExtID) FROM SalerRoutes sr \n              WHERE (sr.RouteDate BETWEEN :routeDateStart AND :routeDateEnd)")
+    @Query("SELECT MAX(sr.ID) FROM SalerRoutes sr \n              WHERE (sr.RouteDate BETWEEN :routeDateStart AND :routeDateEnd)")
     fun getMaxId(routeDateStart: String, routeDateEnd: String): Long
 }

@@ -524,11 +524,11 @@ public final class SalerRoutesDao_Impl implements SalerRoutesDao {
   }
 
   /**
-   * Takes the largest TTExtID among every row in the range, including rows added by the user.
+   * Takes the largest ID among every row in the range, including rows added by the user.
    */
   @Override
   public long getMaxId(final String routeDateStart, final String routeDateEnd) {
-    final String _sql = "SELECT MAX(sr.TTExtID) FROM SalerRoutes sr \n"
+    final String _sql = "SELECT MAX(sr.ID) FROM SalerRoutes sr \n"
             + "              WHERE (sr.RouteDate BETWEEN ? AND ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
