@@ -82,6 +82,6 @@ interface TradePromoActionDao {
                 "                  WHERE i.PromoActionId${if (form == 1) "I" else "II"} IS NOT NULL \n" +
                 "                    AND i.PromoActionId${if (form == 1) "I" else "II"} = tpa.id\n" +
                 "                    AND (form = :form OR form IS NULL)\n" +
-                "              )")
+                "              )", arrayOf<Any>(form))
     }
 }
