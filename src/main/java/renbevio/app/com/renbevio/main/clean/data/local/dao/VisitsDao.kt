@@ -21,10 +21,10 @@ interface VisitsDao {
     fun clearTableOldVisits(clearDate: String)
 
     /**
-     * Visits referenced by any order header survive. A NULL visitID in OrderHeaders makes NOT IN
-     * match nothing, so no visit is deleted.
+     * Visits referenced by any order header survive. Order headers with a NULL visitID are
+     * skipped in the subquery so they do not stop other old visits from being deleted.
      */
-    @Query("DELETE FROM Visits WHERE visitDate < REPLACE(:clearDate, \"'\", \"\") AND ID NOT IN (SELECT DISTINCT visitID FROM OrderHeaders)")
+    @Query("DELETE FROM Visits WHERE visitDate < REPLACE(:clearDate, \"'\", \"\") AND ID NOT IN (SELECT DISTINCT visitID FROM OrderHeaders WHERE visitID IS NOT NULL)")
     fun clearOldVisitsWithoutDrafts(clearDate: String)
 
     @Insert

@@ -253,8 +253,8 @@ public final class VisitsDao_Impl implements VisitsDao {
         // CreateDate cutoff are always equal. A visit is kept if it has an order header created
         // before the cutoff that is a draft or not yet sent, or a return or remnant document
         // created before the cutoff that is a draft. A document created on or after the cutoff
-        // does not protect its visit. If any selected document has a NULL VisitId, the NOT IN
-        // yields NULL for every visit and nothing is deleted.
+        // does not protect its visit. Documents with a NULL VisitId are skipped in the subqueries so
+        // they do not stop other old visits from being deleted.
         final String _query = "\n"
                 + "        DELETE FROM Visits WHERE EndDate < ?\n"
                 + "         --don't delete \"Visits\" with draft docs TT-5528\n"
@@ -263,19 +263,19 @@ public final class VisitsDao_Impl implements VisitsDao {
                 + "                SELECT VisitId FROM OrderHeaders oh \n"
                 + "                               LEFT JOIN Visits v ON v.ID = oh.VisitId\n"
                 + "                                    WHERE CreateDate < ? \n"
-                + "                    AND (isDraft = 1 OR oh.Sent = 0))\n"
+                + "                    AND (isDraft = 1 OR oh.Sent = 0) AND VisitId IS NOT NULL)\n"
                 + "           \n"
                 + "             AND ID NOT IN (\n"
                 + "                SELECT VisitId FROM ReturnDocuments rd \n"
                 + "                               LEFT JOIN Visits v ON v.ID = rd.VisitId\n"
                 + "                                     WHERE CreateDate < ? \n"
-                + "                    AND isDraft = 1)\n"
+                + "                    AND isDraft = 1 AND VisitId IS NOT NULL)\n"
                 + "                    \n"
                 + "               AND ID NOT IN (\n"
                 + "                SELECT VisitId FROM RemnantDocuments remDoc\n"
                 + "                               LEFT JOIN Visits v ON v.ID = remDoc.VisitId\n"
                 + "                                        WHERE CreateDate < ? \n"
-                + "                    AND isDraft = 1)\n"
+                + "                    AND isDraft = 1 AND VisitId IS NOT NULL)\n"
                 + "                    \n"
                 + "    ";
         return _query;
