@@ -44,7 +44,7 @@ class Migration_957_958 : BaseMigration(957, 958) {
                 "shopFasad              INTEGER NOT NULL, " +
                 "PRIMARY KEY (questPhotoId))")
         }
-        if(checkTableExist("Syn\u0441Tables", database)){
+        if(checkTableExist("SyncTables", database)){
             database.execSQL("INSERT INTO SyncTables (SyncTypeID, SyncTableName) VALUES (1, 'QuestPhotoNN');")
         }
     }
