@@ -12,8 +12,8 @@ fun migrateEntity(
     database: SupportSQLiteDatabase,
     roomEntityMigration: RoomEntityMigration
 ) {
-    // Any failure is printed and not rethrown, so the statements after the failing one are
-    // skipped.
+    // Any failure is printed and rethrown, so the statements after the failing one are
+    // skipped and the migration fails.
     try {
         with(roomEntityMigration) {
             val copyTableToTempTable =
@@ -34,6 +34,7 @@ fun migrateEntity(
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
     }
 }
 
