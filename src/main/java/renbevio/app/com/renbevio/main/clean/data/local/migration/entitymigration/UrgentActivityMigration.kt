@@ -25,7 +25,7 @@ const val fieldUrgentIsResultsSent = "isResultsSent"
 const val fieldUrgentEndDateTimeWork = "endDateTimeWork"
 
 
-private const val urgentFieldsEnumeration = "${fieldUrgentID}, $fieldUrgentName, $fieldUrgentName, $fieldUrgentQuestHeaderId, "+
+private const val urgentFieldsEnumeration = "${fieldUrgentID}, $fieldUrgentName, $fieldUrgentQuestHeaderId, "+
         "$fieldUrgentBeginDateTime, $fieldUrgentEndDateTime, $fieldUrgentQuestItemQty, $fieldUrgentPreparationTimeMin, "+
         "$fieldUrgentCaption, $fieldUrgentBody, $fieldUrgentStatus, $fieldUrgentBeginDateTimeWork, $fieldUrgentIsStatSent, "+
         "$fieldUrgentIsResultsSent, $fieldUrgentEndDateTimeWork"
