@@ -170,8 +170,8 @@ class TradePromoActionsDataSource(private val dao: TradePromoActionDao) {
 
         // Remains use the benefit's own WarehouseId when set, otherwise the passed warehouseId.
         // isAvailableInGrid needs remains plus either an order line with no TradePromoReason and
-        // non-null Orders in this form, or a benefit-level warehouse. Binds: docId, warehouseId,
-        // priceId, promoId.
+        // non-null Orders in this form, or a benefit-level warehouse. Binds: docId twice,
+        // warehouseId, priceId, promoId.
         val query = SimpleSQLiteQuery("""SELECT tpb.*, p.Name AS p_Name, coalesce(toi.Orders$form, 0) AS Orders, r.Amount, 
                      (coalesce(toi.Orders$form, 0) + coalesce(toi.Orders$inverseForm, 0)) AS TotalInPromo, 
                      (r.Amount IS NOT NULL 
@@ -188,12 +188,13 @@ class TradePromoActionsDataSource(private val dao: TradePromoActionDao) {
                                                 AND toi.PromoActionId$form = tpb.PromoActionId 
                    ${if (promoType != ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT) "          AND toi.TradePromoReason = ${OrderReasonTypes.BENEFIT.id} \n" else "" } 
                    LEFT JOIN TempOrderItems toie ON tpb.productId = toie.ProductExtID AND toie.TradePromoReason IS NULL
+                                                AND toie.OrderHeaderID = ? 
                    LEFT JOIN Remains r ON r.productId = p.productId 
                      AND r.WarehouseExtID = IFNULL(tpb.WarehouseId, ?)
                    JOIN PriceItems pi ON p.ProductId = pi.ProductId 
                      AND pi.PriceHeaderId = ? 
                    WHERE PromoActionId = ? ORDER BY p.Name""".trimIndent(),
-            arrayOf(docId, warehouseId, priceId, promoId))
+            arrayOf(docId, docId, warehouseId, priceId, promoId))
         return dao.getPromoBenefits(query)
     }
 
