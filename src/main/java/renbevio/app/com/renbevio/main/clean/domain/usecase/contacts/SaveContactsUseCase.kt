@@ -16,10 +16,10 @@ class SaveContactsUseCase (private val repoRemoteContacts: ContactsRemoteReposit
      * Always returns true; a failing repository call throws instead of yielding false.
      */
     suspend fun saveContacts(data: List<ContactsResponse>): Boolean {
-        repoLocalContacts.clearTable()
         // Any incoming contact whose extID matches one of these is left out of the insert, so its
         // local version is not overwritten.
         val offlineData = repoLocalContacts.getNotSendContacts()
+        repoLocalContacts.clearTable()
 
         val entityList = data.map { mapToContactsDB(it) }
 
@@ -28,7 +28,7 @@ class SaveContactsUseCase (private val repoRemoteContacts: ContactsRemoteReposit
             offlineData.none { it.extID == entity.extID }
         }
 
-        repoLocalContacts.insertContactsList(filteredList)
+        repoLocalContacts.insertContactsList(filteredList + offlineData)
         return true
     }
 
