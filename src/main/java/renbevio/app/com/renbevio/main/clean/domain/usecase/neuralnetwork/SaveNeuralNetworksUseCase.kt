@@ -33,9 +33,9 @@ class SaveNeuralNetworksUseCase(
             // A fresh entity is built from the server data, so local-only fields are not carried
             // over from the stored row.
             val localNetworkEntity = response.toEntity()
-            // Only networks already stored locally with a different version are flagged for
-            // update. New ones keep needUpdate = 0.
-            if (localNetwork != null && localNetwork.neuralNetworkVersion != response.neuralNetworkVersion) {
+            // Only networks already stored locally with a different version, or still pending an
+            // update, are flagged for update. New ones keep needUpdate = 0.
+            if (localNetwork != null && (localNetwork.neuralNetworkVersion != response.neuralNetworkVersion || localNetwork.needUpdate == 1)) {
                 localNetworkEntity.needUpdate = 1
             }
             updatedNetworks.add(localNetworkEntity)
