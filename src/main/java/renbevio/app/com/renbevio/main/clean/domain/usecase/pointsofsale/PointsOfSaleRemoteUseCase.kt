@@ -63,7 +63,10 @@ class PointsOfSaleRemoteUseCase(private val pointsOfSaleRemoteRepository: Points
         val allPointsOfSalePhotos = arrayListOf<PointsOfSalePhotoEntity>()
 
         deleteAllFilesInDirectory(DocHelper.POINT_PHOTOS_DIRECTORY_USER)
-        deleteAllFilesInDirectory(DocHelper.POINT_PHOTOS_DIRECTORY)
+        val keptPhotoNames = points.mapNotNull { it.photoName }
+            .map { name -> (if (name.endsWith(".jpg")) name else "$name.jpg").substringAfterLast("/") }
+            .toSet()
+        deleteFilesInDirectoryExcept(DocHelper.POINT_PHOTOS_DIRECTORY, keptPhotoNames)
 
         val directory = File(DocHelper.POINT_PHOTOS_DIRECTORY_USER)
 
@@ -110,6 +113,18 @@ class PointsOfSaleRemoteUseCase(private val pointsOfSaleRemoteRepository: Points
             }
         }
         return allPointsOfSalePhotos
+    }
+
+    private fun deleteFilesInDirectoryExcept(directoryPath: String, keptNames: Set<String>) {
+        val directory = File(directoryPath)
+        if (!directory.exists()) {
+            return
+        }
+        directory.listFiles()?.forEach { file ->
+            if (file.isFile && file.name !in keptNames) {
+                file.delete()
+            }
+        }
     }
 
     private fun doesFileExist(filePath: String): Boolean {
