@@ -129,7 +129,7 @@ class SaveProductGroupsUseCase(
         val productGroups: List<ProductGroupsDomain> =
             repoLocalProductGroups.getAllByVisibleInOrder(false)
         productGroups.forEach { value ->
-            val flags = repoLocalGridColumns.getFlagsByHeader(value.name.orEmpty())
+            val flags = repoLocalGridColumns.getFlagsByHeader(value.description.orEmpty())
 
             // Ids follow query order, so the first group gets 1000 and the second gets 1001. Every
             // group column shares defaultPosition -50.
