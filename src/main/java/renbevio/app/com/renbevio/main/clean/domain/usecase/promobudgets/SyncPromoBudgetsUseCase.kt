@@ -41,7 +41,7 @@ class SyncPromoBudgetsUseCase(
 
     /**
      * Stays true unless an optional sync sets it false; onSuccess passes it to saveBudgets.
-     * syncAllPromoBudgets does not assign it.
+     * syncAllPromoBudgets sets it back to true.
      */
     private var isFullSync = true
 
@@ -110,6 +110,7 @@ class SyncPromoBudgetsUseCase(
         onSyncReady: MutableLiveData<NetworkResponseInfo>
     ) {
         this.pointOfSaleIds = pointOfSaleIds
+        this.isFullSync = true
 
         // Under the new logic a full sync still limits constructor ids to the given points of
         // sale. The two older lists are not reassigned and keep their current values.
