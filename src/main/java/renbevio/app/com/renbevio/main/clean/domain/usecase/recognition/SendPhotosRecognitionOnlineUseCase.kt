@@ -37,7 +37,7 @@ class SendPhotosRecognitionOnlineUseCase(private val repoRecognitionOnline: Reco
         // Launched in the caller's scope, so cancelling that scope also cancels the pending
         // request.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = repoRecognitionOnline.sendPhotosRecognitionOnline(tokenUser, data, ServiceSearcherForURL.sendUrgentStatusesUrl())
+            val response = repoRecognitionOnline.sendPhotosRecognitionOnline(tokenUser, data, ServiceSearcherForURL.getUrlOnlineRecognition())
             loadData(viewModelScope, response, onResultReceive)
         }
     }
