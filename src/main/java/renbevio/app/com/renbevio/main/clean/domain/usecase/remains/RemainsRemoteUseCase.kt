@@ -103,7 +103,7 @@ class RemainsRemoteUseCase(
                 attempt++
             }
         }
-        return true // Все попытки исчерпаны, результат всё равно true
+        return attempt == 0 // Все попытки исчерпаны — false (true только при retryAttempts 0)
 
     }
 
