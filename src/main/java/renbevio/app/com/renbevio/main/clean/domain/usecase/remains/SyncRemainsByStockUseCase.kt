@@ -6,17 +6,22 @@ import renbevio.app.com.renbevio.main.clean.data.remote.dto.RemainsResponse
 import renbevio.app.com.renbevio.main.clean.domain.usecase.BaseSyncUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class SyncRemainsByStockUseCase(
     private val remainsRemoteUseCase: RemainsRemoteUseCase
 ) : BaseSyncUseCase<List<RemainsResponse>>() {
 
     /**
-     * Stock of the most recently started sync, empty until syncRemainsByStockId runs; onSuccess
+     * Stock of the sync currently being saved, empty until syncRemainsByStockId runs; onSuccess
      * reads this field, not a parameter.
      */
     var stockId: String = ""
+
+    private val saveMutex = Mutex()
 
     /**
      * Saves the remains under stockId and posts the save result as the success flag with code 200.
@@ -41,11 +46,13 @@ class SyncRemainsByStockUseCase(
         onSyncReady: MutableLiveData<NetworkResponseInfo>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            // remembered for onSuccess, which saves the remains under this stock
-            this@SyncRemainsByStockUseCase.stockId = stockId
             val response =
                 remainsRemoteUseCase.getAllRemainsFromApiByStockId(authToken, userGuid, stockId, url)
-            loadData(this, response, onSyncReady)
+            saveMutex.withLock {
+                // remembered for onSuccess, which saves the remains under this stock
+                this@SyncRemainsByStockUseCase.stockId = stockId
+                coroutineScope { loadData(this, response, onSyncReady) }
+            }
         }
     }
 }
