@@ -9,6 +9,8 @@ import renbevio.app.com.renbevio.main.services.RenbevioContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class SendFileToQueueUseCase(private val sendFileToQueueRemote: SyncHelperRemoteSource) :
     BaseSendDataUseCase() {
@@ -17,6 +19,8 @@ class SendFileToQueueUseCase(private val sendFileToQueueRemote: SyncHelperRemote
      * Holds the visit from the start of a send until its success is posted.
      */
     var visitBlob: VisitBlob? = null
+
+    private val sendMutex = Mutex()
 
     override suspend fun onSuccess(onSyncReady: MutableLiveData<NetworkResponseInfo>) {
         onSyncReady.postValue(
@@ -39,8 +43,6 @@ class SendFileToQueueUseCase(private val sendFileToQueueRemote: SyncHelperRemote
         viewModelScope: CoroutineScope,
         onSendReady: MutableLiveData<NetworkResponseInfo>
     ) {
-        // Set before launching, so the visit is already stored when onSuccess runs.
-        visitBlob = visit
         viewModelScope.launch(Dispatchers.IO) {
             // The agent code is the current user's GUID, read when the request is sent.
             val agenCode = RenbevioContext.getInstance().userRenbevio.userGuid
@@ -50,11 +52,15 @@ class SendFileToQueueUseCase(private val sendFileToQueueRemote: SyncHelperRemote
                 guid = agenCode,
                 url = url
             )
-            sendData(
-                viewModelScope,
-                sentResult,
-                onSendReady
-            )
+            // Set under the lock just before sendData, so the visit is already stored when onSuccess runs.
+            sendMutex.withLock {
+                visitBlob = visit
+                sendData(
+                    viewModelScope,
+                    sentResult,
+                    onSendReady
+                )
+            }
         }
     }
 }
