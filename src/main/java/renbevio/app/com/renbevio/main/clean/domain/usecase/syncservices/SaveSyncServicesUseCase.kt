@@ -72,8 +72,9 @@ class SaveSyncServicesUseCase(
                 delay(currentDelay) // Wait before retrying
                 currentDelay *= 2 // Exponential backoff
             } catch (e: Exception) {
-                // Other failures are retried without counting as an attempt
+                // Other failures are retried and count as an attempt
                 e.stackTrace
+                attempt++
             }
         }
         return true
