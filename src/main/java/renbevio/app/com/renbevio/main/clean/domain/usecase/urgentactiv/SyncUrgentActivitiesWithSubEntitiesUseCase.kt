@@ -122,7 +122,7 @@ class SyncUrgentActivitiesWithSubEntitiesUseCase(
             if (result.isOk && index != -1) {//not ready yet
                 syncUrgentQuestItemsByQH(questHeaderIds[index])
             }
-            if (index == -1) { //ready
+            if (result.isOk && index == -1) { //ready
                 syncNewQuestCategories(questHeaderIds)
             }
 
