@@ -198,11 +198,11 @@ class DetailsResultOfWorkVM : ViewModel() {
                     val qntI = cursor.getDouble("QuantityI")
                     val qntII = cursor.getDouble("QuantityII")
                     val productId = cursor.getString("productId")
-                    val sumI = discountProductsI[productId] ?: cursor.getDouble("SumI")
-                    // A price from the discount map, keyed by productId, takes the place of the
-                    // SumI or SumII column for that product. The result is then multiplied by that
-                    // tier's quantity.
-                    item.sumN = qntI * sumI + qntII * (discountProductsII[productId]
+                    val sumI = discountProductsI[productId]?.let { qntI * it } ?: cursor.getDouble("SumI")
+                    // A price from the discount map, keyed by productId, is multiplied by that
+                    // tier's quantity and takes the place of the SumI or SumII column for that
+                    // product, which already holds price times quantity.
+                    item.sumN = sumI + (discountProductsII[productId]?.let { qntII * it }
                         ?: cursor.getDouble("SumII"))
                     item.countN = qntI + qntII
                     item.countUnitN = cursor.getDouble("QuantityUnit")
