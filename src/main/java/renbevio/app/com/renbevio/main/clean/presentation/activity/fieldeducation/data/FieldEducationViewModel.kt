@@ -205,10 +205,10 @@ class FieldEducationViewModel(
     }
 
     private fun calcAndMapEducationResult(entryByEmployee: Map.Entry<String, List<FieldEducationResultDto>>): ViewItemResultEducation {
-        // The first field of the result is filled from the first row's visitId. Groups built in
+        // The first field of the result is filled from the first row's employeeId. Groups built in
         // loadResultsData always hold at least one row, so these fallbacks apply only to an empty
         // list.
-        val employeeId = entryByEmployee.value.firstOrNull()?.visitId ?: ""
+        val employeeId = entryByEmployee.value.firstOrNull()?.employeeId ?: ""
         val employeeFullName = entryByEmployee.value.firstOrNull()?.employeeName ?: "UNDEFINED NAME"
         val dateStr = entryByEmployee.value.firstOrNull()?.date ?: "1970-01-01'T'00:00:00"
         val dtf: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss")
@@ -285,7 +285,10 @@ class FieldEducationViewModel(
                 // если ни одного оцениваемого ответа нет - точку не показываем
                 if(trueAnswersCount == 0
                     && falseAnswersCount == 0
-                    && neutralAnswersCount == 0) return@forEach
+                    && neutralAnswersCount == 0) {
+                    count0Questions++
+                    return@forEach
+                }
 
                 // The score is positive answers over non-neutral answers, times 100: 3 positive, 1
                 // negative and 2 neutral give 3 / 4 * 100 = 75.0. When every answer is neutral the
@@ -342,8 +345,9 @@ class FieldEducationViewModel(
                     )
                 )
             }
-            // The header score is the mean over address groups, minus those where every answer was
-            // neutral. Scores 80 and 60 plus one all-neutral point give 140 / (3 - 1) = 70. max(1,
+            // The header score is the mean over address groups, minus those with no scored answers
+            // or where every answer was neutral. Scores 80 and 60 plus one all-neutral point give
+            // 140 / (3 - 1) = 70. max(1,
             // ...) keeps the divisor at least 1 when every point was all-neutral.
             result /= (max(1, groupedByPointData.size - count0Questions))
             resultInEducationsPerPoint.add(
