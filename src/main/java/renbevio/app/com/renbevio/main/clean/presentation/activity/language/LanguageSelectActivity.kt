@@ -32,6 +32,8 @@ class LanguageSelectActivity : AppCompatActivity(), SearchView.OnQueryTextListen
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, languageFragment)
                 .commitNow()
+        } else {
+            languageFragment = supportFragmentManager.findFragmentById(R.id.container) as LanguageFragment
         }
     }
 
