@@ -94,6 +94,10 @@ class NeuralProgressDialogFragment : DialogFragment() {
         downloadViewModel.progressText.observe(this) { progressText -> updateCounters(progressText) }
         downloadViewModel.fileSize.observe(this) { fileSize -> updateFileSize(fileSize) }
         // Any error closes the dialog. The error text is not shown here.
-        downloadViewModel.errorMessage.observe(this) { dismiss() }
+        // A value already held when observing begins belongs to an earlier download and is skipped.
+        var skipStaleError = downloadViewModel.errorMessage.value != null
+        downloadViewModel.errorMessage.observe(this) {
+            if (skipStaleError) skipStaleError = false else dismiss()
+        }
     }
 }
