@@ -192,15 +192,15 @@ class OrderDocActivityViewModel(
         }
 
         /**
-         * Today's not sent orders with SKU whose point has not reached its minimum amount: in one
-         * order, or in the sum of today's orders, as the settings of the point's type say.
+         * Not sent orders with SKU whose point has not reached its minimum amount on the order's day: in one
+         * order, or in the sum of that day's orders, as the settings of the point's type say.
          */
         private fun belowMinAmountCondition(): Pair<String, Array<Any>> {
             val minInRoute = LocalSettings.getMinOrdersAmountForSalePoint(MIN_AMOUNT_IN_ROUTE)
             val minWithoutRoute = LocalSettings.getMinOrdersAmountForSalePoint(MIN_AMOUNT_WITHOUT_ROUTE)
-            val inRoute = "EXISTS (SELECT 1 FROM SalerRoutes sr WHERE sr.TTExtID = t.TTExtID AND DATE(sr.RouteDate) = DATE() AND sr.isAddByUser = 0)"
+            val inRoute = "EXISTS (SELECT 1 FROM SalerRoutes sr WHERE sr.TTExtID = t.TTExtID AND DATE(sr.RouteDate) = DATE(oh.CreateDate) AND sr.isAddByUser = 0)"
             val todayOrders = "FROM OrderHeaders ohh JOIN Twins tt ON ohh.TwinID = tt.ID AND tt.TTExtID = t.TTExtID " +
-                    "WHERE ohh.isDraft = 0 AND DATE() = DATE(ohh.CreateDate) AND " + SQL_SKU_COUNT.replace("oh.ID", "ohh.ID") + " > 0"
+                    "WHERE ohh.isDraft = 0 AND DATE(oh.CreateDate) = DATE(ohh.CreateDate) AND " + SQL_SKU_COUNT.replace("oh.ID", "ohh.ID") + " > 0"
             val reached = "CASE WHEN $inRoute THEN (CASE WHEN CAST(? AS INTEGER) = 1 THEN COALESCE((SELECT MAX(ohh.TotalSum) $todayOrders), 0) " +
                     "ELSE COALESCE((SELECT SUM(ohh.TotalSum) $todayOrders), 0) END) " +
                     "ELSE (CASE WHEN CAST(? AS INTEGER) = 1 THEN COALESCE((SELECT MAX(ohh.TotalSum) $todayOrders), 0) " +
