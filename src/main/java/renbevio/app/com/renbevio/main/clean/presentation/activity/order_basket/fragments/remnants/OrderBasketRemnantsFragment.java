@@ -58,6 +58,7 @@ public class OrderBasketRemnantsFragment extends Fragment {
     }
 
     private void initializeAdapter() {
+        remnants.clear();
         // An empty id skips the query, but the adapter and the count are still set, so the screen
         // shows an empty list with a count of 0.
         if (!docID.equals("")) {
