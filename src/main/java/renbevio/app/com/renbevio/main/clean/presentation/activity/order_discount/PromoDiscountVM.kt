@@ -600,7 +600,7 @@ class PromoDiscountVM(
             val employeeId = RenbevioContext.getInstance().userRenbevio.employeeID.toLong()
             val productExtId = tradePromoDiscountView.extId.orEmpty().let { extId ->
                 if (extId.contains("_")) {
-                    extId.removeRange(extId.indexOfFirst { it.toString() == "_" }, extId.length - 1)
+                    extId.removeRange(extId.indexOfFirst { it.toString() == "_" }, extId.length)
                         .toString()
                 } else {
                     // No comment.
