@@ -394,9 +394,9 @@ class ActionManager(promoActions: List<TradePromoActionEntity>) {
     fun isAvailableFromSetBenefit(product: TradePromoBenefitViewEntity, setCount: Double = 1.0): Boolean {
         val needCount = product.giftQnt * setCount
 
-        // The amount already placed in this promo is taken off free stock before comparing with
+        // Free stock already has the amount placed in promos taken off; it is compared with
         // giftQnt times setCount.
-        val availableCount = getAvailableAmount(product.productId, product.warehouseExtId) - product.countInPromo
+        val availableCount = getAvailableAmount(product.productId, product.warehouseExtId)
         if(availableCount < needCount)
             return false
 
