@@ -56,6 +56,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class PromoActionsVM(
@@ -101,6 +103,7 @@ class PromoActionsVM(
     val _messageId = MutableLiveData<Int>()
     val messageId: LiveData<Int> = _messageId
     private var searchJob: Job? = null
+    private val listsMutex = Mutex()
     private val _refreshItemLimitsAction = MutableLiveData<Boolean>().apply {
         value = true
     }
@@ -220,7 +223,7 @@ class PromoActionsVM(
 
     fun setMultiplyLeft(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val promo = promoActionsEntity.first { it.id == id }
+            val promo = listsMutex.withLock { promoActionsEntity.first { it.id == id } }
             val helper = tradePromoHelperProvider.getHelper(promo)
             val availableProducts =
                 promo.productsAvailableInGrid.filter { it.countInPromo > 0 }
@@ -491,7 +494,7 @@ class PromoActionsVM(
 
     fun setMultiplyRight(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val promo = promoActionsEntity.first { it.id == id }
+            val promo = listsMutex.withLock { promoActionsEntity.first { it.id == id } }
             val helper = tradePromoHelperProvider.getHelper(promo)
             val countNeedToBy = helper.getCountNeedToBy(promo)
             var status = 0
@@ -880,7 +883,7 @@ class PromoActionsVM(
             // After a load, the LiveData holds the promoActionsView list itself, so clearing it
             // also empties promoActionsView.
             _promoActions.value?.clear()
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) { listsMutex.withLock {
                 promoActionsEntity.clear()
                 promoActionsView.clear()
                 val promoActions = useCase.getPromoActionsByMaterials(
@@ -909,7 +912,7 @@ class PromoActionsVM(
                 promoActionsEntity.forEach { promoFullEntity ->
                     promoActionsView.add(mapEntityIntoView(promoFullEntity))
                 }
-            }
+            } }
             // A blank argument keeps the previous filter. Only changedSearchText with a blank text
             // clears it.
             if (searchText.isNotBlank()) {
@@ -1361,14 +1364,14 @@ class PromoActionsVM(
             _promoActions.value = promoActionsView
             return
         }
-        // Blocks the calling thread until the previous search has finished cancelling, so an older
-        // result cannot overwrite a newer one.
-        runBlocking { searchJob?.cancelAndJoin() }
+        // Cancels the previous search; its result is published on the main thread, so a cancelled
+        // search cannot overwrite a newer one.
+        searchJob?.cancel()
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             val filteredList = arrayListOf<TradePromoActionView>()
             // A promo matches, ignoring case, by its own name or by the name of any product in its
             // grid. It is added at most once.
-            promoActionsEntity.forEach { promoAction ->
+            listsMutex.withLock { promoActionsEntity.forEach { promoAction ->
                 when {
                     promoAction.name.contains(searchText, true) -> {
                         filteredList.add(mapEntityIntoView(promoAction))
@@ -1382,7 +1385,7 @@ class PromoActionsVM(
                         }
                     }
                 }
-            }
+            } }
             withContext(Dispatchers.Main) {
                 _promoActions.value = filteredList
             }
