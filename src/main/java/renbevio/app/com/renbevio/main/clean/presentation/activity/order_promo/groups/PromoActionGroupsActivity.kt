@@ -181,9 +181,10 @@ class PromoActionGroupsActivity : RenbevioActivity() {
             android.R.id.home -> onBackPressed()
             R.id.menu_delete -> vm.delete()
             R.id.menu_save -> {
-                // The gift-stock check comes before the gift-choice branch. It needs promoAction
-                // to be loaded and stops the save when gifts are out of stock.
+                // The gift-stock check comes before the gift-choice branch. It applies once
+                // promoAction is loaded and stops the save when gifts are out of stock.
                 if (!LocalSettings.isAvailableOrderOverRemains() &&
+                    vm.promoAction.value != null &&
                     !ActionManager.getInstance().isAvailableGifts(
                         vm.promoAction.value!!
                     )

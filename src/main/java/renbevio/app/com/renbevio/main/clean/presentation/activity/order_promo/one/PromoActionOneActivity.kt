@@ -227,8 +227,9 @@ class PromoActionOneActivity : RenbevioActivity() {
             }
             R.id.menu_save -> {
                 // When orders over remains are disallowed and the gifts are unavailable, saving is
-                // blocked. This needs promoAction to have been loaded.
+                // blocked. This applies once promoAction has been loaded.
                 if (!LocalSettings.isAvailableOrderOverRemains()
+                    && vm.promoAction.value != null
                     && !ActionManager.getInstance().isAvailableGifts(vm.promoAction.value!!)
                 ) {
                     showOkDialog(
