@@ -206,6 +206,7 @@ abstract class ActionBaseHelper {
             val deleteBudgetUsage = """DELETE FROM TempBudgetUsage 
                    WHERE activityId = ${sqlLiteral(promoAction.id)} 
                      AND promoBudgetItemId IN ($promoBudgetCodesStr)
+                     AND docOrderId = ${sqlLiteral(docId)} 
                      AND form = ${sqlLiteral(docForm)} """.trimMargin()
             Db.getInstance().execSQL(deleteBudgetUsage)
         }
