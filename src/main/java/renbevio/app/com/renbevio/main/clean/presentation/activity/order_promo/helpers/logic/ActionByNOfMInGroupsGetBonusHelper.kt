@@ -133,7 +133,7 @@ class ActionByNOfMInGroupsGetBonusHelper: ActionBaseHelper() {
             }
         }
         if(groups.size == 1){
-            return if(groupsMultiply.entries.firstOrNull()?.value ?: 0 > 0){
+            return if(promoAction.multiplyUse > 0){
                 PromoValidationResult().apply {
                     result = true
                 }
@@ -205,7 +205,7 @@ class ActionByNOfMInGroupsGetBonusHelper: ActionBaseHelper() {
             }
         }
 
-        var zeroQuantity = false
+        var zeroQuantity = promoAction.multiplyUse == 0
         for (q in quantities){
             if(q.value == 0){
                 zeroQuantity = true
