@@ -85,7 +85,7 @@ class ActionByNOfMUniqueGetBonusHelper : ActionBaseHelper() {
         loop@ while (true) {
             val productAvailableFiltered = mutableListOf<ProductAvailableInGridEntity>()
             var uniqueCount = 0
-            for (p in productAvailableInGridFiltered) {
+            for (p in productAvailableInGridFiltered.sortedByDescending { it.countInPromo / it.needOrder }) {
                 if (uniqueCount >= countNeedToBuy)
                     break
 
