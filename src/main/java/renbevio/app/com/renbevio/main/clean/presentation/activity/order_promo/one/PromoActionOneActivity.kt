@@ -410,8 +410,9 @@ class PromoActionOneActivity : RenbevioActivity() {
                         (promoType == ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT && vm.promoAction.value?.ignoreMultiplicity == false)
                                 || promoType == ActionTypes.BY_ANY_N_OF_M_UNIQUE_RECEIVE_BONUS
 
-                    // values are scaled to compare multiples at three decimal places
-                    if (needMultiplicity && (value * 1000) % (promoProduct.needOrder * 1000) != 0.0) {
+                    // values are compared as exact decimals; a zero step sets no multiple
+                    val step = BigDecimal(promoProduct.needOrder.toString())
+                    if (needMultiplicity && step.signum() != 0 && BigDecimal.valueOf(value).remainder(step).signum() != 0) {
                         Toast.makeText(
                             this,
                             getString(
