@@ -287,7 +287,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
                         if (isSetValue) {
                             needSetFromGrid.countInPromo = increaseProductCount
                         } else {
-                            needSetFromGrid.countInPromo += needSetFromGrid.needOrder
+                            needSetFromGrid.countInPromo += increaseProductCount
                         }
 
                         // Пересчет бонусов
@@ -308,7 +308,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
                         if (isSetValue) {
                             needSetFromGrid.countInPromo = increaseProductCount
                         } else {
-                            needSetFromGrid.countInPromo += needSetFromGrid.needOrder
+                            needSetFromGrid.countInPromo += increaseProductCount
                         }
 
                         promoHelper.calculateMultiply(promo)
@@ -485,9 +485,9 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
     }
 
     fun ivInOrderLongLeft(needSetFromGrid: ProductAvailableInGridEntity): Boolean {
-        // Moves the whole promo quantity to the order in one go. The stock manager is not updated
-        // here.
+        // Moves the whole promo quantity to the order in one go.
         if (needSetFromGrid.countInPromo > 0) {
+            val movedCount = needSetFromGrid.countInPromo
             needSetFromGrid.countInOrder =
                 BigDecimal(needSetFromGrid.countInOrder + needSetFromGrid.countInPromo).setScale(
                     3,
@@ -496,6 +496,10 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
             needSetFromGrid.countInPromo = 0.0
             calculateBenefits()
             _promoAction.value?.let { updateCountSelected(it) }
+            if (!LocalSettings.isAvailableOrderOverRemains()) {
+                ActionManager.getInstance()
+                    .movePromoProducts(needSetFromGrid, movedCount, -movedCount)
+            }
             return true
         } else {
             return false
@@ -539,6 +543,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
             }
         }
 
+        val movedCount = needSetFromGrid.countInOrder
         needSetFromGrid.countInPromo =
             BigDecimal(needSetFromGrid.countInPromo + needSetFromGrid.countInOrder).setScale(
                 3,
@@ -547,6 +552,10 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
         needSetFromGrid.countInOrder = 0.0
         calculateBenefits()
         _promoAction.value?.let { updateCountSelected(it) }
+        if (!LocalSettings.isAvailableOrderOverRemains()) {
+            ActionManager.getInstance()
+                .movePromoProducts(needSetFromGrid, -movedCount, movedCount)
+        }
     }
 
     fun setFromCalculatorDialog(
