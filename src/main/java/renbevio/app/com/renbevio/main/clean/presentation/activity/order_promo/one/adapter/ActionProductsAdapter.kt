@@ -103,15 +103,15 @@ class ActionProductsAdapter(private val promoActionType: ActionTypes,
         binding.ivFromOrderRight.setOnClickListener {
             onItemAction.ivFromOrderRight(productInPromo, position)
         }
-        // Returning false leaves the long press unconsumed, so the ordinary click handler also
-        // runs on release.
+        // Returning true consumes the long press, so the ordinary click handler does not
+        // run on release.
         binding.ivInOrderLeft.setOnLongClickListener {
             onItemAction.ivInOrderLongLeft(productInPromo, position)
-            false
+            true
         }
         binding.ivFromOrderRight.setOnLongClickListener {
             onItemAction.ivFromOrderLongRight(productInPromo, position)
-            false
+            true
         }
 
         // With no unit type, the unit text is not set and keeps whatever the view already showed.
