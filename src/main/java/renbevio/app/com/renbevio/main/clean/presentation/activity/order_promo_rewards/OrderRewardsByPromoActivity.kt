@@ -181,16 +181,16 @@ class OrderRewardsByPromoActivity : RenbevioActivity() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                // A null query is treated as empty, which restores the full benefit list. Matching
-                // ignores case.
+                // A null query is treated as empty, which restores the full list of shown benefits.
+                // Matching ignores case.
                 textFromSearch = newText ?: ""
                 if (textFromSearch.isEmpty()) {
-                    adapter.updateData(tradePromoBenefits)
+                    adapter.updateData(tradePromoBenefits.filter { it.isAvailable && it.isAvailableInGrid })
                     return false
                 }
                 adapter.updateData(
                     tradePromoBenefits.filter {
-                        it.nameProduct.contains(textFromSearch, true)
+                        it.isAvailable && it.isAvailableInGrid && it.nameProduct.contains(textFromSearch, true)
                     })
                 return false
             }
