@@ -83,6 +83,9 @@ class OrderRewardsByPromoAdapter(
                     root.setOnClickListener {
                         Toast.makeText(tvCount.context, R.string.promo_remains_not_enough, Toast.LENGTH_SHORT).show()
                     }
+                } else {
+                    tvProductLabel.alpha = 1f
+                    tvCount.alpha = 1f
                 }
             }
         }
