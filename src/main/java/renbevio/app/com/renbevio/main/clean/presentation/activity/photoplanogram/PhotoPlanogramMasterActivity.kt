@@ -102,7 +102,7 @@ class PhotoPlanogramMasterActivity : RenbevioActivity() {
             if (it.resultCode == RESULT_OK) {
                 // Only a file that exists at the stored path is saved. A result of RESULT_OK alone
                 // does not prove that the camera app wrote the image.
-                if (File(createdPhotoURL).exists()) {
+                if (createdPhotoURL != null && File(createdPhotoURL).exists()) {
                     val questAnswer = QuestAnswers()
                     questAnswer.id = questAnswerId
                     val camResult = CameraResult.builder()
@@ -162,6 +162,8 @@ class PhotoPlanogramMasterActivity : RenbevioActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        createdPhotoURL = savedInstanceState?.getString("createdPhotoURL")
+        createdPhotoSceneId = savedInstanceState?.getString("createdPhotoSceneId")
         binding = ActivityPhotoPlanogramMasterBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -219,12 +221,22 @@ class PhotoPlanogramMasterActivity : RenbevioActivity() {
         viewModel.loadPlanogram(planogramId, questItem!!.iD, questAnswerId)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("createdPhotoURL", createdPhotoURL)
+        outState.putString("createdPhotoSceneId", createdPhotoSceneId)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_photo_planogram_master, menu)
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (!::planogram.isInitialized && (item.itemId == R.id.action_planograma_preview ||
+                    item.itemId == R.id.action_scene_type || item.itemId == R.id.action_done)) {
+            return true
+        }
         return when (item.itemId) {
             android.R.id.home -> {
                finishActivity()
