@@ -75,7 +75,10 @@ class PhotoPlanogramSceneActivity : RenbevioActivity() {
         if (scene.scenePhotoResult!!.filePath.isEmpty()){
             finish()
         } else {
-            val myBitmap = BitmapFactory.decodeFile(scene.scenePhotoResult!!.filePath)
+            val myBitmap = BitmapFactory.decodeFile(scene.scenePhotoResult!!.filePath) ?: run {
+                finish()
+                return
+            }
             binding.ivResult.setImageBitmap(myBitmap)
             binding.ivResult.setSizeBitmap(Size(myBitmap.width, myBitmap.height))
             binding.ivResult.setCornersListWithoutCalculate(cornersList)
