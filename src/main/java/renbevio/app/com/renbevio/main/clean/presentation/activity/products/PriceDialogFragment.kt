@@ -18,6 +18,7 @@ import renbevio.app.com.renbevio.R
 import renbevio.app.com.renbevio.main.clean.data.local.dto.WarehouseShortDto
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.floor
+import java.math.RoundingMode
 
 class PriceDialogFragment : DialogFragment() {
 
@@ -84,9 +85,9 @@ class PriceDialogFragment : DialogFragment() {
             .setCancelable(false)
             .setPositiveButton(requireActivity().getString(R.string.ok)) { _, _ ->
                 if (editTextDiscount.text.toString().isEmpty()) editTextDiscount.setText("0")
-                // Requires that the price spinner has already reported a selection. An empty field
+                // Applies only once the price spinner has reported a selection. An empty field
                 // was turned into "0" just above.
-                viewModel.selectedPrice.value!!.discount = editTextDiscount.text.toString().toDoubleOrNull() ?: 0.0
+                viewModel.selectedPrice.value?.discount = editTextDiscount.text.toString().toDoubleOrNull() ?: 0.0
                 sendResult(viewModel.selectedPrice.value, viewModel.selectedWarehouse.value)
             }
             .setNegativeButton(requireActivity().getString(R.string.cancel)) { _, _ ->
@@ -146,7 +147,7 @@ class PriceDialogFragment : DialogFragment() {
                 val inputText = s?.toString() ?: "0.0"
                 val value = inputText.toDoubleOrNull() ?: 0.0
                 // Clamp to 0..99.99 and truncate to two decimals
-                val roundedValue = floor(value.coerceIn(0.0, 99.99) * 100) / 100
+                val roundedValue = value.coerceIn(0.0, 99.99).toBigDecimal().setScale(2, RoundingMode.DOWN).toDouble()
                 // setText re-enters this watcher with the rewritten text, so rewrite only when
                 // clamping or truncation changed the value, and put the cursor at the end.
                 if (value != roundedValue) {
