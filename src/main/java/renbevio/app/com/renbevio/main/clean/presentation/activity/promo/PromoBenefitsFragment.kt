@@ -86,9 +86,12 @@ class PromoBenefitsFragment : Fragment() {
             return
 
         } else {
-            // Registered before calcAvailableDiscountProducts so its result is caught; removed on
-            // first delivery so repeated taps don't stack observers.
+            // Registered before calcAvailableDiscountProducts so its result is caught; a value
+            // already held is skipped, and the observer is removed on the first delivery after
+            // the calculation starts so repeated taps don't stack observers.
+            var awaitingResult = false
             vm.discountItemChanges.observe(viewLifecycleOwner) {
+                if (!awaitingResult) return@observe
                 vm.discountItemChanges.removeObservers(viewLifecycleOwner)
                 if (vm.checkBudgets()) {
                     val activity = requireActivity() as ActivityPromo
@@ -97,6 +100,7 @@ class PromoBenefitsFragment : Fragment() {
                     showOverBudgetDialog()
                 }
             }
+            awaitingResult = true
             vm.calcAvailableDiscountProducts()
         }
     }
