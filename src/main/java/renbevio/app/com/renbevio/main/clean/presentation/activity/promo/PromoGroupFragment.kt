@@ -310,7 +310,7 @@ class PromoGroupFragment : Fragment() {
             // With both bounds set, type 1 renders as "from≤done≤to" and other types as
             // "from/done/to". For example, 10, 15 and 20 give "10≤15≤20", which is in range.
             if(from > 0 && tillValue > 0) {
-                var replacedText = tempText.replace("%s",
+                var replacedText = (
                     if(answer.conditionType == 1) {
                         "$textGreen $valueFrom≤<b>$valueComplete</b>≤$valueTo"
                     } else {
@@ -318,7 +318,7 @@ class PromoGroupFragment : Fragment() {
                     }
                 )
 
-                // the already coloured text is wrapped once more depending on whether the amount fits the range
+                // the text is coloured depending on whether the amount fits the range
                 if (from > answer.amountByProductUnit || answer.amountByProductUnit > tillValue) {
                     replacedText = "<font color=\"#DCB21A\"> %s </font>".replace("%s", replacedText)
                 } else if (from <= answer.amountByProductUnit && answer.amountByProductUnit <= tillValue) {
