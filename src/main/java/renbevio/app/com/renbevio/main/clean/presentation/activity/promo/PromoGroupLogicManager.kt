@@ -32,6 +32,7 @@ class PromoGroupLogicManager(private val scope: CoroutineScope) {
     }
 
     // calcByForm: "I" or "II" takes the quantity of that order form, anything else the temporary promo amount
+    @Synchronized
     fun calculateByGroupSyncBlocking(
         group: PromoGroupConditionsDto,
         promoBenefitGroups: List<PromoGroupBenefitsDto>,
@@ -229,6 +230,7 @@ class PromoGroupLogicManager(private val scope: CoroutineScope) {
         }
     }
 
+    @Synchronized
     fun isConditionComplete(condition: PromoConditionItemsDto): Boolean {
         // Any exception while scanning is reported as not complete.
         return try {
@@ -239,6 +241,7 @@ class PromoGroupLogicManager(private val scope: CoroutineScope) {
         }
     }
 
+    @Synchronized
     fun isGroupConditionsComplete(group: PromoGroupConditionsDto): Boolean {
         // Compares counts only, not which conditions completed. It relies on the list having been
         // cleared and refilled for this same group.
