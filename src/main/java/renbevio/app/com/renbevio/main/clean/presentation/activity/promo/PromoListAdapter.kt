@@ -114,6 +114,8 @@ class PromoListAdapter(
                 }else{
                     binding.btnDelete.visibility = View.GONE
                 }
+            } else {
+                binding.btnDelete.visibility = View.GONE
             }
         }}
 
