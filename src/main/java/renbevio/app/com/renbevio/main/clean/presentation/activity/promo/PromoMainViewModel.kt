@@ -707,6 +707,7 @@ class PromoMainViewModel(
                 promoGroups.add(currentPromoGroup)
             }
 
+            var isWithinLimits = true
             tmpPromoAction.budgets.forEach { budgetAction ->
                 var usedAmount = 0.0
                 when (budgetAction.budgetOptions) {
@@ -749,7 +750,7 @@ class PromoMainViewModel(
                                         // A gift costs newPrice minus benefitPrice per unit, times
                                         // quantity per completed cycle. For example, quantity 2, 3
                                         // cycles, 5 − 1 adds 2 × 3 × 4 = 24.
-                                        val price = if (isDiscount) benefitProduct.newPrice else (benefitProduct.newPrice - benefitProduct.benefitPrice)
+                                        val price = if (isDiscount) ((if (isFirstForm) benefitProduct.priceI else benefitProduct.priceII) - benefitProduct.newPrice) else (benefitProduct.newPrice - benefitProduct.benefitPrice)
                                         val qty = if (isDiscount) benefitProduct.tmpInPromo else (benefitProduct.quantity * completedTimes)
                                         usedAmount += qty * price
                                     }
@@ -782,17 +783,20 @@ class PromoMainViewModel(
                         val newBudgetAction = budgetAction.copyWithNewUsedBudgetTemp(usedAmount)
                         tmpBudgets.add(newBudgetAction)
                     }
-                    BudgetOptions.UNKNOWN -> {}
+                    BudgetOptions.UNKNOWN -> tmpBudgets.add(budgetAction)
                 }
-                // The budgets are replaced by the copies recalculated so far, so the new temporary
-                // amounts stay on the action.
-                tmpPromoAction.budgets = tmpBudgets
                 // Each budget counts what is already used locally plus the recalculated amount.
                 // For example, 40 used + 15 new against a limit of 50 fails, and the method
-                // returns false at the first budget over its limit.
+                // returns false when any budget is over its limit.
                 if (budgetAction.localUsedBudgetAmount + usedAmount > budgetAction.budgetLimit) {
-                    return false
+                    isWithinLimits = false
                 }
+            }
+            // The budgets are replaced by the recalculated copies, so the new temporary
+            // amounts stay on the action.
+            tmpPromoAction.budgets = tmpBudgets
+            if (!isWithinLimits) {
+                return false
             }
         } else {
             return false
@@ -845,17 +849,17 @@ class PromoMainViewModel(
     fun moveProductFromOrderToPromo(promoProduct: PromoProduct, itemPosition: Int) {
         val oldTmpInPromo = promoProduct.tmpInPromo;
         if (LocalSettings.isAvailableOrderOverRemains()) {
-            if (isFirstForm && promoProduct.inOrderI > 0) {
+            if (isFirstForm && promoProduct.inOrderI >= promoProduct.multiplicity) {
                 promoProduct.inOrderI -= promoProduct.multiplicity
                 promoProduct.tmpInPromo += promoProduct.multiplicity
 
-            } else if (!isFirstForm && promoProduct.inOrderII > 0) {
+            } else if (!isFirstForm && promoProduct.inOrderII >= promoProduct.multiplicity) {
                 promoProduct.inOrderII -= promoProduct.multiplicity
                 promoProduct.tmpInPromo += promoProduct.multiplicity
             } else
                 return
         } else {
-            if (isFirstForm && promoProduct.inOrderI > 0) {
+            if (isFirstForm && promoProduct.inOrderI >= promoProduct.multiplicity) {
                 var qntInAllOrders: Double
                 if (isEnableUseSeveralGroup()) {
                     qntInAllOrders = getQuantityProductInAllGroups(promoProduct, true)
@@ -874,7 +878,7 @@ class PromoMainViewModel(
                     _errorMessage.value = PromoErrorTypes.PRODUCT_OUT_OF_STOCK
                     return
                 }
-            } else if (!isFirstForm && promoProduct.inOrderII > 0) {
+            } else if (!isFirstForm && promoProduct.inOrderII >= promoProduct.multiplicity) {
                 var qntInAllOrders: Double
                 if (isEnableUseSeveralGroup()) {
                     qntInAllOrders = getQuantityProductInAllGroups(promoProduct, true)
@@ -976,7 +980,9 @@ class PromoMainViewModel(
         if (!ignoreProductCurrentQnt) {
             currentSelectedGroup?.promoGroupConditions?.forEach { condition ->
                 condition.conditionProductsFiltered.forEach { product ->
-                    if (!listAlreadyCounted.contains(product.productId)) {
+                    if (!listAlreadyCounted.contains(product.productId)
+                        && product.productId == promoProduct.productId
+                    ) {
                         sum += product.inOrderI + product.inOrderII
                         listAlreadyCounted.add(product.productId)
                     }
@@ -1374,13 +1380,12 @@ class PromoMainViewModel(
                 else if (item == LinkItemType.MANUFACTURER.typeId)
                     String.format(innerSelectQuery, "p.ManufacturerId")
                 else if (item == LinkItemType.ASSORT_LIST.typeId) {
-                    innerSelectQuery.replace("= pgbi.linkItemId", "IN (\n" +
+                    String.format(innerSelectQuery.replace("= pgci.linkItemId", "IN (\n" +
                             "                                SELECT productId \n" +
                             "                                       FROM ProductsInGroups \n" +
-                            "                                       WHERE groupId = pgbi.linkItemId\n" +
+                            "                                       WHERE groupId = pgci.linkItemId\n" +
                             "                            )", false
-                    )
-                    String.format(innerSelectQuery, "p.ProductId")
+                    ), "p.ProductId")
                 }
                 else String.format(innerSelectQuery, "p.ProductId")
 
