@@ -89,6 +89,8 @@ class FilterSubItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), F
                 if (!selectedNames.contains(fi.name))
                     selectedNames.add(fi.name)
             }
+            else
+                selectedNames.remove(fi.name)
         }
         notifyDataSetChanged()
     }
