@@ -37,6 +37,20 @@ class LastSoldSKUFragment() : Fragment() {
         this.productId = productId
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            ttExtId = it.getString(KEY_TT_EXT_ID, ttExtId)
+            productId = it.getString(KEY_PRODUCT_ID, productId)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TT_EXT_ID, ttExtId)
+        outState.putString(KEY_PRODUCT_ID, productId)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -67,5 +81,10 @@ class LastSoldSKUFragment() : Fragment() {
 
     fun loadSoldSKUTotals(ttExtId: String, productId: String) {
        viewModel.loadSoldSKUTotals(ttExtId, productId)
+    }
+
+    private companion object {
+        const val KEY_TT_EXT_ID = "last_sold_sku_tt_ext_id"
+        const val KEY_PRODUCT_ID = "last_sold_sku_product_id"
     }
 }
