@@ -549,7 +549,7 @@ class KpiViewModel : ViewModel() {
                                        AND DATE('$today') <= DATE(pg.validTill)
                                END   
                            ELSE
-                             ((pg.validFrom <= '$today' AND pg.validTill >= '$today') OR pg.validTill IS NULL)
+                             ((DATE(pg.validFrom) <= DATE('$today') AND DATE(pg.validTill) >= DATE('$today')) OR pg.validTill IS NULL)
                        END
                        AND pg.uniqueProductQuantity > 0
                    GROUP BY pg.id"""
@@ -708,7 +708,7 @@ class KpiViewModel : ViewModel() {
                 JOIN Twins t ON oh.TwinID = t.ID AND t.TTExtID = '${escapeSqlString(ttExtId)}'
                 ${if (TextUtils.isEmpty(currentDocId)) "" else " JOIN TempOrderItems toi ON toi.productExtId = pig.productId " }
                 WHERE oh.CreateDate >= '$today' AND oh.CreateDate < '${today.plusDays(1)}'
-                  AND ((validFrom <= '$today' AND validTill >= '$today') OR validTill IS NULL)
+                  AND ((DATE(validFrom) <= DATE('$today') AND DATE(validTill) >= DATE('$today')) OR validTill IS NULL)
                   AND (pig.ttExtId = '${escapeSqlString(ttExtId)}' OR pig.ttExtId = '' OR pig.ttExtId IS NULL)
                   AND uniqueProductQuantity > 0
                   ${if(isTempOrder && !TextUtils.isEmpty(currentDocId)) "AND oh.ID NOT IN ('${escapeSqlString(currentDocId)}')" else ""}
@@ -728,7 +728,7 @@ class KpiViewModel : ViewModel() {
                         )
                     )
                 JOIN TempOrderItems toi ON toi.productExtId = pig.productId
-                WHERE ((validFrom <= '$today' AND validTill >= '$today') OR validTill IS NULL)
+                WHERE ((DATE(validFrom) <= DATE('$today') AND DATE(validTill) >= DATE('$today')) OR validTill IS NULL)
                   AND (pig.ttExtId = '${escapeSqlString(ttExtId)}' OR pig.ttExtId = '' OR pig.ttExtId IS NULL)
                   AND (toi.OrdersI > 0 OR toi.OrdersII > 0)
                   AND uniqueProductQuantity > 0
