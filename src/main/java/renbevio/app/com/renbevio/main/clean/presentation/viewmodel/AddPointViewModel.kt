@@ -19,6 +19,7 @@ import renbevio.app.com.renbevio.main.utils.Convert
 
 import java.util.LinkedList
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AddPointViewModel(
@@ -30,13 +31,15 @@ class AddPointViewModel(
 
     private val _employees = MutableLiveData<List<EmployeeDomain>>()
     val employees: LiveData<List<EmployeeDomain>> = _employees
+    private var employeesJob: Job? = null
 
     /**
-     * Each call starts another collection in viewModelScope and does not cancel earlier ones, so
-     * every collector keeps posting until the ViewModel is cleared.
+     * Each call starts another collection in viewModelScope and cancels the earlier one, so
+     * only the latest collector keeps posting until the ViewModel is cleared.
      */
     fun observableEmployees(query: String) {
-        viewModelScope.launch {
+        employeesJob?.cancel()
+        employeesJob = viewModelScope.launch {
             val employees= getEmployeeTTsUseCase.getAll(query)
             employees.collect { _employees.postValue(it) }
         }
