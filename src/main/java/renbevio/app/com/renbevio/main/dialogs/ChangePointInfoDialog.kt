@@ -396,7 +396,17 @@ class ChangePointInfoDialog(
         // проверка на пустоту значений атрибутов "- не заполнено"
         for (i in 0 until changePointAttributesAdapter.itemCount) {
             val holder = rvAttributes.findViewHolderForAdapterPosition(i)
-                    as ChangePointAttributesAdapter.ViewHolder
+                    as? ChangePointAttributesAdapter.ViewHolder
+            if (holder == null) {
+                // A row that is not bound keeps its stored value; an empty obligatory one is
+                // scrolled to, so its error shows on the next OK press.
+                if (changePointAttributesAdapter.attributes[i].value.isNullOrEmpty() &&
+                        changePointAttributesAdapter.attributes[i].IsObligatory == 1) {
+                    rvAttributes.scrollToPosition(i)
+                    return
+                }
+                continue
+            }
             // Unlike the fixed fields, attribute text is not trimmed here, so a single space
             // satisfies an obligatory attribute. The loop stops at the first empty obligatory row.
             if (holder.binding.etAttribute.text.toString().isEmpty() &&
@@ -558,7 +568,7 @@ class ChangePointInfoDialog(
         var isUpdated = false
         hello@ for (i in attributesList.indices) {
             val holder = rvAttributes.findViewHolderForAdapterPosition(i)
-                    as ChangePointAttributesAdapter.ViewHolder
+                    as? ChangePointAttributesAdapter.ViewHolder ?: continue
             val newValue = holder.binding.etAttribute.text.toString().trim()
             val oldValue = attributesList[i].value.orEmpty()
             if (oldValue.trim() != newValue) {

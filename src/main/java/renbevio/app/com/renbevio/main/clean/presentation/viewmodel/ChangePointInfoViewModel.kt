@@ -83,7 +83,7 @@ class ChangePointInfoViewModel(
                         }
                     } else {
                         Db.getInstance()
-                            .execSQL("UPDATE PointsAttributes SET value = '${escapeSqlValue(pointOfSaleInfo.value)}'  " +
+                            .execSQL("UPDATE PointsAttributes SET value = ${if (pointOfSaleInfo.value == null) "NULL" else "'${escapeSqlValue(pointOfSaleInfo.value)}'"}  " +
                                     "WHERE attributeId = '${escapeSqlValue(pointOfSaleInfo.attributeId)}'       " +
                                     "AND salePointId = '${escapeSqlValue(RenbevioContext.getInstance().currentVisit.ttExtId)}';")
                     }
@@ -142,8 +142,8 @@ class ChangePointInfoViewModel(
                     if (pointOfSaleInfo.attributeId.isEmpty()) {
                         if (isEditablePropertyName(pointOfSaleInfo.propertyName)) {
                             Db.getInstance()
-                                .execSQL(String.format("UPDATE PointsOfSale SET ${pointOfSaleInfo.propertyName} = '${escapeSqlValue(pointOfSaleInfo.value)}' " +
-                                        "WHERE ExtID = '${escapeSqlValue(pointOfSaleInfo.pointOfSaleExtId)}';"))
+                                .execSQL("UPDATE PointsOfSale SET ${pointOfSaleInfo.propertyName} = '${escapeSqlValue(pointOfSaleInfo.value)}' " +
+                                        "WHERE ExtID = '${escapeSqlValue(pointOfSaleInfo.pointOfSaleExtId)}';")
                         }
                     } else {
                         Db.getInstance()
@@ -257,19 +257,20 @@ class ChangePointInfoViewModel(
             // Reads the edited text from the bound row. The index into attributes must equal the
             // adapter position of that row.
             val cvh =
-                rvAttributes.findViewHolderForAdapterPosition(position) as ChangePointAttributesAdapter.ViewHolder
-            val newValue = cvh.binding.etAttribute.text.toString().trim()
+                rvAttributes.findViewHolderForAdapterPosition(position) as? ChangePointAttributesAdapter.ViewHolder
             val attribute = attributes[position]
             val oldValue = attribute.value ?: ""
+            // A row that is not bound keeps its current value.
+            val newValue = cvh?.binding?.etAttribute?.text?.toString()?.trim() ?: oldValue.trim()
+            // A temp row is added only if none exists yet for this attribute, so later edits
+            // in the same visit keep the first original value.
+            val attributeTempInfo = currentTempInfoList.firstOrNull { tempInfo ->
+                tempInfo.propertyName == (attribute.originalName ?: "") && tempInfo.attributeId.isNotEmpty()
+                        && tempInfo.attributeId == attribute.attributeId
+            }
             // Both sides are trimmed before comparing, so changes only in surrounding whitespace
             // are not saved.
             if (oldValue.trim() != newValue) {
-                // A temp row is added only if none exists yet for this attribute, so later edits
-                // in the same visit keep the first original value.
-                val attributeTempInfo = currentTempInfoList.firstOrNull { tempInfo ->
-                    tempInfo.propertyName == (attribute.originalName ?: "") && tempInfo.attributeId.isNotEmpty()
-                            && tempInfo.attributeId == attribute.attributeId
-                }
                 if (attributeTempInfo == null) {
                     tempInfoList.add(PointsOfSaleTempInfoDomain(
                         attribute.salePointId, visitId, attribute.attributeId, attribute.originalName ?: "", attribute.value
@@ -279,6 +280,11 @@ class ChangePointInfoViewModel(
                     attribute.salePointId, visitId, attribute.attributeId, attribute.originalName ?: "", newValue
                 ))
                 PointsAttributesUseCase.updateAttributeBySalePointIdAndEditable(attribute.salePointId, attribute.attributeId, newValue)
+            } else if (attributeTempInfo != null) {
+                // An attribute edited earlier in this visit keeps its updated row.
+                updatedInfoList.add(PointsOfSaleUpdatedInfoDomain(
+                    attribute.salePointId, visitId, attribute.attributeId, attribute.originalName ?: "", oldValue
+                ))
             }
         }
         pointsOfSaleInfoUseCase.insertTempInfoList(tempInfoList)
