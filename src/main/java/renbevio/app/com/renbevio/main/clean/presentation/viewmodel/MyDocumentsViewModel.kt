@@ -98,12 +98,13 @@ class MyDocumentsViewModel(
     }
 
     fun loadData(filter: ExecutedDocumentsFilterDialog.Filter) {
-        // A placeholder is shown while loading. It remains if no loader that posts a total finds
-        // any rows, because those loaders return early on an empty cursor.
+        // Placeholders are shown while loading. Each remains if no loader that posts that total
+        // finds any rows, because those loaders return early on an empty cursor.
         _docsTotalSum.value = "-"
+        _docsPaymentSum.value = "-"
 
         viewModelScope.launch(Dispatchers.IO) {
-            documentsList.clear()
+            val loadedDocs = mutableListOf<Document>()
             // Set before the loaders run because getSqlFilters reads it for the employee filter.
             userEmployeeId = RenbevioContext.getInstance().userRenbevio.employeeID
             // Read before loadOrderDocuments, which uses it to decide whether to build the
@@ -114,40 +115,41 @@ class MyDocumentsViewModel(
             // is posted later and replaces the vanselling total in _docsTotalSum. If no orders
             // match, the vanselling total stays.
             if (filter.docTypeVanselling && LocalSettings.getTypeVersion() == 3) {
-                documentsList.addAll(loadVansellingDocuments(filter))
+                loadedDocs.addAll(loadVansellingDocuments(filter))
             }
 
             if (filter.docTypeOrder) {
-                documentsList.addAll(loadOrderDocuments(filter))
+                loadedDocs.addAll(loadOrderDocuments(filter))
             }
 
             if (filter.docTypePayment) {
-                documentsList.addAll(loadPaymentDocuments(filter))
+                loadedDocs.addAll(loadPaymentDocuments(filter))
             }
 
             if (filter.docTypeRemnants) {
-                documentsList.addAll(loadRemnantDocuments(filter))
+                loadedDocs.addAll(loadRemnantDocuments(filter))
             }
 
             if (filter.docTypeVansellingRemnants && LocalSettings.getTypeVersion() == 3) {
-                documentsList.addAll(loadWarehouseRemainsDocuments(filter))
+                loadedDocs.addAll(loadWarehouseRemainsDocuments(filter))
             }
 
             if (filter.docTypeReturns) {
-                documentsList.addAll(loadReturnDocuments(filter))
+                loadedDocs.addAll(loadReturnDocuments(filter))
             }
 
             // The different document types are merged into one list. createDate holds epoch
             // milliseconds, so the newest document comes first whatever its type.
-            documentsList.sortByDescending { it.createDateInMs }
+            loadedDocs.sortByDescending { it.createDateInMs }
 
-            // Counted after all loaders have filled documentsList and before posting, so the
-            // totals always describe the list that is shown.
-            val docsTotalInfo = calculateDocsTotals()
             // This ignores the filter: it always covers every order created today.
             val ordersByUnitsData = loadAmountsByUnitForOrdersToday()
             withContext(Dispatchers.Main) {
-                _docsTotalInfo.value = docsTotalInfo
+                documentsList.clear()
+                documentsList.addAll(loadedDocs)
+                // Counted after documentsList is replaced and before posting, so the
+                // totals always describe the list that is shown.
+                _docsTotalInfo.value = calculateDocsTotals()
                 _ordersByUnitsData.value = ordersByUnitsData
                 _data.value = documentsList
             }
@@ -398,9 +400,9 @@ class MyDocumentsViewModel(
                 )
             }
 
-            // This clause is not gated on the column, so it needs an oh alias in the query. The
-            // remnant query supplies one through its join to paired orders.
-            if (filter.docOrderOverBudgets) {
+            // This clause names the alias oh, so it is added only for the order query. The
+            // remnant query adds it itself through its join to paired orders.
+            if (filter.docOrderOverBudgets && column.contains("oh.")) {
                 append(" AND oh.isBlocked = 1 ")
             }
         }
@@ -520,10 +522,11 @@ class MyDocumentsViewModel(
             return
         }
 
+        val docs = documentsList.toList()
         searchDocsByTextJob = viewModelScope.launch(Dispatchers.IO) {
             // Matching is case-insensitive on point name, client name, point ext id and address.
             // The result is re-sorted newest first.
-            filteredDocumentsList = documentsList.filter {
+            filteredDocumentsList = docs.filter {
                 it.salePointName.contains(searchText, true) || it.clientName.contains(
                     searchText, true
                 ) || it.pointOfSaleExtId.contains(searchText, true) || it.address.contains(
@@ -1167,7 +1170,7 @@ class MyDocumentsViewModel(
 
     private fun loadRemnantDocuments(filter: ExecutedDocumentsFilterDialog.Filter): List<DocumentRemnantInfo> {
         val remnantDocsQuery = (""
-                + "SELECT\n"
+                + "SELECT DISTINCT\n"
                 + "           rd.id AS ID,\n"
                 + "           CASE WHEN rd.isDraft = 1 THEN -1\n"
                 + "                ELSE rd.sent\n"
@@ -1186,7 +1189,8 @@ class MyDocumentsViewModel(
                 + "           LEFT JOIN OrderHeaders oh ON oh.ID = idPairedOrderFirstForm OR oh.ID = idPairedOrderSecondForm \n"
                 + "           LEFT JOIN Twins t ON rd.TwinID = t.ID\n"
                 + "           LEFT JOIN Clients c ON t.ClientExtID = c.ExtID"
-                + getSqlFilters("rd.CreateDate", filter))
+                + getSqlFilters("rd.CreateDate", filter)
+                + (if (filter.docOrderOverBudgets) " AND oh.isBlocked = 1 " else ""))
 
         val cursorDocs = Db.getInstance().selectSQL(remnantDocsQuery)
         if (cursorDocs != null && cursorDocs.moveToFirst()) {
