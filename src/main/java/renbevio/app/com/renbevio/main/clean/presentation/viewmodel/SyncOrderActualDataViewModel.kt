@@ -33,12 +33,6 @@ class SyncOrderActualDataViewModel(
 ) : ViewModel() {
 
     /**
-     * Internal channel that only chains the stock sync to the product-id sync and is never
-     * exposed.
-     */
-    private val syncByStock = MutableLiveData<NetworkResponseInfo>()
-
-    /**
      * Final result of the remains sync, whichever path ran.
      */
     var onSyncReady= MutableLiveData<NetworkResponseInfo>()
@@ -65,7 +59,9 @@ class SyncOrderActualDataViewModel(
                 } else{
                     // The observer is attached before step 1 starts so the stock result cannot be
                     // missed. observeForever must run on the main thread, which is why this block
-                    // switches to Dispatchers.Main.
+                    // switches to Dispatchers.Main. A new channel per call chains this call's stock
+                    // sync to its product-id sync.
+                    val syncByStock = MutableLiveData<NetworkResponseInfo>()
                     syncByStock.observeOnce(Observer<NetworkResponseInfo> { networkResponse ->
                         if (networkResponse.isOk) {
                             // step 2: remains of products from other warehouses
