@@ -139,16 +139,17 @@ public class FilesDownloader {
                                 // truncates to 37.
                                 float uploadPercent = progress * 100f / totalFiles;
                                 // The file name is URL-decoded for display, so "my%20doc.pdf"
-                                // becomes "my doc.pdf". Java always supports UTF-8, so the catch
-                                // should never run.
+                                // becomes "my doc.pdf". A malformed escape is caught below, and
+                                // the finish step still runs.
                                 publishProgress((int) uploadPercent, context.getString(R.string.file) + URLDecoder.decode(downloadedFile.getName(), "UTF-8"), context);
 
                                 // The finish step runs once progress reaches totalFiles, so the
                                 // call for the last file triggers it.
                                 if (progress == totalFiles) finishDownload();
 
-                            } catch (UnsupportedEncodingException e) {
+                            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                 e.printStackTrace();
+                                if (progress == totalFiles) finishDownload();
                             }
                         }
 
