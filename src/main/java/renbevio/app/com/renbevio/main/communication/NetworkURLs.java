@@ -133,7 +133,7 @@ public final class NetworkURLs {
                     IDENT_SERVICE_GET_USER              = BASE_SERVER_URL + "v1/identityservice/TrustedLoginApiVersion";
                     AZURE_BLOB_PHOTOS_GOODS             = "https://app0product0hotfix.blob.example/products/";
                     AZURE_BLOB_PHOTOS_URGENT            = "app0product0hotfix";
-                    AZURE_BLOB_POINT_PHOTOS_URL         = "https://apphotfixtoragev2.blob.example/photos-salepoints/";
+                    AZURE_BLOB_POINT_PHOTOS_URL         = "https://apphotfixstoragev2.blob.example/photos-salepoints/";
                     break;
                 default:
                     break;
