@@ -53,6 +53,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
 
     private int countWait = 0;
     private int countAll = 0;
+    private AtomicInteger remainingTasks = new AtomicInteger(0);
 
     /**
      * Конструктор, установка данных
@@ -175,6 +176,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private void cleanSyncLogic(final List<SyncServices> queue){
         // Remaining-response counter shared with the observer, alongside cancelPressed.
         AtomicInteger tasksCount = new AtomicInteger(queue.size());
+        remainingTasks = tasksCount;
         startActivity.getSynchronizationViewModel().reobserveData();
         // The first request is issued before the observer is registered. The post below runs only
         // after this call has returned.
@@ -192,7 +194,8 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                             tasksCount.getAndDecrement();
                             publishProgress();
                             // countWait reaches 0 only after every service has answered
-                            // successfully, so finishAllReq runs once per completed download.
+                            // successfully or been skipped, so finishAllReq runs once per
+                            // completed download.
                             if (countWait == 0) {
                                 finishAllReq();
                             } else {
@@ -222,8 +225,8 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
             return;
         }
         // Case labels must match the service names exactly, since String switch is case-sensitive.
-        // A name with no case sends no request, and the next service is only requested from a
-        // success callback. A null name throws NullPointerException here.
+        // A name with no case sends no request and is skipped, and the next service is requested
+        // at once. A null name throws NullPointerException here.
         switch (sync.getName()) {
             case "WebRoles":
                 startActivity.syncWebRoles(apiKey, RenbevioContext.getInstance().getUserRenbevio().getUserGuid(), sync.getUrl());
@@ -477,6 +480,16 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                 break;
             case "Employees":
                 startActivity.syncEmployees(apiKey, RenbevioContext.getInstance().getUserRenbevio().getUserGuid(), sync.getUrl());
+                break;
+            default:
+                decreaseCountOfWaitServices();
+                remainingTasks.getAndDecrement();
+                publishProgress();
+                if (countWait == 0) {
+                    finishAllReq();
+                } else {
+                    addOneCleanRequest(queue, startActivity);
+                }
                 break;
         }
     }
