@@ -6,6 +6,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -65,10 +66,13 @@ abstract class PhotoEditorWorker<Params, Progress, Result>(private val taskName:
             } catch (e: CancellationException) {
                 
                 // Cancelling parentJob lands here, because kotlinx CancellationException is an
-                // alias of this class. No partial result is passed, so the argument is always
-                // null.
-                onCancelled(null)
+                // alias of this class. cancel() has already called onCancelled with a null result.
                 status = Constant.Status.FINISHED
+            }
+        }.invokeOnCompletion {
+            // Only the executor created by executeOnExecutor belongs to this task.
+            if (dispatcher is ExecutorCoroutineDispatcher && dispatcher !== Dispatchers.Default) {
+                dispatcher.close()
             }
         }
     }
@@ -76,7 +80,7 @@ abstract class PhotoEditorWorker<Params, Progress, Result>(private val taskName:
     // Cancel the task
     fun cancel(mayInterruptIfRunning: Boolean) {
         // A PENDING task is left unchanged.
-        if (status != Constant.Status.PENDING) {
+        if (status == Constant.Status.RUNNING) {
             parentJob.cancel()
             onCancelled(null)
             status = Constant.Status.FINISHED
@@ -84,7 +88,7 @@ abstract class PhotoEditorWorker<Params, Progress, Result>(private val taskName:
     }
 
     // Check if task is cancelled
-    val isCancelled: Boolean get() = status == Constant.Status.FINISHED
+    val isCancelled: Boolean get() = parentJob.isCancelled
 
     private fun printLog(message: String) {
         Log.d(TAG, message)
