@@ -211,18 +211,19 @@ public class EndWorkHandler {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                // Fallback: the parsed value's millisecond count is added to today's midnight.
+                // Fallback: the parsed time of day, in the format's own zone, is added to today's midnight.
                 Date date = Constants.TIME_FORMAT.parse(timeEndWorkSettings);
+                long timeOfDay = date.getTime() + Constants.TIME_FORMAT.getTimeZone().getOffset(date.getTime());
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 timeEndWork = calendar.getTime().getTime();
-                timeEndWork += date.getTime();
+                timeEndWork += timeOfDay;
 
                 if (timeEndWork < Calendar.getInstance().getTime().getTime()) {
                     Date nextDay = new DateTime(calendar).plusDays(1).toDate();
                     timeEndWork = nextDay.getTime();
-                    timeEndWork += date.getTime();
+                    timeEndWork += timeOfDay;
                     Log.d(TAG_LOG, "change timeEndWork "
                             + Constants.DATE_TIME_FORMAT.format(new Date(timeEndWork)));
                 }
