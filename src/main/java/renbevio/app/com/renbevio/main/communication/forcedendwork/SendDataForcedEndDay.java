@@ -25,7 +25,7 @@ public class SendDataForcedEndDay {
 
     /**
      * The current RenbevioContext context must be a SyncActivityClean. Otherwise the cast throws, the
-     * error goes to ErrorHandler, nothing is sent and no callback is called.
+     * error goes to ErrorHandler, nothing is sent and the listener receives onUploadError.
      */
     public void startSend(CallBackListener synchronizeInterface) {
         try {
@@ -34,6 +34,9 @@ public class SendDataForcedEndDay {
             synchronizeSendLogicTask.startAsyncSyncTask();
         } catch (Exception e) {
             ErrorHandler.catchError(e);
+            if (synchronizeInterface != null) {
+                synchronizeInterface.onUploadError(String.valueOf(e));
+            }
         }
     }
 
