@@ -191,8 +191,8 @@ public class SendForegroundService extends Service {
     }
 
     private void startSendData() {
-        // Logs in with the stored credentials first. A login error is ignored: nothing is retried
-        // and the service keeps running.
+        // Logs in with the stored credentials first. A login error is handled like an upload
+        // error, so an hourly retry is scheduled.
         new UserLoginLogic(SendForegroundService.this, new UserLoginLogic.CallBackListener() {
             @Override
             public void onSuccess(String currentUserToken) {
@@ -216,7 +216,7 @@ public class SendForegroundService extends Service {
 
             @Override
             public void onError(String error) {
-
+                onUploadErrorHandler(error);
             }
         }).execute(EncryptedPreferences.INSTANCE.getLogin(), EncryptedPreferences.INSTANCE.getPassword());
     }
