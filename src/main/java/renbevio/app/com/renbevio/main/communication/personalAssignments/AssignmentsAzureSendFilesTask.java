@@ -64,8 +64,8 @@ public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boole
             for (int i = 0; i < toSend.size(); i++) {
                 try {
                     Log.d("PersonalAssign photo","start sending");
-                    // This is checked once per file. If the container is missing, the file is
-                    // skipped and the task can still return true.
+                    // This is checked once per file. If the container is missing, the task
+                    // returns false.
                     if (container.exists()) {
                         FilesPersAssignment filesModel = toSend.get(i);
                         if (filesModel.getSentAzure() != 1){
@@ -96,6 +96,8 @@ public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boole
                             }
                         }
 
+                    } else {
+                        return false;
                     }
                 } catch (Exception e) {
 
