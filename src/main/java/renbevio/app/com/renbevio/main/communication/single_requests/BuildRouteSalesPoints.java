@@ -237,6 +237,7 @@ public class BuildRouteSalesPoints {
                         Log.d("RENBEVIO_log", "Response: " + response.toString());
                         // A JSON array of BuildRouteResponse, in visiting order.
                         arraysResponse = new Gson().fromJson(response.toString(), new TypeToken<ArrayList<BuildRouteResponse>>() {}.getType());
+                        if (arraysResponse == null) arraysResponse = new ArrayList<>();
                     } else if(responseCode == 403){
                         BufferedReader in = new BufferedReader(
                                 new InputStreamReader(connection.getErrorStream(), "UTF-8"));
