@@ -110,6 +110,7 @@ public class FilesSingleDownloader {
                         .customView(R.layout.layout_dialog_sync_file_single, false)
                         .negativeText(R.string.cancelist)
                         .onNegative((dialog, which) -> {
+                            dialog.cancel();
                         }).show();
             }
             mProgressDialog.show();
@@ -217,9 +218,11 @@ public class FilesSingleDownloader {
 
                 // download the file
                 input = connection.getInputStream();
-                // FileOutputStream does not create missing parent directories; if the folder is
-                // absent, the exception comes back as the error string.
-                output = new FileOutputStream(mediaFile(sFile[0]));
+                // FileOutputStream does not create missing parent directories, so they are created
+                // first; if opening still fails, the exception comes back as the error string.
+                final File outFile = mediaFile(sFile[0]);
+                outFile.getParentFile().mkdirs();
+                output = new FileOutputStream(outFile);
 
                 byte data[] = new byte[4096];
                 long total = 0;
