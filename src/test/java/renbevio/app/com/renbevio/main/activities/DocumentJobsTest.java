@@ -197,6 +197,21 @@ public class DocumentJobsTest {
     }
 
     @Test
+    public void remnantsSetBackToZeroReplaceTheSavedCount() throws Exception {
+        StartActivity start = dayAtPoint();
+        for (String count : new String[]{"5", "0"}) {
+            RemnantsActivity remnants = Robolectric.buildActivity(RemnantsActivity.class, step(start, StagesHelper.STEP_REMNANTS)).setup().get();
+            WorkDay.tap(row(first(remnants.getWindow().getDecorView(), RecyclerView.class), 1));
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            first(ask.getWindow().getDecorView(), EditText.class).setText(count);
+            WorkDay.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+            shadowOf(Looper.getMainLooper()).idle();
+            remnants.onBackPressed();
+        }
+        assertEquals("P2 0", rows("select d.ProductId || ' ' || cast(d.Quantity as int) from RemnantDocumentsDetails d"));
+    }
+
+    @Test
     public void paymentOfAnInvoiceIsSavedAndAnEmptyAmountRefused() throws Exception {
         StartActivity start = dayAtPoint("Invoices", "[{\"extID\":\"INV-1\",\"clientExtID\":\"C1\",\"ttExtID\":\"TT-1\",\"invSum\":300,"
                 + "\"invDebSum\":200,\"invDate\":\"2026-12-01T00:00:00\",\"invDelayDate\":\"2026-12-20T00:00:00\",\"code\":\"N1\"}]");
