@@ -290,6 +290,7 @@ public class QuestionnaireJobsTest {
         Intent files = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         List<android.net.Uri> streams = files.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertTrue(String.valueOf(streams), streams.get(0).getPath().endsWith(".xls"));
+        assertEquals(1, new File(App.getApp().getFilesDir(), "shelf0.jpg").length()); // the export copies the photos, it keeps them
     }
 
     @Test
