@@ -387,6 +387,18 @@ public class WorkDayJobsTest {
     }
 
     @Test
+    public void aVisitWhosePointLeftTheRouteShowsItsStepsWhenTheStartScreenOpensAgain() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        startVisit(start);
+        Db.getInstance().execSQL("DELETE FROM SalerRoutes WHERE TTExtID = 'TT-1'");
+        RenbevioContext.getInstance().setCurrent_visit(null); // read back from the database, as after a restart
+        RenbevioContext.getInstance().setCurrentPointOfSale(null);
+        StartActivity again = Robolectric.buildActivity(StartActivity.class, start.getIntent()).setup().get();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof StepsFragment);
+    }
+
+    @Test
     public void contractsStepShowsTheClientsContractsAndBackShowsItDoneSoTheVisitEnds() throws Exception {
         locationOn();
         StartActivity start = route(day(STEP_CONTRACTS, "")); // every step before the finish must be done
