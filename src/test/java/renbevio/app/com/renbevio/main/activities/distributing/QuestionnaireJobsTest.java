@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -338,6 +339,12 @@ public class QuestionnaireJobsTest {
         assertTrue(Files.readString(uploads("UrgentStatusUp").get(0)).contains("{\"id\":\"U-1\",\"status\":3"));
 
         RecyclerView questions = report.findViewById(R.id.quest_recycler_view);
+        // The search panel finds the question by its name, though it has no brand or category.
+        RecyclerView.Adapter<?> all = questions.getAdapter();
+        shadowOf(report).clickMenuItem(R.id.action_elapsed);
+        ((SearchView) report.findViewById(R.id.searchView)).setQuery("milk", true);
+        WorkDay.await(() -> questions.getAdapter() != all);
+        assertEquals(1, questions.getAdapter().getItemCount());
         WorkDay.tap(row(questions, 0).findViewById(R.id.tableRowQuest));
         idle();
         WorkDay.tap(report.findViewById(R.id.buttonSeven));
