@@ -386,6 +386,20 @@ public class WorkDayJobsTest {
         assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RouteFragment);
     }
 
+    /** With the obligatory route on, the second point warns first; back leaves the warning up, and after its OK the first point starts. */
+    @Test
+    public void obligatoryRouteWarningKeepsTheRouteTappable() throws Exception {
+        StartActivity start = route(day(STEP_TT_INFO, "{\"name\":\"enable_obligatory_for_route\",\"value\":\"1\"},"));
+        WorkDay.tap(routeList(start).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tt_layout_clicker));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals(start.getString(R.string.need_s_route), ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        warning.onBackPressed();
+        assertTrue(warning.isShowing());
+        clickDialogButton(android.R.id.button1);
+        WorkDay.tap(routeList(start).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tt_layout_clicker));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().endsWith("Corner Shop, Main St 1?"));
+    }
+
     @Test
     public void aVisitWhosePointLeftTheRouteShowsItsStepsWhenTheStartScreenOpensAgain() throws Exception {
         locationOn();
