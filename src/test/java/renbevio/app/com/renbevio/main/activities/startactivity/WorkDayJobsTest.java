@@ -62,7 +62,9 @@ import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoatrributes.PointPhotoAttributesActivity;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Contacts;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.dataLayer.DataBaseService;
 import renbevio.app.com.renbevio.main.utils.DocHelper;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
@@ -456,6 +458,21 @@ public class WorkDayJobsTest {
         String shown = texts(info.getWindow().getDecorView());
         for (String expected : new String[]{"Acme Trade", "12345678", info.getString(R.string.license_prefix) + " L-9", "Olena Manager", "+380 1"})
             assertTrue(expected, shown.contains(expected + ";"));
+    }
+
+    @Test
+    public void aContactAddedAtThePointOutlivesTheNextDownload() throws Exception {
+        StartActivity start = day();
+        new DataBaseService().addContacts(new Contacts("P-2", "TT-1", "Ivan New", "Buyer", "+380 2", "", ""));
+        WorkDay.synchron(start, R.id.sync_receive_full_option);
+        WorkDay.await(() -> {
+            try {
+                return server.uploads("SyncConnectionLogs").size() > 1;
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+        assertEquals("Ivan New 0,Olena Manager 1", WorkDay.rows("select FIO || ' ' || Sent from Contacts order by FIO"));
     }
 
     @Test
