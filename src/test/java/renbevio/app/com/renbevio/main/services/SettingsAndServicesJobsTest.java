@@ -159,6 +159,19 @@ public class SettingsAndServicesJobsTest {
         assertEquals("pl", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
+    /** The language list turned with the phone (the screen made anew) still finds a language by the search text. */
+    @Test
+    public void languageSearchAfterRotation() throws Exception {
+        PreferencesActivity prefs = fromDrawer(start(Map.of()), R.id.nav_settings, PreferencesActivity.class);
+        Preference lang = fragment(prefs).findPreference("lang");
+        lang.getOnPreferenceClickListener().onPreferenceClick(lang);
+        LanguageSelectActivity select = Robolectric.buildActivity(LanguageSelectActivity.class,
+                WorkDay.started(prefs, LanguageSelectActivity.class)).setup().recreate().get();
+        select.onQueryTextChange("Pol");
+        RecyclerView list = select.findViewById(R.id.list);
+        WorkDay.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
     @Test
     public void backupsListAndZipThenRestoreAsksForPassword() throws Exception {
         StartActivity start = start(Map.of());
