@@ -102,7 +102,7 @@ public class OrderJobsTest {
         return dayWithProducts(priceForTwinsUrl, "[]");
     }
 
-    /** The same day with the server's settings (LocalSettings: name, value) and more services (name, reply). */
+    /** The same day with the server's settings (LocalSettings: name, value) and more services (name, reply; a service the day has already gets this reply). */
     private StartActivity dayWithProducts(String priceForTwinsUrl, String settings, String... services) throws Exception {
         Map<String, String> day = files("sync/LocalSettings.json", settings,
                 "services.json", "[{\"ID\":1,\"Name\":\"LocalSettings\"},{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"Twins\"},"
@@ -142,7 +142,8 @@ public class OrderJobsTest {
                 "sync/Remains.json", "[{\"id\":\"R-1\",\"warehouseExtID\":\"W-1\",\"productId\":\"P-1\",\"amount\":5},"
                         + "{\"id\":\"R-2\",\"warehouseExtID\":\"W-1\",\"productId\":\"P-2\",\"amount\":50}]");
         for (int i = 0; i < services.length; i += 2) {
-            day.put("services.json", day.get("services.json").replaceFirst("]$", ",{\"ID\":1,\"Name\":\"" + services[i] + "\"}]"));
+            if (!day.containsKey("sync/" + services[i] + ".json"))
+                day.put("services.json", day.get("services.json").replaceFirst("]$", ",{\"ID\":1,\"Name\":\"" + services[i] + "\"}]"));
             day.put("sync/" + services[i] + ".json", services[i + 1]);
         }
         server = WorkDay.serve(day);
@@ -436,6 +437,26 @@ public class OrderJobsTest {
         WorkDay.await(() -> true);
         assertEquals(promo.getString(R.string.promo_is_saved), ShadowToast.getTextOfLatestToast());
         assertEquals("P-1 2.0 1 10.5,P-2 1.0 2 0.0", rows("select ProductExtID || ' ' || OrdersI || ' ' || TradePromoReason || ' ' || PriceI from TempOrderItems where TradePromoReason is not null order by ProductExtID"));
+    }
+
+    /** A promo constructor condition linked to an assortment list (ProductGroups) takes the list's products: Cola. */
+    @Test
+    public void promoConstructorConditionByAssortmentList() throws Exception {
+        OrderDocActivity doc = openOrder("[{\"name\":\"enable_promo_constructor_for_mobile_client\",\"value\":\"1\"}]",
+                "ProductGroups", "[{\"id\":\"AL-1\",\"name\":\"Colas list\",\"invisibleInOrder\":true,\"items\":[{\"productId\":\"P-1\"}]}]",
+                "PromoConstructor", "[{\"id\":\"PC-1\",\"name\":\"Cola Party\",\"shortName\":\"CP\",\"description\":\"\","
+                        + "\"startDate\":\"2020-01-01T00:00:00\",\"endDate\":\"2099-12-31T00:00:00\",\"productBlockingTypeId\":0,\"enableUseSeveralGroup\":false,"
+                        + "\"salePointLimit\":0,\"salePoints\":[{\"ttExtId\":\"TT-1\"}],\"groups\":[{\"id\":\"G-1\",\"groupName\":\"Colas\",\"conditions\":["
+                        + "{\"id\":\"PCC-1\",\"conditionTypeId\":1,\"productUnitId\":1,\"minUniqueProductQuantity\":1,\"minAmount\":2,\"maxAmount\":0,"
+                        + "\"linkItemTypeId\":9,\"items\":[{\"linkItemId\":\"AL-1\"}]}],\"benefits\":[{\"id\":\"PCB-1\",\"benefitTypeId\":1,\"giftPrice\":0,"
+                        + "\"benefitCount\":1,\"linkItemTypeId\":1,\"items\":[{\"linkItemId\":\"P-2\",\"quantity\":1,\"price\":0}]}]}]}]");
+        ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
+        enter(doc, keys.buttonTwo);
+        WorkDay.tap(keys.ibPromoAction);
+        ActivityPromo promo = Robolectric.buildActivity(ActivityPromo.class, shadowOf(doc).getNextStartedActivity()).setup().get();
+        row(promo, R.id.rvPromoList).findViewById(R.id.cvPromo).performClick();
+        WorkDay.await(() -> promo.findViewById(R.id.tlGroups) != null && ((TabLayout) promo.findViewById(R.id.tlGroups)).getTabCount() > 0);
+        assertEquals("Cola", ((TextView) row(promo, R.id.rvConditionItems).findViewById(R.id.tvName)).getText().toString());
     }
 
     /** With the promo constructor off, the promo button's discount item opens PromoDiscountActivity; the point's program, with its point limits, chosen and saved, discounts the order. */
