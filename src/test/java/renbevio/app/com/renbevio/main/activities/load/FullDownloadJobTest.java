@@ -101,6 +101,20 @@ public class FullDownloadJobTest {
         assertFalse(new SharedStorageKt(App.getApp()).isFirstSyncAfterLogin());
     }
 
+    /** A service the app knows by name but whose full download has no step of its own is skipped: the services after it still load and the download ends. */
+    @Test
+    public void aServiceWithoutADownloadStepIsSkipped() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"Products\"},{\"ID\":1,\"Name\":\"PriceHeaders\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "sync/PriceHeaders.json", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]"));
+        WorkDay.online();
+        WorkDay.startAfterFullDownload(server, WorkDay.login());
+
+        assertEquals("PH-1 Base", rows("select ID || ' ' || Name from PriceHeaders"));
+        assertEquals(1, sent("SyncConnectionLogs"));
+    }
+
     private int sent(String name) {
         try {
             return server.uploads(name).size();
