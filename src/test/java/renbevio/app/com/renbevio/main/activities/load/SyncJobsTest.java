@@ -173,7 +173,8 @@ public class SyncJobsTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent(App.getApp(), StartActivity.class)
                 .putExtra(StartActivity.USER_RENBEVIO, WorkDay.login())).setup().get();
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        WorkDay.await(() -> load.findViewById(R.id.lastDateSend) != null && load.findViewById(R.id.lastDateSend).getVisibility() == View.VISIBLE);
+        WorkDay.await(() -> load.findViewById(R.id.lastDateSend) != null && load.findViewById(R.id.lastDateSend).getVisibility() == View.VISIBLE
+                && ((TextView) load.findViewById(R.id.lastDateSend)).length() > 0); // the line shows before the report's reply fills it
 
         assertEquals(load.getString(R.string.last_date_send) + " 2026-12-01", ((TextView) load.findViewById(R.id.lastDateSend)).getText().toString());
         RecyclerView report = load.findViewById(R.id.reportList);
