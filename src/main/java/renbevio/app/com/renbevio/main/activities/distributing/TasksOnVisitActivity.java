@@ -217,12 +217,13 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
             initGrid();
 
             // Copies are made only when the server count is non-zero and the block has fewer
-            // copies than that count. Otherwise the existing items are shown as they are.
+            // copies than that count; only the missing number is copied. Otherwise the existing
+            // items are shown as they are.
             if (isHeaderType16) {
                 int questCount = QuantityBySalePoints.questCountEQbyTTid(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID());
 
                 if (questCount != 0 && QuestItems.questItemsHaveCopiesByTTEQ(qHeader) < questCount) {
-                    copyBlockQuestionsByCountServer(questCount);
+                    copyBlockQuestionsByCountServer(questCount - QuestItems.questItemsHaveCopiesByTTEQ(qHeader));
                 }
             }
 
@@ -265,18 +266,18 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
 
                     QuestItems.QuestItemsList list = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, true);
                     String group_uuid = UUID.randomUUID().toString();
-                    boolean analisedCategory = false;
+                    String analisedCategory = null;
 
                     for (QuestItems row : list) {
                         if (!row.isHeader && row.eq_order == 0) {
 
                             row.insertCopyOfQuestEQ(maxCurrentEQ, group_uuid, 1);
 
-                            // Only one category is inserted per round, built from the first copied
-                            // row of that round.
-                            if (!analisedCategory) {
+                            // A category is inserted whenever the category changes, so each
+                            // category of the round gets its row.
+                            if (!row.questCategoryID.equals(analisedCategory)) {
                                 QuestCategories.insertNewCategory(row, maxCurrentEQ, isHeaderType16);
-                                analisedCategory = true;
+                                analisedCategory = row.questCategoryID;
                             }
                         }
                     }
@@ -392,7 +393,7 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
                     boolean analisedCategory = false;
                     int countof = 0;
                     for (QuestItems questItems : questItemsList) {
-                        if (!questItems.getBrand().isEmpty() && questItems.getBrand().equals(categories.getiD())) {
+                        if (!TextUtils.isEmpty(questItems.getBrand()) && questItems.getBrand().equals(categories.getiD())) {
                             if (!analisedCategory) {
                                 headerItems = new QuestItems();
                                 headerItems.isHeader = true;
@@ -429,7 +430,7 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
                     boolean analisedCategory = false;
                     int countof = 0;
                     for (QuestItems questItems : questItemsList) {
-                        if (!questItems.getCategory().isEmpty() && questItems.getCategory().equals(categories.getiD())) {
+                        if (!TextUtils.isEmpty(questItems.getCategory()) && questItems.getCategory().equals(categories.getiD())) {
                             if (!analisedCategory) {
                                 headerItems = new QuestItems();
                                 headerItems.isHeader = true;
@@ -640,7 +641,7 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
                         boolean analisedCategory = false;
                         int countof = 0;
                         for (QuestItems questItems : questItemsList) {
-                            if (!questItems.getBrand().isEmpty() && questItems.getBrand().equals(categories.getiD())) {
+                            if (!TextUtils.isEmpty(questItems.getBrand()) && questItems.getBrand().equals(categories.getiD())) {
                                 if (!analisedCategory) {
                                     headerItems = new QuestItems();
                                     headerItems.isHeader = true;
@@ -676,7 +677,7 @@ public class TasksOnVisitActivity extends ReportingActivityGrid {
                         boolean analisedCategory = false;
                         int countof = 0;
                         for (QuestItems questItems : questItemsList) {
-                            if (!questItems.getCategory().isEmpty() && questItems.getCategory().equals(categories.getiD())) {
+                            if (!TextUtils.isEmpty(questItems.getCategory()) && questItems.getCategory().equals(categories.getiD())) {
                                 if (!analisedCategory) {
                                     headerItems = new QuestItems();
                                     headerItems.isHeader = true;

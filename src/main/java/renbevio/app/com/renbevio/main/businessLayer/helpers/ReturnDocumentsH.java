@@ -66,6 +66,7 @@ public class ReturnDocumentsH {
         // Fractional part is rounded to three digits
         if ( doubleQuantity > 0) {
             doubleQuantity = (double) Math.round(doubleQuantity * 1000.0 ) / 1000.0;
+            if (doubleQuantity >= 1.0) { longQuantity++; doubleQuantity = 0; }
             String s = "" + doubleQuantity;
             strQuantity = longQuantity + "." + s.substring(s.indexOf(".") + 1);
         } else strQuantity = decimalFormat.format(quantity);
@@ -206,6 +207,7 @@ public class ReturnDocumentsH {
 
         SQLiteDatabase DB = Db.getInstance().getWritableDatabase();
         DB.beginTransaction();
+        try {
 
         SQLiteStatement statement = DB.compileStatement("INSERT OR REPLACE INTO ReturnDocuments " +
                 "(id, docTypeID, createDate, twinId, visitID, contact, comment, sent, documentForm) " +
@@ -225,7 +227,9 @@ public class ReturnDocumentsH {
             statement1.clearBindings();
         }
         DB.setTransactionSuccessful();
-        DB.endTransaction();
+        } finally {
+            DB.endTransaction();
+        }
         long finish_insert = System.currentTimeMillis();
         long duration_insert = (finish_insert - start_insert) / 1000;
         System.out.println("END ReturnDocuments: duration - " + duration_insert + " sec");

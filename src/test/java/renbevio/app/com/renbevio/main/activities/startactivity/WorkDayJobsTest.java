@@ -62,7 +62,9 @@ import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoatrributes.PointPhotoAttributesActivity;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Contacts;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.dataLayer.DataBaseService;
 import renbevio.app.com.renbevio.main.utils.DocHelper;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
@@ -386,6 +388,32 @@ public class WorkDayJobsTest {
         assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RouteFragment);
     }
 
+    /** With the obligatory route on, the second point warns first; back leaves the warning up, and after its OK the first point starts. */
+    @Test
+    public void obligatoryRouteWarningKeepsTheRouteTappable() throws Exception {
+        StartActivity start = route(day(STEP_TT_INFO, "{\"name\":\"enable_obligatory_for_route\",\"value\":\"1\"},"));
+        WorkDay.tap(routeList(start).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tt_layout_clicker));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals(start.getString(R.string.need_s_route), ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        warning.onBackPressed();
+        assertTrue(warning.isShowing());
+        clickDialogButton(android.R.id.button1);
+        WorkDay.tap(routeList(start).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tt_layout_clicker));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().endsWith("Corner Shop, Main St 1?"));
+    }
+
+    @Test
+    public void aVisitWhosePointLeftTheRouteShowsItsStepsWhenTheStartScreenOpensAgain() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        startVisit(start);
+        Db.getInstance().execSQL("DELETE FROM SalerRoutes WHERE TTExtID = 'TT-1'");
+        RenbevioContext.getInstance().setCurrent_visit(null); // read back from the database, as after a restart
+        RenbevioContext.getInstance().setCurrentPointOfSale(null);
+        StartActivity again = Robolectric.buildActivity(StartActivity.class, start.getIntent()).setup().get();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof StepsFragment);
+    }
+
     @Test
     public void contractsStepShowsTheClientsContractsAndBackShowsItDoneSoTheVisitEnds() throws Exception {
         locationOn();
@@ -430,6 +458,21 @@ public class WorkDayJobsTest {
         String shown = texts(info.getWindow().getDecorView());
         for (String expected : new String[]{"Acme Trade", "12345678", info.getString(R.string.license_prefix) + " L-9", "Olena Manager", "+380 1"})
             assertTrue(expected, shown.contains(expected + ";"));
+    }
+
+    @Test
+    public void aContactAddedAtThePointOutlivesTheNextDownload() throws Exception {
+        StartActivity start = day();
+        new DataBaseService().addContacts(new Contacts("P-2", "TT-1", "Ivan New", "Buyer", "+380 2", "", ""));
+        WorkDay.synchron(start, R.id.sync_receive_full_option);
+        WorkDay.await(() -> {
+            try {
+                return server.uploads("SyncConnectionLogs").size() > 1;
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+        assertEquals("Ivan New 0,Olena Manager 1", WorkDay.rows("select FIO || ' ' || Sent from Contacts order by FIO"));
     }
 
     @Test

@@ -227,8 +227,9 @@ class PromoActionOneActivity : RenbevioActivity() {
             }
             R.id.menu_save -> {
                 // When orders over remains are disallowed and the gifts are unavailable, saving is
-                // blocked. This needs promoAction to have been loaded.
+                // blocked. This applies once promoAction has been loaded.
                 if (!LocalSettings.isAvailableOrderOverRemains()
+                    && vm.promoAction.value != null
                     && !ActionManager.getInstance().isAvailableGifts(vm.promoAction.value!!)
                 ) {
                     showOkDialog(
@@ -409,8 +410,9 @@ class PromoActionOneActivity : RenbevioActivity() {
                         (promoType == ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT && vm.promoAction.value?.ignoreMultiplicity == false)
                                 || promoType == ActionTypes.BY_ANY_N_OF_M_UNIQUE_RECEIVE_BONUS
 
-                    // values are scaled to compare multiples at three decimal places
-                    if (needMultiplicity && (value * 1000) % (promoProduct.needOrder * 1000) != 0.0) {
+                    // values are compared as exact decimals; a zero step sets no multiple
+                    val step = BigDecimal(promoProduct.needOrder.toString())
+                    if (needMultiplicity && step.signum() != 0 && BigDecimal.valueOf(value).remainder(step).signum() != 0) {
                         Toast.makeText(
                             this,
                             getString(
