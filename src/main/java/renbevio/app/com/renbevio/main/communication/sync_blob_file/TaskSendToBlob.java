@@ -534,8 +534,9 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
     private void sentVisitsToBlob(CloudBlobContainer container, boolean isNeedCheckOverRemainsLogic) {
         VisitBlob.VisitsBlobList visitsBlobList = VisitBlob.getNewVisitsForBlob(isNeedCheckOverRemainsLogic);
 
-        // With no new visits, the upload skips straight to the post-upload stages.
-        if (visitsBlobList.isEmpty()) {
+        // With no new visits and no earlier cancel or error, the upload skips straight to the
+        // post-upload stages.
+        if (visitsBlobList.isEmpty() && !isCancel.get() && !errorInUploadVisit.get()) {
             finishSendAllVisits();
             return;
         }
