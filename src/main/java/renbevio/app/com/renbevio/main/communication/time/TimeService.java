@@ -1,6 +1,8 @@
 package renbevio.app.com.renbevio.main.communication.time;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -26,6 +28,14 @@ public class TimeService {
         return Settings.Global.getInt(c.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1) == 1;
     }
 
+    private static boolean isOwnerGone(MaterialDialog d) {
+        Context ctx = d.getContext();
+        while (!(ctx instanceof Activity) && ctx instanceof ContextWrapper) {
+            ctx = ((ContextWrapper) ctx).getBaseContext();
+        }
+        return ctx instanceof Activity && (((Activity) ctx).isFinishing() || ((Activity) ctx).isDestroyed());
+    }
+
     public static boolean checkAutoTimeSettings(Context c) {
         return isTimeSetAutomatically(c);
     }
@@ -45,9 +55,9 @@ public class TimeService {
         } else {
             try {
                 // Because the field is static, at most one dialog is built at a time. It is reset
-                // only by the OK button, since the dialog cannot be cancelled or dismissed
-                // automatically.
-                if (timeZoneErrorDialog == null) {
+                // by the OK button, since the dialog cannot be cancelled or dismissed
+                // automatically, or replaced when the activity that showed it is gone.
+                if (timeZoneErrorDialog == null || isOwnerGone(timeZoneErrorDialog)) {
                     timeZoneErrorDialog = new MaterialDialog.Builder(act)
                             .title(act.getString(R.string.attention))
                             .content(act.getString(R.string.need_on_time_settings))
