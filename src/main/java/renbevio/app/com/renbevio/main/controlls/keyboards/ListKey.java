@@ -181,7 +181,7 @@ public class ListKey {
                                                             // Links are updated on every stored answer, slave
                                                             // items only when the answer differs from
                                                             // prevAnsCopy.
-                                                            if (!prevAnsCopy.equals(answe.getAnswer())) questionAdapterRec.refreshSlavesPlanogramQuestItems(questElement);
+                                                            if (!answe.getAnswer().equals(prevAnsCopy)) questionAdapterRec.refreshSlavesPlanogramQuestItems(questElement);
                                                             questionAdapterRec.updateQIbyLinks(false, questElement, answe.getAnswer());
 
                                                             if (!isUrgentQuestHeader){
@@ -225,7 +225,7 @@ public class ListKey {
                                             }
                                         }
                                         if (questionAdapterRec != null) {
-                                            if (!prevAnsCopy.equals(answe.getAnswer())) questionAdapterRec.refreshSlavesPlanogramQuestItems(questElement);
+                                            if (!answe.getAnswer().equals(prevAnsCopy)) questionAdapterRec.refreshSlavesPlanogramQuestItems(questElement);
                                             questionAdapterRec.updateQIbyLinks(false, questElement, answe.getAnswer());
 
                                             if (!isUrgentQuestHeader){

@@ -709,7 +709,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                                                                             // Planogram slaves are cleared only when the answer
                                                                             // really changed, not when the same option is picked
                                                                             // again.
-                                                                            if (!ansOld.equals(finalAnswer_questions3.getAnswer())) {
+                                                                            if (!finalAnswer_questions3.getAnswer().equals(ansOld)) {
                                                                                 refreshSlavesPlanogramQuestItems(questItems);
                                                                             }
                                                                             updateQIbyLinks(false, questItems, finalAnswer_questions3.getAnswer());
@@ -745,7 +745,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                                                                     updateQIbyMasterSlave(questItems, 1);
                                                                 }
                                                             }
-                                                            if (!ansOld.equals(finalAnswer_questions3.getAnswer())) {
+                                                            if (!finalAnswer_questions3.getAnswer().equals(ansOld)) {
                                                                 refreshSlavesPlanogramQuestItems(questItems);
                                                             }
                                                             updateQIbyLinks(false, questItems, finalAnswer_questions3.getAnswer());
