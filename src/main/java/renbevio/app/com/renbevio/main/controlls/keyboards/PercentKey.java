@@ -450,6 +450,7 @@ public class PercentKey {
                         }
 
                         // A leading dot gets a zero in front. For example, ".5%" becomes "0.5%".
+                        res111 = res111.replace(",", ".");
                         if (res111.startsWith(".")) res111 = "0" + res111;
 
                         input_processor.setText(res111);
