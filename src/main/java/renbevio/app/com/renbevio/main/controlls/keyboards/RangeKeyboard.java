@@ -293,7 +293,7 @@ public class RangeKeyboard {
                                             RangeKeyboard.this.questViewHolder.getAnswer().setTextColor(Color.parseColor("#ffffff"));
                                             //зеленный
                                             if (questionAdapterRec != null)
-                                                questionAdapterRec.updateQIbyMasterSlave(questElement, 0);
+                                                questionAdapterRec.updateQIbyMasterSlave(questElement, 1);
                                         }
 
                                         //показывать приоритет комментов
