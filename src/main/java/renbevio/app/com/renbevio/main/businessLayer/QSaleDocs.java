@@ -1480,7 +1480,7 @@ public class QSaleDocs {
                     itemsCursor.close();
 
                 } catch (Exception e) {
-                    if(docIds.size() > 0) docIds.remove(docIds.size()-1);
+                    docIds.remove(promoOrderId);
                     e.printStackTrace();
                 } finally {
                     Db.getInstance().endTransaction();
@@ -1749,7 +1749,7 @@ public class QSaleDocs {
                     itemsCursor.close();
 
                 } catch (Exception e) {
-                    if(docIds.size() > 0) docIds.remove(docIds.size()-1);
+                    docIds.remove(promoOrderId);
                     e.printStackTrace();
 
                 } finally {

@@ -368,6 +368,7 @@ public class Db extends SQLiteOpenHelper {
      * Executes multiple SQL commands at once encapsulated in a single transaction
      * */
     private void execMultipleSQL(final SQLiteDatabase sqLiteDatabase, final List<String> sql) {
+        sqLiteDatabase.acquireReference();
         sqLiteDatabase.beginTransaction();
         try {
             for (final String statement : sql) {
@@ -376,20 +377,22 @@ public class Db extends SQLiteOpenHelper {
                     sqLiteDatabase.execSQL(statement);
             }
             // Not reached when any statement fails, so the whole batch rolls back. The error is
-            // only logged.
+            // logged and rethrown.
             sqLiteDatabase.setTransactionSuccessful();
         }
         catch (final SQLException e) {
             Log.e("Db.execMultipleSQL", e.toString());
+            throw e;
         }
         finally {
             sqLiteDatabase.endTransaction();
-            // Closes the helper's shared connection. The next getWritableDatabase reopens it.
+            // Releases the reference taken above, so the helper's shared connection stays open.
             sqLiteDatabase.close();
         }
     }
 
     private void execMultipleSQL(final SQLiteDatabase sqLiteDatabase, final String[] sql) {
+        sqLiteDatabase.acquireReference();
         sqLiteDatabase.beginTransaction();
         try {
             for (final String statement : sql) {
@@ -400,6 +403,7 @@ public class Db extends SQLiteOpenHelper {
         }
         catch (final SQLException e) {
             Log.e("Db.execMultipleSQL", e.toString());
+            throw e;
         }
         finally {
             sqLiteDatabase.endTransaction();
@@ -438,10 +442,12 @@ public class Db extends SQLiteOpenHelper {
             }
         }
         catch (final SQLException ex) {
-            // Statement errors are logged and not rethrown. Inside an outer transaction, a failed
-            // statement therefore does not stop a later commit.
+            // Statement errors are logged. Inside an outer transaction they are rethrown, so the
+            // caller does not commit the other statements; a statement on its own rolls back alone.
             Log.e("Db.execSQL", ex.toString());
             ex.printStackTrace();
+            if (haveOpenTransaction)
+                throw ex;
         }
         finally {
             if(!haveOpenTransaction) {
