@@ -267,9 +267,8 @@ class ChangePointInfoDialog(
     }
 
     /**
-     * The text must exactly match a region name (ignoring case) whether or not the region is
-     * obligatory. The obligatory flag only adds the early rejection of empty text; otherwise empty
-     * text matches only a region whose name is empty.
+     * Non-empty text must exactly match a region name (ignoring case). Empty text is rejected when
+     * the region is obligatory and accepted otherwise.
      */
     private fun isValidEnterRegion(isObligatoryRegion: Boolean): Boolean {
         val regionName = binding.autoCompleteTextRegions.text.toString().lowercase(Locale.ROOT)
@@ -286,6 +285,9 @@ class ChangePointInfoDialog(
             }
             return false
         } else {
+            if (regionName.isEmpty()) {
+                return true
+            }
             for (i in 0 until pointOfSaleRegions.size) {
                 val r = pointOfSaleRegions[i]
                 if (regionName == r.name.lowercase(Locale.ROOT)) {
@@ -311,6 +313,9 @@ class ChangePointInfoDialog(
             }
             return false
         } else {
+            if (formatName.isEmpty()) {
+                return true
+            }
             for (i in 0 until pointOfSaleFormats.size) {
                 val f = pointOfSaleFormats[i]
                 if (formatName == f.name.lowercase(Locale.ROOT)) {
