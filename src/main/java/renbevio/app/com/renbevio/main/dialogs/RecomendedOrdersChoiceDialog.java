@@ -31,6 +31,8 @@ public class RecomendedOrdersChoiceDialog extends DialogFragment implements View
     private int columnToSet;
     RecomendedOrderDialog.IClearFilterCallBack clearFilterCallBack;
 
+    public RecomendedOrdersChoiceDialog() {
+    }
 
     public RecomendedOrdersChoiceDialog(String twinId, final String posId, int columnToSet, int itemIdIdx,
                                         final Cursor cursor, final DataGrid grid, final DocSale docSale, RecomendedOrderDialog.IClearFilterCallBack clearFilterCallBack) {
