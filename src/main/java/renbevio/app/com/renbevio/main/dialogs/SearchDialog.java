@@ -98,6 +98,9 @@ public class SearchDialog<E extends SearchDialog.Item> extends DialogFragment {
     private ItemsAdapter adapter = null;
     private LinearLayoutManager layoutManager = null;
 
+    public SearchDialog() {
+    }
+
     /**
      * This constructor uses the caller's adapter and layout manager as given. itemsBase stays
      * empty, so typing in the title shows a toast and does not filter.
