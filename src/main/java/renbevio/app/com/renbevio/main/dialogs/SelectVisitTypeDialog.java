@@ -205,7 +205,7 @@ public class SelectVisitTypeDialog {
             });
             // Any dismissal other than a successful Select reports onCancel.
             dlg.setOnDismissListener(dialog -> {
-                if (!isVisitTypeClosed[0]) {
+                if (!isVisitTypeClosed[0] && resultListener != null) {
                     resultListener.onCancel();
                 }
             });
