@@ -14,16 +14,16 @@ class SentWithOverBudgetsDialog {
     ) {
         val message = context.getString(R.string.dialog_over_budget_message)
 
-        // With autoDismiss(false) the buttons do not close the dialog. It stays open until
-        // something dismisses it, and onDismissListener runs then.
+        // With autoDismiss(false) the buttons close the dialog themselves after their action,
+        // and onDismissListener runs then.
         MaterialDialog.Builder(context)
             .title(context.getString(R.string.attention))
             .content(message)
             .canceledOnTouchOutside(false)
             .positiveText(context.getString(R.string.dialog_sent_over_remains_positive))
-            .onPositive { _, _ -> onPositiveClickListener() }
+            .onPositive { dialog, _ -> onPositiveClickListener(); dialog.dismiss() }
             .negativeText(context.getString(R.string.dialog_sync_continue))
-            .onNegative { _, _ -> onNegativeClickListener() }
+            .onNegative { dialog, _ -> onNegativeClickListener(); dialog.dismiss() }
             .dismissListener { onDismissListener() }
             .autoDismiss(false)
             .show()

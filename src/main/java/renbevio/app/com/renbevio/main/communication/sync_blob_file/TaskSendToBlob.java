@@ -363,12 +363,13 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                                     return null;
                                 },
                                 () -> {
-                                    // This button does nothing, so the chain stops before the
-                                    // remains stage.
+                                    // This button only closes the dialog; the dismiss
+                                    // callback below goes on to the remains stage.
                                     return null;
                                 },
                                 () -> {
-                                    // Only this button continues to the remains check.
+                                    // Every close (either button or Back) continues to the
+                                    // remains check.
                                     setCheckRemainsStage();
                                     return null;
                                 }
