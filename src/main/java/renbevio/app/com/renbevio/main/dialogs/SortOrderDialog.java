@@ -219,10 +219,13 @@ public class SortOrderDialog extends SortOrderDialogClean implements View.OnClic
             // colour string such as "#RRGGBB".
             holder.tvColor.setBackgroundColor(Color.parseColor(group.color));
             holder.tvName.setText(group.name);
-            // Counts are set only for groups with a positive quantity.
+            // Counts are shown only for groups with a positive quantity; otherwise they are cleared.
             if (group.uniqueProductQuantity > 0) {
                 holder.tvCountForAccepted.setText(String.valueOf(group.uniqueProductQuantity));
                 holder.tvCountAccepted.setText(String.valueOf(group.countAccepted));
+            } else {
+                holder.tvCountForAccepted.setText("");
+                holder.tvCountAccepted.setText("");
             }
             holder.btnFilterByGroup.setOnClickListener(v -> {
                 // A fragment that starts with AND, meant to be appended to an existing WHERE
