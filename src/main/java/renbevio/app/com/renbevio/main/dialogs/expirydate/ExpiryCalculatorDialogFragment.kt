@@ -182,7 +182,7 @@ class ExpiryCalculatorDialogFragment : DialogFragment() {
         unitSpinner.setSelection(SharedStorageKt.instance.getExpiryCalculatorUnit())
 
         unitSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // The spinner position is persisted as-is. R.array.expiry_units must stay in
                 // ExpiryUnit.fromInt order.
                 expiryUnit = ExpiryUnit.fromInt(position)
