@@ -44,6 +44,11 @@ class MultiWarehouseAdapter : RecyclerView.Adapter<MultiWarehouseAdapter.Warehou
             }else{
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
             }
+            etProductCount.isEnabled = true
+            etProductCount.isFocusableInTouchMode = true
+            // Holders are recycled. Without this, the watcher from an earlier bind would keep
+            // writing into that earlier product.
+            etProductCount.removeTextChangedListener(textChangeListener)
             etProductCount.setText(Utils.formatNumber(warehouseProduct.entered))
 
             remainsColor(warehouseProduct.amount,warehouseProduct.entered)
@@ -65,10 +70,6 @@ class MultiWarehouseAdapter : RecyclerView.Adapter<MultiWarehouseAdapter.Warehou
                     }
                 }
             }
-
-            // Holders are recycled. Without this, the watcher from an earlier bind would keep
-            // writing into that earlier product.
-            etProductCount.removeTextChangedListener(textChangeListener)
 
             textChangeListener = object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -113,6 +114,8 @@ class MultiWarehouseAdapter : RecyclerView.Adapter<MultiWarehouseAdapter.Warehou
             }
         }
         fun initHeader() {
+            etProductCount.removeTextChangedListener(textChangeListener)
+            textChangeListener = null
             tvName.text = tvName.context.getString(R.string.header_warehouse_name)
             tvAmount.text = tvName.context.getString(R.string.header_amount_)
             etProductCount.isEnabled = false
