@@ -171,10 +171,10 @@ public class OrderHeaderVM extends AndroidViewModel {
 
         Cursor clientsCursor = Db.getInstance().selectSQL(sql);
         if (clientsCursor != null) {
-            // No clients leaves the list empty.
-            if (!clientsCursor.moveToFirst()) return;
-
             try {
+                // No clients leaves the list empty.
+                if (!clientsCursor.moveToFirst()) return;
+
                 int twinIdIndex = clientsCursor.getColumnIndex("ID");
                 int nameIndex = clientsCursor.getColumnIndex("Name");
                 int clientIdIndex = clientsCursor.getColumnIndex("ClientExtID");
@@ -255,9 +255,9 @@ public class OrderHeaderVM extends AndroidViewModel {
 
         Cursor contractsCursor = Db.getInstance().selectSQL(sql);
         if (contractsCursor != null) {
-            if (!contractsCursor.moveToFirst()) return;
-
             try {
+                if (!contractsCursor.moveToFirst()) return;
+
                 int IdIndex = contractsCursor.getColumnIndex("id");
                 int nameIndex = contractsCursor.getColumnIndex("name");
                 int formIndex = contractsCursor.getColumnIndex("form");
@@ -297,6 +297,7 @@ public class OrderHeaderVM extends AndroidViewModel {
     void loadPricesByContractId(String contractId) {
         pricesNamesList.clear();
         pricesIdsList.clear();
+        positionPriceByDefault = 0;
 
         // An empty contract leaves both price lists empty and does not fall back to unfiltered
         // prices.
@@ -307,12 +308,16 @@ public class OrderHeaderVM extends AndroidViewModel {
         String sql = "SELECT priceHeaderId FROM ContractPrices WHERE contractId = " + sqlLiteral(contractId);
         Cursor xCursor = Db.getInstance().selectSQL(sql);
         if (xCursor == null) return;
-        if (!xCursor.moveToFirst()) return;
+        if (!xCursor.moveToFirst()) {
+            xCursor.close();
+            return;
+        }
 
         int pricesIndex = xCursor.getColumnIndex("priceHeaderId");
         do {
             pricesBuilder.append(sqlLiteral(xCursor.getString(pricesIndex))).append(",");
         } while (xCursor.moveToNext());
+        xCursor.close();
         // This drops the trailing comma, so two rows become 'p1','p2'. The list is never empty
         // here because at least one row was read.
         pricesBuilder.deleteCharAt(pricesBuilder.length() - 1);
@@ -348,6 +353,7 @@ public class OrderHeaderVM extends AndroidViewModel {
 
         pricesNamesList.clear();
         pricesIdsList.clear();
+        positionPriceByDefault = 0;
         Cursor cursor = Db.getInstance().selectSQL(sql.toString());
         if(cursor != null) {
             try {
@@ -642,15 +648,15 @@ public class OrderHeaderVM extends AndroidViewModel {
                 + sqlLiteral(docId);
         Cursor cursor = Db.getInstance().selectSQL(sql);
         if (cursor != null) {
-            if (!cursor.moveToFirst()) return;
-
             try {
+                if (!cursor.moveToFirst()) return;
+
                 int clientIdIndex = cursor.getColumnIndex("clientExtId");
                 int warehouseIdIndex = cursor.getColumnIndex("warehouseExtId");
                 int priceHeaderIndex = cursor.getColumnIndex("priceHeaderExtId");
                 int contractHeaderIndex = cursor.getColumnIndex("contractExtId");
                 do {
-                    tempDocHeader.twinID = cursor.getString(clientIdIndex);
+                    tempDocHeader.clientId = cursor.getString(clientIdIndex);
                     tempDocHeader.stockID = cursor.getString(warehouseIdIndex);
                     tempDocHeader.price = new DocSale.Price(cursor.getString(priceHeaderIndex));
                     tempDocHeader.contractId = cursor.getString(contractHeaderIndex);
