@@ -96,7 +96,7 @@ class OrderCreateErrorDialog() : DialogFragment(), View.OnClickListener {
                     binding.layoutProgress.visibility = View.GONE
                     if (warehouse && prices && contracts && clients) {
                         dismiss()
-                        closeDialogCallBack.createOrder()
+                        if (::closeDialogCallBack.isInitialized) closeDialogCallBack.createOrder()
                     } else {
                         // Only the failed checks are shown.
                         binding.tvErrorByWarehouse.visibility =
