@@ -34,6 +34,14 @@ class CustomAdapter<T : List<*>>(
             // Only the left padding is cleared.
             setPadding(0, paddingTop, paddingRight, paddingBottom)
         }
-        return super.getView(position, view, parent)
+        return (super.getView(position, view, parent) as TextView).apply {
+            text = data[position].toString()
+        }
+    }
+
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+        return (super.getDropDownView(position, convertView, parent) as TextView).apply {
+            text = data[position].toString()
+        }
     }
 }
