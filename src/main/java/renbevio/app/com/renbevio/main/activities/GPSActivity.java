@@ -406,7 +406,7 @@ public class GPSActivity extends FragmentActivity implements OnMapReadyCallback 
                 e.printStackTrace();
             }
             PointsOfSale pos = getCurrentPointsOfSale();
-            LatLng greenLatLong = new LatLng(pos.getLatitude(), pos.getLongitude());
+            LatLng greenLatLong = new LatLng(pos.getLatitude() == null ? 0.0 : pos.getLatitude(), pos.getLongitude() == null ? 0.0 : pos.getLongitude());
             double distance = GeoTools.getDistance(location.getLatitude(), location.getLongitude(),
                     greenLatLong.latitude, greenLatLong.longitude);
             String title = RenbevioContext.getInstance().getContext().getResources().getString(R.string.GPS_success_finish_visit);

@@ -181,8 +181,8 @@ public class GPSHelper {
                     boolean isLocationProviderAvailable = SmartLocation.with(mContext).location().state().locationServicesEnabled() && SmartLocation.with(mContext).location().state().isAnyProviderAvailable();
                     if (isLocationProviderAvailable) {
                         // A one-element array lets the fix callback and the timeout runnable share
-                        // a mutable flag. The first fix sets it, which blocks both a second
-                        // success dialog and the timeout alert.
+                        // a mutable flag. The first fix or the timeout sets it, which blocks a
+                        // second success dialog, the timeout alert and a fix after the timeout.
                         final boolean[] mIsLocationFound = {false};
                         boolean isAirplaneModeOn = Settings.Global.getInt(mContext.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
                         if (!isAirplaneModeOn) {
@@ -212,6 +212,8 @@ public class GPSHelper {
                                 public void run() {
                                     boolean isLocationFound = mIsLocationFound[0];
                                     if (!isLocationFound) {
+                                        mIsLocationFound[0] = true;
+                                        SmartLocation.with(mContext).location().stop();
                                         Log.i("ContentValues", "No location found in the meantime");
 
                                         dismissProgressDialog(mProgressDialog);
@@ -465,8 +467,6 @@ public class GPSHelper {
                                 }
                             }
                         } else {
-                            RenbevioContext.getInstance().getCurrentVisit().increase_gps_attempts();
-
                             try {
                                 Toast.makeText(RenbevioContext.getInstance().getContext(), mContext.getString(R.string.get_attemts) + String.valueOf((LocalSettings.getGPSMaxAttemptsCheck() - RenbevioContext.getInstance().getCurrentVisit().gps_attempts) + 1), Toast.LENGTH_LONG).show();
                             } catch (Exception ex) {
@@ -500,7 +500,8 @@ public class GPSHelper {
 
         try {
             PointsOfSale p = RenbevioContext.getInstance().getCurrentPointOfSale();
-            LatLng pointofsale_coord = new LatLng(p.getLatitude(), p.getLongitude());
+            // A point without coordinates is measured from 0,0; the point itself keeps its nulls.
+            LatLng pointofsale_coord = new LatLng(p.getLatitude() == null ? 0.0 : p.getLatitude(), p.getLongitude() == null ? 0.0 : p.getLongitude());
 
             // The distance is handled as kilometres. A value of 1 or more is shown in km; below
             // that it is multiplied by 1000 and compared with the radius in metres. For example,
@@ -1231,8 +1232,6 @@ public class GPSHelper {
                             // An unsuccessful status posts nothing, so no internet status is
                             // recorded for that check.
                             if (response != null && response.isSuccessful()) {
-                                final long endTime = System.currentTimeMillis();
-
                                 InputStream input = response.body().byteStream();
 
                                 BufferedInputStream bufferedInputStream = new BufferedInputStream(input);
@@ -1242,6 +1241,7 @@ public class GPSHelper {
                                 while ((count = bufferedInputStream.read(buffer)) != -1) {
                                     bytesDownloaded += count;
                                 }
+                                final long endTime = System.currentTimeMillis();
 
                                 // Speed in KB per second is bytes / 1024 divided by elapsed ms /
                                 // 1000; 1 048 576 bytes in 2 000 ms gives 512.0. It is then
