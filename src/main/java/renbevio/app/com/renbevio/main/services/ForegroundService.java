@@ -215,6 +215,9 @@ public class ForegroundService extends Service {
         System.err.println("time tick service Destroy time service");
         // Clears the static status flags so other readers do not see a stale "synced" state after
         // the service ends.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         ISSUE_TIME_OK = false;
         ISSUE_TIME_RUNNING = false;
         super.onDestroy();
@@ -312,6 +315,7 @@ public class ForegroundService extends Service {
                 // stays up for the one-second tick to handle.
                 if (TrueTime.isInitialized() && dl != null) {
                     dl.dismiss();
+                    dl = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
