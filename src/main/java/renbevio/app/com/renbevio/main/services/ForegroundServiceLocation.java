@@ -54,8 +54,8 @@ public class ForegroundServiceLocation extends Service implements LocationListen
         super.onCreate();
         try {
             // Everything is set up only when the GPS period is positive. Otherwise
-            // mGoogleApiClient and mLocationRequest stay null, and onStartCommand skips its work
-            // too.
+            // mGoogleApiClient and mLocationRequest stay null until a start command finds the
+            // period positive, and onStartCommand skips its work while it is 0.
             if (LocalSettings.getPeriodSynchronizeGPS() > 0) {
                 Intent intent = new Intent(this, RestartServiceBroadcast.class);
                 int flag1;
@@ -132,6 +132,13 @@ public class ForegroundServiceLocation extends Service implements LocationListen
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             if (LocalSettings.getPeriodSynchronizeGPS() > 0) {
+                if (mGoogleApiClient == null) {
+                    createLocationRequest();
+                    mGoogleApiClient = new GoogleApiClient.Builder(this)
+                            .addConnectionCallbacks(this)
+                            .addOnConnectionFailedListener(this)
+                            .addApi(LocationServices.API).build();
+                }
                 // Drops the previous loop so repeated start commands keep a single periodic check.
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
@@ -353,6 +360,9 @@ public class ForegroundServiceLocation extends Service implements LocationListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         stopLocationUpdates();
         Log.v(TAG, "Service Stopped!");
     }
