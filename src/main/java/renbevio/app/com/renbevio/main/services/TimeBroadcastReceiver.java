@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.instacart.library.truetime.TrueTime;
@@ -188,7 +189,8 @@ public class TimeBroadcastReceiver extends BroadcastReceiver {
 
     /**
      * At most one warning at a time: a non-null timeDialogError blocks new ones until OK resets
-     * it. Not cancelable and autoDismiss is off, so only OK closes it.
+     * it or its window is removed with the activity. Not cancelable and autoDismiss is off, so
+     * only OK closes it.
      */
     public static void printDifference(final long startDate, final long endDate, final Activity act, String timeZoneFromSettings) {
         try {
@@ -207,6 +209,19 @@ public class TimeBroadcastReceiver extends BroadcastReceiver {
                         e.printStackTrace();
                     }
                 }).cancelable(false).autoDismiss(false).show();
+                final MaterialDialog shown = timeDialogError;
+                shown.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        if (timeDialogError == shown) {
+                            timeDialogError = null;
+                        }
+                    }
+                });
             }
         }catch (Exception e){e.printStackTrace();}
     }
