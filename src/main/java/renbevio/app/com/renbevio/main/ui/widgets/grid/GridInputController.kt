@@ -42,7 +42,13 @@ class GridInputController {
                 onReset(product, columnIndex, maxColumnIndex, isFirstForm, onResult)
             }
             isPoint(inputString) -> {
+                if (!isContinueEdit(product, columnIndex, isFirstForm)) {
+                    release()
+                }
                 onEditAsPoint(product, isFirstForm, onResult)
+                if (!isNotSetEditProduct()) {
+                    currentEditedColumnIndex = columnIndex
+                }
             }
             isNumber(inputString) -> {
                 onEditAsNumber(
