@@ -391,7 +391,9 @@ public class ActivityUtils {
             shares.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         }
         shares.setTextColor(context.getResources().getColor(R.color.black_de));
-        shares.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        if (maxLength > 0) {
+            shares.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        }
         TextView mMaxTextView = (TextView) dialogView.findViewById(R.id.minMax);
         shares.addTextChangedListener(new TextWatcher() {
             @Override
