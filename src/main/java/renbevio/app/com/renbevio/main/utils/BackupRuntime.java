@@ -133,6 +133,9 @@ public class BackupRuntime {
 		 */
 		protected Void doInBackground(Void... params) {
 			try {
+				if (source == null || !source.exists()) {
+					throw new IOException("Backup file not found!");
+				}
 				if (destination.exists()) {
 					if (!destination.delete()) {
 						throw new IOException("file exists! Couldn't delete destination file!");
