@@ -190,7 +190,7 @@ public class FileUtils {
         Set<String> paths = new HashSet<>();
         for (String sql : new String[]{"SELECT FilePath FROM Files", "SELECT filePath FROM FilesPA"}) {
             Cursor cursor = Db.getInstance().selectSQL(sql);
-            if (cursor == null) continue;
+            if (cursor == null) throw new IllegalStateException("No cursor for: " + sql);
             try {
                 if (cursor.moveToFirst()) {
                     do {
