@@ -546,4 +546,16 @@ public class OrderJobsTest {
         assertEquals(View.GONE, refusal.getView().findViewById(R.id.tvErrorByWarehouse).getVisibility());
         assertNull(shadowOf(start).getNextStartedActivity());
     }
+
+    /** OrderCreateErrorDialog rebuilt with the start screen (turned while it checks) closes when the checks pass, though its callback is gone. */
+    @Test
+    public void orderCreateErrorDialogRebuilt() throws Exception {
+        StartActivity start = dayWithProducts(PRICES);
+        orderStep();
+        start.recreate();
+        WorkDay.await(() -> RenbevioContext.getRenbevioFragmentManager() != start.getSupportFragmentManager());
+        androidx.fragment.app.FragmentManager rebuilt = RenbevioContext.getRenbevioFragmentManager();
+        WorkDay.await(() -> rebuilt.findFragmentByTag("OrderCreateErrorDialog") == null);
+        assertNull(rebuilt.findFragmentByTag("OrderCreateErrorDialog"));
+    }
 }
