@@ -9,6 +9,7 @@ import static renbevio.app.com.renbevio.main.clean.WorkDay.next;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.started;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -84,6 +85,7 @@ import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
 import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.communication.NetworkURLs;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
 import stubserver.StubServer;
@@ -292,6 +294,34 @@ public class QuestionnaireJobsTest {
         List<android.net.Uri> streams = files.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertTrue(String.valueOf(streams), streams.get(0).getPath().endsWith(".xls"));
         assertEquals(1, new File(App.getApp().getFilesDir(), "shelf0.jpg").length()); // the export copies the photos, it keeps them
+    }
+
+    /** The percent key's calculator where the user's language writes numbers with a decimal comma: the share is stored with a point. */
+    @Test
+    public void percentCalculatorStoresTheShareWithAPoint() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"StepConfigClient\"},"
+                        + "{\"ID\":1,\"Name\":\"QuestHeaders\"},{\"ID\":1,\"Name\":\"QuestItems\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
+                "sync/StepConfigClient.json", "[" + step("S-2", "QH-2", 2, 1) + "]",
+                "sync/QuestHeaders.json", "[{\"ID\":\"QH-2\",\"Name\":\"Shelf\",\"questHeaderTypeId\":2}]",
+                "sync/QuestItems.json", "[" + item("QI-7", "QH-2", "Share of shelf", "3", "", 0) + "]"));
+        WorkDay.online();
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
+        new SharedStorageKt(App.getApp()).setAppLanguage("uk"); // the language the user chose: "25,00"
+        start.startVisit(PointsOfSale.fillDataRoute(new Date(), 10).getFirst(), new ArrayList<>(List.of(1)));
+        WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
+        tapStep(start.findViewById(R.id.steps_view), 0);
+        ReportingActivityEquipment grid = next(next(start, ReportingActivityGrid.class), ReportingActivityEquipment.class);
+        WorkDay.tap(row(grid.findViewById(R.id.quest_recycler_view), 0).findViewById(R.id.tableRowQuest));
+        idle();
+        WorkDay.tap(grid.findViewById(R.id.buttonCalc));
+        AlertDialog calc = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) calc.findViewById(R.id.input_input_count_cass)).setText("40");
+        ((TextView) calc.findViewById(R.id.input_input_count_cass_with_k)).setText("10");
+        WorkDay.tap(calc.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("25.00%", rows("select Answer from QuestAnswers where QuestItemID = 'QI-7'"));
     }
 
     @Test
