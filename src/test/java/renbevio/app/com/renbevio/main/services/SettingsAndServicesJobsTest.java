@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,7 @@ import renbevio.app.com.renbevio.main.activities.personal_assignments.TasksActiv
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.activities.urgent.UrgentActivity;
 import renbevio.app.com.renbevio.main.businessLayer.helpers.PreferencesH;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Stages;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
@@ -66,6 +68,7 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.language.Langu
 import renbevio.app.com.renbevio.main.communication.apk_sync.Constant;
 import renbevio.app.com.renbevio.main.communication.pushNotification.RenbevioFirebaseMessagingService;
 import renbevio.app.com.renbevio.main.communication.sync_blob_file.TaskSendToBlob;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 import stubserver.StubServer;
@@ -247,6 +250,24 @@ public class SettingsAndServicesJobsTest {
         upload.execute();
         WorkDay.await(() -> upload.getStatus() == Constant.Status.FINISHED && !rows("select id from GPSBackgroundLogs where sent = 1").isEmpty());
         assertTrue(Files.readString(server.uploads("GPSBackgroundLogs").get(0)).contains("50.45"));
+    }
+
+    /** A tracking service made while the day was finished (no period then) tracks once the next day's start reaches it. */
+    @Test
+    public void trackingMadeWhileTheDayWasFinishedStartsWithTheNextDay() throws Exception {
+        start(Map.of("services.json", "[{\"ID\":1,\"Name\":\"LocalSettings\"},{\"ID\":32,\"Name\":\"GPSBackgroundLogs\"}]",
+                "sync/LocalSettings.json", "[{\"name\":\"gps_background_check_frequency\",\"value\":\"5\"}]"));
+        shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Db.getInstance().execSQL("INSERT INTO Stages (ID, Name, Done, InProgress) VALUES (1, 'Start', 0, 1), (2, 'Route', 0, 0)"); // the day is finished
+        ServiceController<ForegroundServiceLocation> tracking = Robolectric.buildService(ForegroundServiceLocation.class).create();
+        Stages.markStageProgress(2); // the next day's route
+        RenbevioContext.getInstance().moveToRouteStage();
+        tracking.startCommand(0, 1);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(50.45);
+        here.setTime(System.currentTimeMillis());
+        fix(here);
+        assertEquals("50.45", rows("select eventLatitude from GPSBackgroundLogs"));
     }
 
     /** The device's location services report a fix. */
