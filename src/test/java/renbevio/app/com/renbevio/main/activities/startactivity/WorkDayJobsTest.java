@@ -496,6 +496,18 @@ public class WorkDayJobsTest {
     }
 
     @Test
+    public void aPointWithNoRegionOrFormatSavesItsNewName() throws Exception {
+        PointsMenuInfoActivity info = pointInformation(); // the point has no region and no format, neither obligatory
+        shadowOf(info).clickMenuItem(R.id.action_edit_point_info);
+        WorkDay.await(() -> true);
+        DialogFragment edit = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ChangePointInfoDialog");
+        ((TextView) edit.getDialog().findViewById(R.id.etName)).setText("Corner Shop 24");
+        WorkDay.tap(edit.getDialog().findViewById(R.id.btnOk));
+        WorkDay.await(() -> WorkDay.rows("select Name from PointsOfSale where ExtID = 'TT-1'").equals("Corner Shop 24"));
+        assertEquals("Corner Shop 24", WorkDay.rows("select Name from PointsOfSale where ExtID = 'TT-1'"));
+    }
+
+    @Test
     public void addingAPointPhotoStoresIt() throws Exception {
         PointsMenuInfoActivity info = pointInformation();
         File folder = new File(DocHelper.POINT_PHOTOS_DIRECTORY_USER); // kept from the first test's App: led to this one's files
