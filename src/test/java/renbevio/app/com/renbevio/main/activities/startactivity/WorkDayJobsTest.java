@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -412,6 +413,36 @@ public class WorkDayJobsTest {
         RenbevioContext.getInstance().setCurrentPointOfSale(null);
         StartActivity again = Robolectric.buildActivity(StartActivity.class, start.getIntent()).setup().get();
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof StepsFragment);
+    }
+
+    /** A point that left the route has no coordinates: the GPS check measures the fix from 0,0 and keeps it. */
+    @Test
+    public void gpsCheckAtAPointWithoutCoordinatesKeepsTheFix() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        ListView steps = startVisit(start);
+        Db.getInstance().execSQL("DELETE FROM SalerRoutes WHERE TTExtID = 'TT-1'");
+        RenbevioContext.getInstance().setCurrentPointOfSale(null); // read again from the database
+        GPSActivity gps = step(start, steps, 0, GPSActivity.class);
+        checkAt(gps, at(50.4501, 30.5201, false));
+        assertEquals(gps.getString(R.string.dist_at) + "2", ShadowToast.getTextOfLatestToast()); // out of range
+        assertEquals("50.4501", WorkDay.rows("select Start_latitude from Visits where Active = 1"));
+    }
+
+    /** The same with the tracker check (GPS setting 1). */
+    @Test
+    public void trackerGpsCheckAtAPointWithoutCoordinatesKeepsTheFix() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        ListView steps = startVisit(start);
+        Db.getInstance().execSQL("DELETE FROM SalerRoutes WHERE TTExtID = 'TT-1'");
+        RenbevioContext.getInstance().setCurrentPointOfSale(null);
+        PreferenceManager.getDefaultSharedPreferences(start).edit().putString(start.getString(R.string.preference_key_gps), "1").commit();
+        steps.getChildAt(-steps.getFirstVisiblePosition()).findViewById(R.id.step_button).performClick(); // no idling: the progress dialog's endless animation keeps the looper busy until the fix
+        shadowOf(start.getSystemService(LocationManager.class)).simulateLocation(at(50.4501, 30.5201, false));
+        WorkDay.await(() -> true);
+        assertEquals(start.getString(R.string.dist_at) + "2", ShadowToast.getTextOfLatestToast());
+        assertEquals("50.4501", WorkDay.rows("select Start_latitude from Visits where Active = 1"));
     }
 
     @Test
