@@ -363,12 +363,13 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                                     return null;
                                 },
                                 () -> {
-                                    // This button does nothing, so the chain stops before the
-                                    // remains stage.
+                                    // This button only closes the dialog; the dismiss
+                                    // callback below goes on to the remains stage.
                                     return null;
                                 },
                                 () -> {
-                                    // Only this button continues to the remains check.
+                                    // Every close (either button or Back) continues to the
+                                    // remains check.
                                     setCheckRemainsStage();
                                     return null;
                                 }
@@ -534,8 +535,9 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
     private void sentVisitsToBlob(CloudBlobContainer container, boolean isNeedCheckOverRemainsLogic) {
         VisitBlob.VisitsBlobList visitsBlobList = VisitBlob.getNewVisitsForBlob(isNeedCheckOverRemainsLogic);
 
-        // With no new visits, the upload skips straight to the post-upload stages.
-        if (visitsBlobList.isEmpty()) {
+        // With no new visits and no earlier cancel or error, the upload skips straight to the
+        // post-upload stages.
+        if (visitsBlobList.isEmpty() && !isCancel.get() && !errorInUploadVisit.get()) {
             finishSendAllVisits();
             return;
         }

@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -414,6 +415,36 @@ public class WorkDayJobsTest {
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof StepsFragment);
     }
 
+    /** A point that left the route has no coordinates: the GPS check measures the fix from 0,0 and keeps it. */
+    @Test
+    public void gpsCheckAtAPointWithoutCoordinatesKeepsTheFix() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        ListView steps = startVisit(start);
+        Db.getInstance().execSQL("DELETE FROM SalerRoutes WHERE TTExtID = 'TT-1'");
+        RenbevioContext.getInstance().setCurrentPointOfSale(null); // read again from the database
+        GPSActivity gps = step(start, steps, 0, GPSActivity.class);
+        checkAt(gps, at(50.4501, 30.5201, false));
+        assertEquals(gps.getString(R.string.dist_at) + "2", ShadowToast.getTextOfLatestToast()); // out of range
+        assertEquals("50.4501", WorkDay.rows("select Start_latitude from Visits where Active = 1"));
+    }
+
+    /** The same with the tracker check (GPS setting 1). */
+    @Test
+    public void trackerGpsCheckAtAPointWithoutCoordinatesKeepsTheFix() throws Exception {
+        locationOn();
+        StartActivity start = route();
+        ListView steps = startVisit(start);
+        Db.getInstance().execSQL("DELETE FROM SalerRoutes WHERE TTExtID = 'TT-1'");
+        RenbevioContext.getInstance().setCurrentPointOfSale(null);
+        PreferenceManager.getDefaultSharedPreferences(start).edit().putString(start.getString(R.string.preference_key_gps), "1").commit();
+        steps.getChildAt(-steps.getFirstVisiblePosition()).findViewById(R.id.step_button).performClick(); // no idling: the progress dialog's endless animation keeps the looper busy until the fix
+        shadowOf(start.getSystemService(LocationManager.class)).simulateLocation(at(50.4501, 30.5201, false));
+        WorkDay.await(() -> true);
+        assertEquals(start.getString(R.string.dist_at) + "2", ShadowToast.getTextOfLatestToast());
+        assertEquals("50.4501", WorkDay.rows("select Start_latitude from Visits where Active = 1"));
+    }
+
     @Test
     public void contractsStepShowsTheClientsContractsAndBackShowsItDoneSoTheVisitEnds() throws Exception {
         locationOn();
@@ -493,6 +524,18 @@ public class WorkDayJobsTest {
         assertEquals("Corner Shop 24", WorkDay.rows("select Name from PointsOfSale where ExtID = 'TT-1'"));
         assertEquals("Corner Shop 24", WorkDay.rows("select p.value from PointsOfSaleUpdatedInfo p join Visits v on v.ID = p.visitId "
                 + "where v.Active = 1 and p.propertyName = 'Name'"));
+    }
+
+    @Test
+    public void aPointWithNoRegionOrFormatSavesItsNewName() throws Exception {
+        PointsMenuInfoActivity info = pointInformation(); // the point has no region and no format, neither obligatory
+        shadowOf(info).clickMenuItem(R.id.action_edit_point_info);
+        WorkDay.await(() -> true);
+        DialogFragment edit = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ChangePointInfoDialog");
+        ((TextView) edit.getDialog().findViewById(R.id.etName)).setText("Corner Shop 24");
+        WorkDay.tap(edit.getDialog().findViewById(R.id.btnOk));
+        WorkDay.await(() -> WorkDay.rows("select Name from PointsOfSale where ExtID = 'TT-1'").equals("Corner Shop 24"));
+        assertEquals("Corner Shop 24", WorkDay.rows("select Name from PointsOfSale where ExtID = 'TT-1'"));
     }
 
     @Test
