@@ -46,7 +46,7 @@ import renbevio.app.com.renbevio.main.communication.login_logic.UserLoginLogic;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 import stubserver.StubServer;
 
-/** Account jobs: offline re-entry, change password (J4) from preferences and after login, log out (J34). */
+/** Account jobs: offline re-entry, change password from preferences and after login, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -60,7 +60,7 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.remains.Produc
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
 
-/** J18-J21: returns, remnants, debts and payments, my documents, after a full download of the rep's own data. */
+/** Returns, remnants, debts and payments, my documents, after a full download of the rep's own data. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobsTest {
 
@@ -318,7 +318,7 @@ public class DocumentJobsTest {
         assertEquals("d0cf11e0", HexFormat.of().formatHex(xls, 0, 4));
     }
 
-    /** J19: an unsent warehouse-remains document opens the van's remains from My documents; searched, filtered to another warehouse, exported, sent. */
+    /** An unsent warehouse-remains document opens the van's remains from My documents; searched, filtered to another warehouse, exported, sent. */
     @Test
     public void warehouseRemainsOpenFromMyDocumentsAreSearchedFilteredExportedAndSent() throws Exception {
         StartActivity start = dayAtPoint("LocalSettings", "[{\"name\":\"product_version\",\"value\":\"3\"}]",

@@ -60,7 +60,7 @@ import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.DocHelper;
 import stubserver.StubServer;
 
-/** J22, J29, J30: files, results of work and the products catalogue, after a full download of the rep's own data. */
+/** Files, results of work and the products catalogue, after a full download of the rep's own data. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationJobsTest {
 

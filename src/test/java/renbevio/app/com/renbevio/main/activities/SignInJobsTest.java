@@ -51,7 +51,7 @@ import renbevio.app.com.renbevio.main.clean.utils.CryptoManager;
 import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
 import stubserver.StubServer;
 
-/** Jobs J1-J3 from the launcher against the stand-in server: start, sign in, support contacts. */
+/** Jobs from the launcher against the stand-in server: start, sign in, support contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 

@@ -87,7 +87,7 @@ import renbevio.app.com.renbevio.main.utils.DocHelper;
 import renbevio.app.com.renbevio.main.utils.FileUtils;
 import stubserver.StubServer;
 
-/** J16: photo capture and preview, photo viewing and editing, planograms, recognition. */
+/** Photo capture and preview, photo viewing and editing, planograms, recognition. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {
 
@@ -431,7 +431,7 @@ public class PhotoJobsTest {
         return WorkDay.row(list, position);
     }
 
-    /** J27: the networks the full download lists are shown in the drawer's screen; one is downloaded from the blob store and deleted. */
+    /** The networks the full download lists are shown in the drawer's screen; one is downloaded from the blob store and deleted. */
     @Test
     public void aNeuralNetworkIsListedDownloadedAndDeleted() throws Exception {
         server = WorkDay.serve(Map.of(

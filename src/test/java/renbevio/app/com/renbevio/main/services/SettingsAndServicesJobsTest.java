@@ -73,7 +73,7 @@ import renbevio.app.com.renbevio.main.utils.SharedStorage;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 import stubserver.StubServer;
 
-/** Jobs of issue 19 from where the program starts them: preferences, language, backups, time, GPS, push, update. */
+/** Jobs from where the program starts them: preferences, language, backups, time, GPS, push, update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndServicesJobsTest {
 

@@ -91,7 +91,7 @@ import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
 import stubserver.StubServer;
 
 /**
- * J13-J15, J23 and J28 after a full download from the stand-in server: the visit's questionnaire steps (with share),
+ * After a full download from the stand-in server: the visit's questionnaire steps (with share),
  * urgent activities, personal assignments, field education.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -255,8 +255,8 @@ public class QuestionnaireJobsTest {
         assertEquals("Rep was polite", ((TextView) row(checked, 0).findViewById(R.id.q_name)).getText().toString());
         shadowOf(check).clickMenuItem(R.id.action_preview_done);
 
-        // Share (J23): the answered questionnaire as text with its photos in batches of ten, then as an .xls file.
-        // Eleven shelf photos, stored as the camera's result stores them (J16).
+        // Share: the answered questionnaire as text with its photos in batches of ten, then as an .xls file.
+        // Eleven shelf photos, stored as the camera's result stores them.
         QuestItems shelfPhoto = new QuestItems();
         shelfPhoto.iD = "QI-6";
         for (int i = 0; i < 11; i++) {

@@ -28,7 +28,7 @@ import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 import stubserver.StubServer;
 
-/** J5: after a login, the start screen loads the sync services and LoadActivity downloads every type-1 service into the database. */
+/** After a login, the start screen loads the sync services and LoadActivity downloads every type-1 service into the database. */
 @RunWith(RobolectricTestRunner.class)
 public class FullDownloadJobTest {
 

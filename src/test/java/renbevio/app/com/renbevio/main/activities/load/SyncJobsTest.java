@@ -63,7 +63,7 @@ import renbevio.app.com.renbevio.main.utils.MD5Checksum;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 import stubserver.StubServer;
 
-/** J6, J7, J10, J24, J36: what the day's work sends to the server and what the start and end of work show. */
+/** What the day's work sends to the server and what the start and end of work show. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
 
@@ -83,7 +83,7 @@ public class SyncJobsTest {
         context.set(null, null);
     }
 
-    /** J6: "send data" uploads a finished visit's photo and JSON to blob storage, queues the JSON and marks the rows sent. */
+    /** "Send data" uploads a finished visit's photo and JSON to blob storage, queues the JSON and marks the rows sent. */
     @Test
     public void uploadSendsTheVisitAndItsPhotoAndMarksThemSent() throws Exception {
         server = WorkDay.serve(Map.of("services.json", SERVICES, "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
@@ -123,7 +123,7 @@ public class SyncJobsTest {
         assertEquals("1 1", rows("select Sent from Visits") + " " + rows("select Sent from OrderHeaders"));
     }
 
-    /** J10: the data of the route's added points, loaded as the route screen's "sync added points" starts it, marks them synced. */
+    /** The data of the route's added points, loaded as the route screen's "sync added points" starts it, marks them synced. */
     @Test
     public void addedPointsLoadTheirDataAndAreMarkedSynced() throws Exception {
         server = WorkDay.serve(Map.of(
@@ -159,7 +159,7 @@ public class SyncJobsTest {
         return "[" + String.join(",", item.replace("#", "1"), item.replace("#", "2"), item.replace("#", "3"), item.replace("#", "4")) + "]";
     }
 
-    /** J7: with report history on, the download ends on the work report the server's ReportingStatus gives; "start day" opens the start screen. */
+    /** With report history on, the download ends on the work report the server's ReportingStatus gives; "start day" opens the start screen. */
     @Test
     public void workReportShowsTheStatusAndStartDayOpensTheStartScreen() throws Exception {
         server = WorkDay.serve(Map.of(
@@ -207,7 +207,7 @@ public class SyncJobsTest {
     }
 
     /**
-     * J24: after the download the restarted start screen sets the forced-end-of-work alarm; when it goes off on the route
+     * After the download the restarted start screen sets the forced-end-of-work alarm; when it goes off on the route
      * with the screen off, SendForegroundService uploads the day and FakeActivity closes the app.
      */
     @Test
@@ -252,7 +252,7 @@ public class SyncJobsTest {
         assertTrue(Robolectric.buildActivity(FakeActivity.class, fake).setup().get().isFinishing());
     }
 
-    /** J36: in guide mode "send data" uploads nothing; leaving guide mode from the start screen deletes the guide visits. */
+    /** In guide mode "send data" uploads nothing; leaving guide mode from the start screen deletes the guide visits. */
     @Test
     public void guideModeUploadsNothingAndLeavingItDeletesTheGuideData() throws Exception {
         server = WorkDay.serve(Map.of("services.json", SERVICES, "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]"));

@@ -82,7 +82,7 @@ import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
 
-/** J17 (issue 14): an order from a visit's order step, on products, prices and remains of the full download. */
+/** An order from a visit's order step, on products, prices and remains of the full download. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

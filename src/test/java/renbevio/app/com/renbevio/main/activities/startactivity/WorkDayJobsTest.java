@@ -70,7 +70,7 @@ import renbevio.app.com.renbevio.main.utils.DocHelper;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
 
-/** J7-J9, J11, J12: the working day from the start screen after a full download from the stand-in server. */
+/** The working day from the start screen after a full download from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkDayJobsTest {
 
