@@ -424,7 +424,7 @@ class PointsMenuInfoActivity : RenbevioActivity(), SearchView.OnQueryTextListene
             // the latest setupViewPager call.
             val fragment: Fragment? = adapter!!.currentFragment
             if (fragment is FilesFragment) {
-                (fragment as FilesFragment).search(query)
+                fragment.search(query)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -440,7 +440,7 @@ class PointsMenuInfoActivity : RenbevioActivity(), SearchView.OnQueryTextListene
             try {
                 val fragment: Fragment? = adapter!!.currentFragment
                 if (fragment is FilesFragment) {
-                    (fragment as FilesFragment).search(newText)
+                    fragment.search(newText)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
