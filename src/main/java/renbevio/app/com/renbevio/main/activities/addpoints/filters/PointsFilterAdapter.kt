@@ -95,7 +95,7 @@ class PointsFilterAdapter(private var onSubDialogFinish: () -> Unit) : RecyclerV
                 // only for FILTER_MY_POINTS.
                 if (item is CheckBox) {
                     item.isChecked = filterItem.isHaveCheckedValues
-                    (item as CheckBox).setOnCheckedChangeListener { _, isChecked ->
+                    item.setOnCheckedChangeListener { _, isChecked ->
                         filterItem.isHaveCheckedValues = isChecked
                         // Each toggle replaces the values with one pair for the current user name
                         // carrying the new checked state, so the list never grows across toggles.
