@@ -2,7 +2,6 @@ package renbevio.app.com.renbevio.main.clean.domain.usecase.qitems
 
 import androidx.lifecycle.MutableLiveData
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
-import renbevio.app.com.renbevio.main.clean.data.remote.dto.QuestItemsResponse
 import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +58,7 @@ class SyncAllQuestItemsUseCase(
                     // Full sync: every local quest item and condition is replaced, even by an
                     // empty response.
                     val resultSave =
-                        questItemsRemoteUseCase.saveAllItemsWithClear(resultGet.body as List<QuestItemsResponse>)
+                        questItemsRemoteUseCase.saveAllItemsWithClear(resultGet.body)
                     // Code 200 reflects the fetch, while isOk carries the save result.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
@@ -116,7 +115,7 @@ class SyncAllQuestItemsUseCase(
                 }
                 is NetworkResponse.Success -> {
                     val resultSave =
-                        questItemsRemoteUseCase.saveAllItems(pointsIds,resultGet.body as List<QuestItemsResponse>)
+                        questItemsRemoteUseCase.saveAllItems(pointsIds,resultGet.body)
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             isOk = resultSave,
