@@ -2,7 +2,6 @@ package renbevio.app.com.renbevio.main.clean.domain.usecase.remains
 
 import androidx.lifecycle.MutableLiveData
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
-import renbevio.app.com.renbevio.main.clean.data.remote.dto.RemainsResponse
 import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +29,7 @@ class SyncAllRemainsUseCase (
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             remainsRemoteUseCase.saveRemains(
-                                remainsFromApi.body as List<RemainsResponse>, true,
+                                remainsFromApi.body, true,
                             ), 200, null
                         )
                     )
