@@ -44,7 +44,7 @@ class SyncTwinPromoActionsUseCase(
                     onSyncReady.postValue(NetworkResponseInfo(updateResult, HttpURLConnection.HTTP_OK, null))
                 }
                 is NetworkResponse.ApiError -> {
-                    onSyncReady.postValue(NetworkResponseInfo(false, result.code, result.body as String))
+                    onSyncReady.postValue(NetworkResponseInfo(false, result.code, result.body))
                 }
                 is NetworkResponse.NetworkError -> {
                     // -1 marks a failure with no HTTP status.
