@@ -35,7 +35,7 @@ class SyncAllTwinsUseCase(
                     onSyncReady.postValue(NetworkResponseInfo(result, 200, null))
                 }
                 is NetworkResponse.ApiError -> {
-                    val bodyError = (response.body as String)
+                    val bodyError = response.body
                     onSyncReady.postValue(NetworkResponseInfo(false, response.code, bodyError))
                 }
                 is NetworkResponse.NetworkError -> {
@@ -80,7 +80,7 @@ class SyncAllTwinsUseCase(
                     onSyncReady.postValue(NetworkResponseInfo(result, 200, null))
                 }
                 is NetworkResponse.ApiError -> {
-                    val bodyError = response.body as String
+                    val bodyError = response.body
                     onSyncReady.postValue(NetworkResponseInfo(false, response.code, bodyError))
                 }
                 is NetworkResponse.NetworkError -> {
