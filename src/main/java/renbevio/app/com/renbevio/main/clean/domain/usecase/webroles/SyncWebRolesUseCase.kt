@@ -2,7 +2,6 @@ package renbevio.app.com.renbevio.main.clean.domain.usecase.webroles
 
 import androidx.lifecycle.MutableLiveData
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
-import renbevio.app.com.renbevio.main.clean.data.remote.dto.WebRolesResponse
 import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +19,12 @@ class SyncWebRolesUseCase(
             when (respNetwork) {
                 is NetworkResponse.Success ->  {
                     val saved = saveWebRolesUseCase
-                        .saveWebRoles(respNetwork.body as List<WebRolesResponse>, true)
+                        .saveWebRoles(respNetwork.body, true)
                     // Success is always reported as 200, whatever status the server sent.
                     onSyncReady.postValue(NetworkResponseInfo(saved, 200, null))
                 }
                 is NetworkResponse.ApiError -> {
-                    onSyncReady.postValue(NetworkResponseInfo(false, respNetwork.code, respNetwork.body as String))
+                    onSyncReady.postValue(NetworkResponseInfo(false, respNetwork.code, respNetwork.body))
                 }
                 is NetworkResponse.NetworkError -> {
                     // -1 marks a transport failure with no HTTP status.
