@@ -35,7 +35,7 @@ class ChangePasswordActivity : RenbevioActivity() {
         binding.changePassContent.rvPasswordValidator.adapter = adapter
         // A missing extra or missing extras bundle counts as false.
         fromLogin = intent.extras?.getBoolean(CHANGE_PASSWORD_ACTIVITY_PARAM_FROM_LOGIN) ?: false
-        urlWithoutToken = (intent.extras?.getBoolean(CHANGE_PASSWORD_URL_NO_TOKEN) as Boolean?) ?: false
+        urlWithoutToken = intent.extras?.getBoolean(CHANGE_PASSWORD_URL_NO_TOKEN) ?: false
         tryLogin = (intent.extras?.getString(CHANGE_PASSWORD_ACTIVITY_PARAM_LOGIN) ?: "")
         setObservers()
 
