@@ -25,7 +25,6 @@ import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountCustomTypesDa
 import renbevio.app.com.renbevio.main.clean.data.local.dao.PromoBudgetsDao
 import renbevio.app.com.renbevio.main.clean.data.local.dao.TempOrderItemsDao
 import renbevio.app.com.renbevio.main.clean.data.local.entity.TempOrderItem
-import renbevio.app.com.renbevio.main.clean.data.remote.dto.CodaQuotesResponse
 import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import renbevio.app.com.renbevio.main.clean.domain.usecase.promoDiscount.PromoDiscountUseCase
 import renbevio.app.com.renbevio.main.clean.domain.usecase.tradePromoActions.TradePromoActionUseCase
@@ -615,7 +614,7 @@ class PromoDiscountVM(
                         is NetworkResponse.Success -> {
                             if (body.isNotEmpty()) {
                                 val balance =
-                                    (body[0] as CodaQuotesResponse).rest.toString()
+                                    body[0].rest.toString()
                                 tradePromoDiscountView.balance = balance
                                 // postValue because this runs on the IO dispatcher.
                                 _refreshItemLimitsAction.postValue(true)
