@@ -74,7 +74,7 @@ public class ReportingActivityGrid extends ReportingGridActivity implements IKey
     /**
      * The categories dialog: the chosen category is put into the field.
      */
-    public void _lambda$showCategoriesDialog$34$renbevio_app_com_renbevio_main_activities_distributing_ReportingActivityGrid(
+    public void onCategoriesDialogButton(
             AutoCompleteTextView view, QuestCategories.QuestCategoriesList list, boolean checked,
             MaterialDialog materialDialog, String[] options, MaterialDialog dialog, DialogAction action) {
         if (action == DialogAction.POSITIVE) {

@@ -32,6 +32,6 @@ public final class ReportingActivityGridCategoriesClickListener implements Mater
     public final void onClick(MaterialDialog dialog, DialogAction action) {
         // The clicked dialog and the captured materialDialog are passed as two separate arguments,
         // even when they are the same dialog.
-        this.grid._lambda$showCategoriesDialog$34$renbevio_app_com_renbevio_main_activities_distributing_ReportingActivityGrid(this.view, this.list, this.checked, this.materialDialog, this.options, dialog, action);
+        this.grid.onCategoriesDialogButton(this.view, this.list, this.checked, this.materialDialog, this.options, dialog, action);
     }
 }
