@@ -89,7 +89,7 @@ public class ReportingActivityGrid extends ReportingGridActivity implements IKey
      * A photo came back for a question: it is saved as a photo of the answer in the current
      * visit, and the row shows the photo mark.
      */
-    public void _lambda$onActivityResult$26$renbevio_app_com_renbevio_main_activities_distributing_ReportingActivityGrid(
+    public void saveAnswerPhoto(
             String name, QuestItems items, QuestAnswers answers, Handler handler,
             QuestionAdapter.QuestViewHolder holder, List list) {
         if (name == null) return;

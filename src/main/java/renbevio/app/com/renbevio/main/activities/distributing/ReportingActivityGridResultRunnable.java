@@ -35,6 +35,6 @@ public final class ReportingActivityGridResultRunnable implements Runnable {
     public final void run() {
         // Whatever thread runs this Runnable runs the grid method too. The stored handler is only
         // passed along and is not used here.
-        this.grid._lambda$onActivityResult$26$renbevio_app_com_renbevio_main_activities_distributing_ReportingActivityGrid(this.name, this.items, this.answers, this.handler, this.holder, this.list);
+        this.grid.saveAnswerPhoto(this.name, this.items, this.answers, this.handler, this.holder, this.list);
     }
 }
