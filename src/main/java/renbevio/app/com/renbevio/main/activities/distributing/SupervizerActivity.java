@@ -63,6 +63,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.MyFilesActivity;
 import renbevio.app.com.renbevio.main.activities.distributing.holders.InputFilterMinMaxCalc;
 import renbevio.app.com.renbevio.main.activities.distributing.holders.QuestionSypervizerAdapter;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskCreateActivity;
 import renbevio.app.com.renbevio.main.adapters.CommentAdapter;
 import renbevio.app.com.renbevio.main.adapters.ImageListAdapter;
 import renbevio.app.com.renbevio.main.adapters.ImageListAdapterForGoods;
@@ -1162,7 +1163,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
         }
         // This check is independent of RESULT_OK and of the request code. Any result carrying this
         // code updates the row's assignment indicator.
-        if (resultCode == 1488) {
+        if (resultCode == TaskCreateActivity.REQUEST_CODE_DELETE_PA) {
             try {
                 Toast.makeText(this, R.string.pa_s_delete, Toast.LENGTH_SHORT).show();
                 currentAnswerView.quest_indicator_add_pa.setImageResource(R.drawable.ic_plus_gray);
