@@ -535,8 +535,8 @@ public class TaskCreateActivity extends AssignmentCreateActivity implements Vali
 				// the outer catch then skips the rest of this setup.
 				String assignmentDefaultPeriod = sharedPref.getString(getString(R.string.preference_key_assignment_default_period), defaultAssignmentPeriod);
 
-				int i1 = Integer.parseInt(assignmentDefaultPeriod) + LocalSettings.getAssignmentsDaysBeforeStart();
-				calendar.add(Calendar.DATE, i1);
+				int daysUntilEnd = Integer.parseInt(assignmentDefaultPeriod) + LocalSettings.getAssignmentsDaysBeforeStart();
+				calendar.add(Calendar.DATE, daysUntilEnd);
 
 				endYear = calendar.get(Calendar.YEAR);
 				endMonth = calendar.get(Calendar.MONTH);
