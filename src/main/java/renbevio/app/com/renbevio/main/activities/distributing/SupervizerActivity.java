@@ -3313,8 +3313,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
         }
         // When LocalSettings.cefen() is true, the in-app camera is used regardless of the camera
         // preference. With the preference at "1" (the default) the system camera app is used.
-        boolean d = LocalSettings.cefen();
-        if (d) {
+        if (LocalSettings.cefen()) {
             camera_may_be = 2;
         }
         if (camera_may_be == 1) {
