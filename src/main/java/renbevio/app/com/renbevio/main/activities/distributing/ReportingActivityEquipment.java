@@ -316,7 +316,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
     /**
      * Copies the equipment question block the given number of times
      * */
-    private void copyBlockQuestionsByCountServer(int c){
+    private void copyBlockQuestionsByCountServer(int copyCount){
         try {
             final ProgressDialog p=new ProgressDialog(this);
             p.setTitle(getResources().getString(R.string.dialog_load));
@@ -335,7 +335,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 // each pass, so each copy is numbered from the rows the previous pass inserted.
                 // Each copy takes a fresh UUID shared by all of its items.
                 QuestItems.QuestItemsList questElements = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, true);
-                for (int i=0; i<c; i++) {
+                for (int i=0; i<copyCount; i++) {
                     int order = QuestItems.questItemsByCurrent(qHeader) + 1;
                     String time=UUID.randomUUID().toString();
                     String copyCategory=null;
