@@ -337,13 +337,13 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 QuestItems.QuestItemsList questElements = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, true);
                 for (int i=0; i<copyCount; i++) {
                     int order = QuestItems.questItemsByCurrent(qHeader) + 1;
-                    String time=UUID.randomUUID().toString();
+                    String eqGuid=UUID.randomUUID().toString();
                     String copyCategory=null;
                     for (QuestItems qi : questElements) {
                         // Header rows are skipped. A category row is inserted whenever the
                         // category changes, so each category of a copy gets its row.
                         if (!qi.isHeader && qi.eq_order == 0) {
-                            qi.insertCopyOfQuestEQ(order,time,1);
+                            qi.insertCopyOfQuestEQ(order,eqGuid,1);
                             if (isQuestHeaderWithLinks) {
                                 getReportingGridViewModel().copyLinkConditions(qi.iD, qi.iD + "++" + order, order);
                             }
@@ -375,14 +375,14 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
         isLastScrol=true;
         int order= QuestItems.questItemsByCurrent(qHeader)+1;
         QuestItems.QuestItemsList questElements = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, true);
-        String time=UUID.randomUUID().toString();
+        String eqGuid=UUID.randomUUID().toString();
         String copyCategory=null;
             for (QuestItems qi : questElements) {
                if(qi.isHeader) {
                    continue;
                }
                if(qi.eq_order==0) {
-                   qi.insertCopyOfQuestEQ(order,time,0);
+                   qi.insertCopyOfQuestEQ(order,eqGuid,0);
                    if(isQuestHeaderWithLinks){
                        getReportingGridViewModel().copyLinkConditions(qi.iD,qi.iD+"++"+order,order);
                    }
@@ -413,14 +413,14 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
             isLastScrol=true;
             int order= QuestItems.questItemsByCurrent(qHeader)+1;
             QuestItems.QuestItemsList questElements = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, false);
-            String time=UUID.randomUUID().toString();
+            String eqGuid=UUID.randomUUID().toString();
             String copyCategory=null;
             for (QuestItems qi : questElements) {
                 if(qi.isHeader) {
                     continue;
                 }
                 if(qi.eq_order==0) {
-                    qi.insertCopyOfQuestEQ(order,time,0);
+                    qi.insertCopyOfQuestEQ(order,eqGuid,0);
                     if(isQuestHeaderWithLinks){
                         getReportingGridViewModel().copyLinkConditions(qi.iD,qi.iD+"++"+order,order);
                     }
@@ -877,13 +877,13 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
 
             // One UUID is shared by all items that still lack an equipment guid, so they form a
             // single block.
-            String time=UUID.randomUUID().toString();
+            String eqGuid=UUID.randomUUID().toString();
             for (final QuestItems qi : questElements) {
                 // Autofill is applied to the item before its answer is looked up.
                 qi.setAutofillAnswer(autofillAnswerTypeId, lastVisitTime);
                 final QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(qi.getiD());
                 if(qi.eq_guid==null||qi.eq_guid.isEmpty()){
-                    qi.updateQI_eqGUID(time);
+                    qi.updateQI_eqGUID(eqGuid);
                 }
                 // Every item without an answer for this visit gets an empty answer row, with
                 // obligatory taken from the item. Later code can then read and update an answer
