@@ -139,11 +139,11 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
             // Single-element array so the click lambda can refresh it. The assignment id is looked
             // up again on every click because one may have been created after this view was built.
             // The plus icon, though, is only decided here at creation.
-            final String[] ss = {QItemPA.getPAIdByQiAndVi(visitID, items.iD)};
-            if (ss[0] != null)
+            final String[] assignmentId = {QItemPA.getPAIdByQiAndVi(visitID, items.iD)};
+            if (assignmentId[0] != null)
                 holder.quest_indicator_add_pa.setImageResource(R.drawable.ic_plus_blue);
             holder.quest_indicator_add_pa.setOnClickListener((v) -> { //ADD TASK
-                ss[0] = QItemPA.getPAIdByQiAndVi(visitID, items.iD);
+                assignmentId[0] = QItemPA.getPAIdByQiAndVi(visitID, items.iD);
                 holder.tableRowQuest.callOnClick();
                 Activity activity = getActivity(v);
                 Intent taskIntent = new Intent(activity, TaskCreateActivity.class);
@@ -151,7 +151,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                 // create mode. Otherwise it opens the existing assignment. The two paths use
                 // different request codes. The screen is not started when no Activity is found in
                 // the view's context chain.
-                if (ss[0] == null) {
+                if (assignmentId[0] == null) {
                     taskIntent.putExtra("CreateNew", true);
                     taskIntent.putExtra("qitemID", items.iD);
                     taskIntent.putExtra("CreateFromVisit", true);
@@ -161,7 +161,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                         activity.startActivityForResult(taskIntent, 1932);
                 } else {
                     taskIntent.putExtra("qitemID", items.iD);
-                    taskIntent.putExtra("assignmentID", ss[0]);
+                    taskIntent.putExtra("assignmentID", assignmentId[0]);
                     taskIntent.putExtra("lastAnswTime", lastAnswTime);
                     if (activity != null)
                         activity.startActivityForResult(taskIntent, 3232);
