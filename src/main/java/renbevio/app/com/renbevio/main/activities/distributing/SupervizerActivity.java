@@ -683,7 +683,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
             commentsTextView.setOnItemClickListener((parent, view, position, id) -> {
                 // The "other" entry clears the box and asks for free text of up to 1000
                 // characters. Any other entry is saved as picked.
-                if (((String) commentAdapter.getNames().get(position)).equals(getString(R.string.other_reas_comments))) {
+                if (commentAdapter.getNames().get(position).equals(getString(R.string.other_reas_comments))) {
                     commentsTextView.setText("");
                     new MaterialDialog.Builder(SupervizerActivity.this)
                             .contentColor(getResources().getColor(R.color.text_opacity90_black))
@@ -698,7 +698,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                                 commentsTextView.requestFocus();
                             }).show();
                 } else {
-                    updateCommentByItemInDB((String) commentAdapter.getNames().get(position));
+                    updateCommentByItemInDB(commentAdapter.getNames().get(position));
                 }
             });
             commentsTextView.setOnClickListener(v -> {
