@@ -469,7 +469,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
                             )
                             .show();
                 } else {
-                    updateCommentByItemInDB((String) commentAdapter.getNames().get(position));
+                    updateCommentByItemInDB(commentAdapter.getNames().get(position));
                 }
 
             });
