@@ -1343,10 +1343,10 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
      * Does nothing until a question with an answer has been selected. After that it saves the
      * comment in memory and in the database, and refreshes the row's yes/no comment state.
      */
-    private void updateCommentByItemInDB(String s) {
+    private void updateCommentByItemInDB(String commentValue) {
         if (getProcessedQuestionAnswer() != null) {
-            getProcessedQuestionAnswer().setComments(s);
-            getProcessedQuestionAnswer().updateCommentInDb(s);
+            getProcessedQuestionAnswer().setComments(commentValue);
+            getProcessedQuestionAnswer().updateCommentInDb(commentValue);
             QuestionAdapterUrgent.yesNoCommentsLogic(currentAnswerView, getProcessedQuestion(), getProcessedQuestionAnswer());
         }
     }
