@@ -167,8 +167,8 @@ class TaskListFragment : Fragment() {
      * Call only while the view exists. progressWheel and recyclerViewAs are dereferenced with !!
      * and are null before onCreateView.
      */
-    fun refresh(s: String, filters: String) {
-        sText = s
+    fun refresh(searchText: String, filters: String) {
+        sText = searchText
         this.filtersQuery = filters
         progressWheel!!.visibility = View.VISIBLE
         // The list stays hidden until the handler has rebuilt it with the new query.
