@@ -393,7 +393,6 @@ public class QuestHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String s = String.valueOf(resultStr);
-        return s;
+        return String.valueOf(resultStr);
     }
 }
