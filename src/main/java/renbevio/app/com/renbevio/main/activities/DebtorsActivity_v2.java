@@ -553,7 +553,7 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
     private void initFromBalances(ClientView client, String empId){
         String selectSQL = "";
         RenbevioCursorWrapper tmpSQL = null;
-        ArrayList<BalanceView> tmp1 = new ArrayList();
+        ArrayList<BalanceView> allBalanceViews = new ArrayList();
 
         try {
             selectSQL =
@@ -666,7 +666,7 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
                     balanceView.finalRemnantValue = balanceView.totalDebt - balanceView.payment;
                     balanceView.showFinalRemnant = balanceView.finalRemnantValue > 0;
 
-                    tmp1.add(balanceView);
+                    allBalanceViews.add(balanceView);
                     // The client shipping flag is an AND over the rows that show shipping. It
                     // starts true, and one blocked row makes the client show no.
                     if (balanceView.showShipping) {
@@ -692,7 +692,7 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
                 tmpSQL.close();
             }
         }
-        client.balanceViews = tmp1;
+        client.balanceViews = allBalanceViews;
         client.enableOpen = client.balanceViews.size() > 0;
     }
 
