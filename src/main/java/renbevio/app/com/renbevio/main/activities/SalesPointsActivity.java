@@ -307,8 +307,7 @@ public class SalesPointsActivity extends RenbevioActivity implements SearchView.
         else {
             ZxingOrientResult scanResult = ZxingOrient.parseActivityResult(requestCode, resultCode, data);
             if (scanResult != null) {
-                String s1 = scanResult.getContents();
-                pointsSearchView.setQuery(s1, true);
+                pointsSearchView.setQuery(scanResult.getContents(), true);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
