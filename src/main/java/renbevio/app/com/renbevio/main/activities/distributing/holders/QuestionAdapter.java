@@ -1782,12 +1782,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
     }
 
     private Activity getActivity(View view) {
-        Context context2 = view.getContext();
+        Context viewContext = view.getContext();
         // Unwraps ContextWrapper layers until an Activity is found. Returns null if there is none.
-        while (!(context2 instanceof Activity) && (context2 instanceof ContextWrapper)) {
-            context2 = ((ContextWrapper) context2).getBaseContext();
+        while (!(viewContext instanceof Activity) && (viewContext instanceof ContextWrapper)) {
+            viewContext = ((ContextWrapper) viewContext).getBaseContext();
         }
-        return context2 instanceof Activity ? (Activity) context2 : null;
+        return viewContext instanceof Activity ? (Activity) viewContext : null;
     }
 
     public List<QuestItems> getQuestions() {
