@@ -16,7 +16,7 @@ interface SyncLoggerDao {
     fun insert(entity: SyncLoggerEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(arg: List<SyncLoggerEntity>)
+    fun insertList(list: List<SyncLoggerEntity>)
 
     @Query("DELETE FROM SyncLogger")
     fun deleteLogAll()

@@ -172,11 +172,11 @@ public final class SyncLoggerDao_Impl implements SyncLoggerDao {
   // The whole list is written in one transaction, so if any insert throws, none of the list is
   // kept. An empty list commits without writing any rows.
   @Override
-  public void insertList(final List<SyncLoggerEntity> arg) {
+  public void insertList(final List<SyncLoggerEntity> list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSyncLoggerEntity.insert(arg);
+      __insertionAdapterOfSyncLoggerEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
