@@ -206,7 +206,7 @@ public final class SyncLoggerDao_Impl implements SyncLoggerDao {
   // marks every row that is at sent = 0 when it runs, including rows inserted after an earlier
   // getAllNotSendLogs read.
   @Override
-  public Object setLogsSend(final Continuation<? super Unit> arg) {
+  public Object setLogsSend(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -224,7 +224,7 @@ public final class SyncLoggerDao_Impl implements SyncLoggerDao {
           __preparedStmtOfSetLogsSend.release(_stmt);
         }
       }
-    }, arg);
+    }, $completion);
   }
 
   // Emits the whole table and emits again whenever Room sees a change to SyncLogger. No query runs
