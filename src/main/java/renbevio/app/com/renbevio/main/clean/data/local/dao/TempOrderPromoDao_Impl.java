@@ -240,13 +240,13 @@ public final class TempOrderPromoDao_Impl implements TempOrderPromoDao {
   }
 
   @Override
-  public void insert(final TempOrderPromo t) {
+  public void insert(final TempOrderPromo entity) {
     __db.assertNotSuspendingTransaction();
     // setTransactionSuccessful is reached only if the insert does not throw. Otherwise
     // endTransaction rolls the write back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTempOrderPromo.insert(t);
+      __insertionAdapterOfTempOrderPromo.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -254,13 +254,13 @@ public final class TempOrderPromoDao_Impl implements TempOrderPromoDao {
   }
 
   @Override
-  public void insert(final List<? extends TempOrderPromo> t) {
+  public void insert(final List<? extends TempOrderPromo> entity) {
     __db.assertNotSuspendingTransaction();
     // The whole list is one transaction, so a failure on any row discards the rows already written
     // by this call.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTempOrderPromo.insert(t);
+      __insertionAdapterOfTempOrderPromo.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -268,13 +268,13 @@ public final class TempOrderPromoDao_Impl implements TempOrderPromoDao {
   }
 
   @Override
-  public void insertListIgnore(final List<? extends TempOrderPromo> t) {
+  public void insertListIgnore(final List<? extends TempOrderPromo> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // A row whose key already exists is skipped without error, and the rest of the list still
       // goes in.
-      __insertionAdapterOfTempOrderPromo_1.insert(t);
+      __insertionAdapterOfTempOrderPromo_1.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -282,11 +282,11 @@ public final class TempOrderPromoDao_Impl implements TempOrderPromoDao {
   }
 
   @Override
-  public void delete(final TempOrderPromo t) {
+  public void delete(final TempOrderPromo entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTempOrderPromo.handle(t);
+      __deletionAdapterOfTempOrderPromo.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -294,11 +294,11 @@ public final class TempOrderPromoDao_Impl implements TempOrderPromoDao {
   }
 
   @Override
-  public void delete(final List<? extends TempOrderPromo> t) {
+  public void delete(final List<? extends TempOrderPromo> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTempOrderPromo.handleMultiple(t);
+      __deletionAdapterOfTempOrderPromo.handleMultiple(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -306,11 +306,11 @@ public final class TempOrderPromoDao_Impl implements TempOrderPromoDao {
   }
 
   @Override
-  public void update(final TempOrderPromo t) {
+  public void update(final TempOrderPromo entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTempOrderPromo.handle(t);
+      __updateAdapterOfTempOrderPromo.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -318,13 +318,13 @@ public final class TempOrderPromoDao_Impl implements TempOrderPromoDao {
   }
 
   @Override
-  public void update(final List<? extends TempOrderPromo> t) {
+  public void update(final List<? extends TempOrderPromo> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Rows whose id matches nothing are skipped. A conflict aborts and rolls back the whole
       // batch.
-      __updateAdapterOfTempOrderPromo.handleMultiple(t);
+      __updateAdapterOfTempOrderPromo.handleMultiple(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
