@@ -366,7 +366,7 @@ public final class SalesDocumentsDao_Impl implements SalesDocumentsDao {
   }
 
   @Override
-  public void insert(final SalesDocumentsEntity obj) {
+  public void insert(final SalesDocumentsEntity entity) {
     // Each method first checks that the call is not made from inside a suspending transaction,
     // before any work is done.
     __db.assertNotSuspendingTransaction();
@@ -374,7 +374,7 @@ public final class SalesDocumentsDao_Impl implements SalesDocumentsDao {
     // reached. If the adapter throws, endTransaction rolls back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSalesDocumentsEntity.insert(obj);
+      __insertionAdapterOfSalesDocumentsEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -382,13 +382,13 @@ public final class SalesDocumentsDao_Impl implements SalesDocumentsDao {
   }
 
   @Override
-  public void insert(final List<? extends SalesDocumentsEntity> obj) {
+  public void insert(final List<? extends SalesDocumentsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list is written in one transaction. A failure on any element leaves none of the
       // list stored.
-      __insertionAdapterOfSalesDocumentsEntity.insert(obj);
+      __insertionAdapterOfSalesDocumentsEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -396,11 +396,11 @@ public final class SalesDocumentsDao_Impl implements SalesDocumentsDao {
   }
 
   @Override
-  public void insertListIgnore(final List<? extends SalesDocumentsEntity> obj) {
+  public void insertListIgnore(final List<? extends SalesDocumentsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSalesDocumentsEntity_1.insert(obj);
+      __insertionAdapterOfSalesDocumentsEntity_1.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -408,11 +408,11 @@ public final class SalesDocumentsDao_Impl implements SalesDocumentsDao {
   }
 
   @Override
-  public void delete(final SalesDocumentsEntity obj) {
+  public void delete(final SalesDocumentsEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfSalesDocumentsEntity.handle(obj);
+      __deletionAdapterOfSalesDocumentsEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -420,13 +420,13 @@ public final class SalesDocumentsDao_Impl implements SalesDocumentsDao {
   }
 
   @Override
-  public void delete(final List<? extends SalesDocumentsEntity> obj) {
+  public void delete(final List<? extends SalesDocumentsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Deletes each element by its ExtId in one transaction. A failing element rolls back the
       // deletes of the entire list.
-      __deletionAdapterOfSalesDocumentsEntity.handleMultiple(obj);
+      __deletionAdapterOfSalesDocumentsEntity.handleMultiple(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -434,11 +434,11 @@ public final class SalesDocumentsDao_Impl implements SalesDocumentsDao {
   }
 
   @Override
-  public void update(final SalesDocumentsEntity obj) {
+  public void update(final SalesDocumentsEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSalesDocumentsEntity.handle(obj);
+      __updateAdapterOfSalesDocumentsEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -446,13 +446,13 @@ public final class SalesDocumentsDao_Impl implements SalesDocumentsDao {
   }
 
   @Override
-  public void update(final List<? extends SalesDocumentsEntity> obj) {
+  public void update(final List<? extends SalesDocumentsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Each element is updated by its ExtId in one transaction. An element whose ExtId matches no
       // row changes nothing, and the rest are still applied.
-      __updateAdapterOfSalesDocumentsEntity.handleMultiple(obj);
+      __updateAdapterOfSalesDocumentsEntity.handleMultiple(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
