@@ -308,7 +308,7 @@ public final class PaymentDocumentsDao_Impl implements PaymentDocumentsDao {
   }
 
   @Override
-  public void insert(final PaymentsEntity db) {
+  public void insert(final PaymentsEntity entity) {
     // A call made while a suspending transaction is active fails here, before this blocking call
     // opens its own transaction.
     __db.assertNotSuspendingTransaction();
@@ -316,7 +316,7 @@ public final class PaymentDocumentsDao_Impl implements PaymentDocumentsDao {
     try {
       // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
       // write back.
-      __insertionAdapterOfPaymentsEntity.insert(db);
+      __insertionAdapterOfPaymentsEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -324,12 +324,12 @@ public final class PaymentDocumentsDao_Impl implements PaymentDocumentsDao {
   }
 
   @Override
-  public void insert(final List<? extends PaymentsEntity> db) {
+  public void insert(final List<? extends PaymentsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list is written in one transaction, so either every row is stored or none is.
-      __insertionAdapterOfPaymentsEntity.insert(db);
+      __insertionAdapterOfPaymentsEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -337,11 +337,11 @@ public final class PaymentDocumentsDao_Impl implements PaymentDocumentsDao {
   }
 
   @Override
-  public void insertListIgnore(final List<? extends PaymentsEntity> db) {
+  public void insertListIgnore(final List<? extends PaymentsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPaymentsEntityIgnore.insert(db);
+      __insertionAdapterOfPaymentsEntityIgnore.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -349,11 +349,11 @@ public final class PaymentDocumentsDao_Impl implements PaymentDocumentsDao {
   }
 
   @Override
-  public void delete(final PaymentsEntity db) {
+  public void delete(final PaymentsEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfPaymentsEntity.handle(db);
+      __deletionAdapterOfPaymentsEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -361,11 +361,11 @@ public final class PaymentDocumentsDao_Impl implements PaymentDocumentsDao {
   }
 
   @Override
-  public void delete(final List<? extends PaymentsEntity> db) {
+  public void delete(final List<? extends PaymentsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfPaymentsEntity.handleMultiple(db);
+      __deletionAdapterOfPaymentsEntity.handleMultiple(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -373,11 +373,11 @@ public final class PaymentDocumentsDao_Impl implements PaymentDocumentsDao {
   }
 
   @Override
-  public void update(final PaymentsEntity db) {
+  public void update(final PaymentsEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfPaymentsEntity.handle(db);
+      __updateAdapterOfPaymentsEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -385,11 +385,11 @@ public final class PaymentDocumentsDao_Impl implements PaymentDocumentsDao {
   }
 
   @Override
-  public void update(final List<? extends PaymentsEntity> db) {
+  public void update(final List<? extends PaymentsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfPaymentsEntity.handleMultiple(db);
+      __updateAdapterOfPaymentsEntity.handleMultiple(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
