@@ -154,13 +154,13 @@ public final class LastOrderAndVisitsDao_Impl implements LastOrderAndVisitsDao {
   }
 
   @Override
-  public void insert(final LastOrderAndVisitsEntity domain) {
+  public void insert(final LastOrderAndVisitsEntity entity) {
     // Blocking calls must not run inside a coroutine transaction; this throws instead of risking a
     // deadlock.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfLastOrderAndVisitsEntity.insert(domain);
+      __insertionAdapterOfLastOrderAndVisitsEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -168,13 +168,13 @@ public final class LastOrderAndVisitsDao_Impl implements LastOrderAndVisitsDao {
   }
 
   @Override
-  public void insert(final List<? extends LastOrderAndVisitsEntity> domain) {
+  public void insert(final List<? extends LastOrderAndVisitsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list runs in one transaction: if any row fails, none of them are kept. With
       // duplicate extIds in one list, the last entry wins.
-      __insertionAdapterOfLastOrderAndVisitsEntity.insert(domain);
+      __insertionAdapterOfLastOrderAndVisitsEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -182,12 +182,12 @@ public final class LastOrderAndVisitsDao_Impl implements LastOrderAndVisitsDao {
   }
 
   @Override
-  public void insertListIgnore(final List<? extends LastOrderAndVisitsEntity> domain) {
+  public void insertListIgnore(final List<? extends LastOrderAndVisitsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // With duplicate extIds in one list, the first entry wins and later ones are dropped.
-      __insertionAdapterOfLastOrderAndVisitsEntity_1.insert(domain);
+      __insertionAdapterOfLastOrderAndVisitsEntity_1.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -195,11 +195,11 @@ public final class LastOrderAndVisitsDao_Impl implements LastOrderAndVisitsDao {
   }
 
   @Override
-  public void delete(final LastOrderAndVisitsEntity domain) {
+  public void delete(final LastOrderAndVisitsEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfLastOrderAndVisitsEntity.handle(domain);
+      __deletionAdapterOfLastOrderAndVisitsEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -207,11 +207,11 @@ public final class LastOrderAndVisitsDao_Impl implements LastOrderAndVisitsDao {
   }
 
   @Override
-  public void delete(final List<? extends LastOrderAndVisitsEntity> domain) {
+  public void delete(final List<? extends LastOrderAndVisitsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfLastOrderAndVisitsEntity.handleMultiple(domain);
+      __deletionAdapterOfLastOrderAndVisitsEntity.handleMultiple(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -219,11 +219,11 @@ public final class LastOrderAndVisitsDao_Impl implements LastOrderAndVisitsDao {
   }
 
   @Override
-  public void update(final LastOrderAndVisitsEntity domain) {
+  public void update(final LastOrderAndVisitsEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfLastOrderAndVisitsEntity.handle(domain);
+      __updateAdapterOfLastOrderAndVisitsEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -231,11 +231,11 @@ public final class LastOrderAndVisitsDao_Impl implements LastOrderAndVisitsDao {
   }
 
   @Override
-  public void update(final List<? extends LastOrderAndVisitsEntity> domain) {
+  public void update(final List<? extends LastOrderAndVisitsEntity> entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfLastOrderAndVisitsEntity.handleMultiple(domain);
+      __updateAdapterOfLastOrderAndVisitsEntity.handleMultiple(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
