@@ -714,14 +714,14 @@ public final class VisitsDao_Impl implements VisitsDao {
   }
 
   @Override
-  public VisitsEntity getVisitById(final String _id) {
+  public VisitsEntity getVisitById(final String visitId) {
     final String _sql = "SELECT * FROM Visits WHERE ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (_id == null) {
+    if (visitId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, _id);
+      _statement.bindString(_argIndex, visitId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
