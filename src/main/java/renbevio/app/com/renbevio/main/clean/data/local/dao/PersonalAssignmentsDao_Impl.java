@@ -673,15 +673,15 @@ public final class PersonalAssignmentsDao_Impl implements PersonalAssignmentsDao
   // Sets toExec to 1 and sent to 0 for the row with this id. An unknown or null id changes no row
   // and raises no error.
   @Override
-  public void updateByPostpone(final String idPA) {
+  public void updateByPostpone(final String personalAssignmentId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateByPostpone.acquire();
     int _argIndex = 1;
     // The id is bound before the try block that releases the statement.
-    if (idPA == null) {
+    if (personalAssignmentId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, idPA);
+      _stmt.bindString(_argIndex, personalAssignmentId);
     }
     try {
       __db.beginTransaction();
