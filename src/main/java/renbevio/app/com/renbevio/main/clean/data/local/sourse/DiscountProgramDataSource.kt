@@ -264,8 +264,7 @@ class DiscountProgramDataSource(private val dao: DiscountProgramDao) : DiscountP
                 """.trimIndent(), arrayOf<Any?>(discountId))
         }
 
-        val detailTargets = getLinks(query)
-        return detailTargets
+        return getLinks(query)
     }
 
     fun getLinksForAmountDiscount(discountId: String, linkItemType: DiscountLinkType): List<DiscountProgramTargetsDto> {
@@ -281,8 +280,7 @@ class DiscountProgramDataSource(private val dao: DiscountProgramDao) : DiscountP
                    ORDER BY dpoa.sumMin ASC
                 """.trimIndent(), arrayOf<Any?>(discountId))
 
-        val detailTargets = getLinks(query)
-        return detailTargets
+        return getLinks(query)
     }
 
     fun getLinksForDelayDiscount(discountId: String, linkItemType: DiscountLinkType): List<DiscountProgramTargetsDto> {
@@ -298,8 +296,7 @@ class DiscountProgramDataSource(private val dao: DiscountProgramDao) : DiscountP
                    ORDER BY dpdp.daysMin ASC
                 """.trimIndent(), arrayOf<Any?>(discountId))
 
-        val detailTargets = getLinks(query)
-        return detailTargets
+        return getLinks(query)
     }
 
     fun saveSelectedDiscountProducts(products: List<DiscountProgramResultTemp>) {
