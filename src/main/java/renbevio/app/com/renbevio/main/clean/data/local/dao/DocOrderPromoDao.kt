@@ -37,14 +37,13 @@ interface DocOrderPromoDao : BaseDao<DocOrderPromoEntity> {
             newUUID: String,
             tempUUID: String
         ): String {
-            val sql = "INSERT INTO DocOrderPromo (orderItemId, promoConstructorId, promoGroupId, \n" +
+            return "INSERT INTO DocOrderPromo (orderItemId, promoConstructorId, promoGroupId, \n" +
                     "               promoBenefitId, quantity, price, discount) \n" +
                     "               SELECT '$newUUID', \n" +
                     "               (SELECT PromoActionId$form FROM TempOrderItems WHERE UUID = '$tempUUID'), \n" +
                     "               promoGroupId, \n" +
                     "               promoBenefitId, quantity, price, IFNULL(discount, 0) \n" +
                     "               FROM TempOrderPromo WHERE TempOrderItemUUId = '$tempUUID'"
-            return sql
         }
 
         // Same as getSQLInsertPromoToDocOrderPromo, but promoConditionId is copied too.
@@ -53,28 +52,25 @@ interface DocOrderPromoDao : BaseDao<DocOrderPromoEntity> {
             newUUID: String,
             tempUUID: String
         ): String {
-            val sql = "INSERT INTO DocOrderPromo (orderItemId, promoConstructorId, promoGroupId, \n" +
+            return "INSERT INTO DocOrderPromo (orderItemId, promoConstructorId, promoGroupId, \n" +
                     "               promoConditionId, promoBenefitId, quantity, price, discount) \n" +
                     "               SELECT '$newUUID', \n" +
                     "               (SELECT PromoActionId$form FROM TempOrderItems WHERE UUID = '$tempUUID'), \n" +
                     "               promoGroupId, promoConditionId, promoBenefitId, \n" +
                     "               quantity, price, IFNULL(discount, 0) \n" +
                     "               FROM TempOrderPromo WHERE TempOrderItemUUId = '$tempUUID'"
-            return sql
         }
 
         // Deletes promo rows of this order's items, limited to the constructors those items
         // reference.
         fun getSQLDeleteFromDocOrderPromoByOrderHeader(orderHeaderId: String): String? {
-            val sql =
-                "DELETE FROM DocOrderPromo \n" +
+            return "DELETE FROM DocOrderPromo \n" +
                         "                WHERE orderItemId IN (\n" +
                         "                        SELECT ID FROM OrderItems WHERE orderHeaderId = '$orderHeaderId'\n" +
                         "                    ) \n" +
                         "                    AND promoConstructorId IN (\n" +
                         "                        SELECT DISTINCT PromoActionId FROM OrderItems WHERE orderHeaderId = '$orderHeaderId'\n" +
                         "                    )"
-            return sql
         }
     }
 }
