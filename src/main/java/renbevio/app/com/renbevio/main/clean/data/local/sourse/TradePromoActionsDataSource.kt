@@ -140,14 +140,13 @@ class TradePromoActionsDataSource(private val dao: TradePromoActionDao) {
         val promoNeedSets = getPromoNeedSets(id)
         val productsAvailableInGrid = getProductsAvailableInGrid(docId, priceId, form, action.id, ActionTypes.getById(action.type), warehouseId)
 
-        val tradePromoActionDto = TradePromoActionDto(
+        emit(TradePromoActionDto(
             discountProgram = action,
             tradeTwinPromoAction = null,
             promoBenefits,
             promoNeedSets,
             productsAvailableInGrid,
-        )
-        emit(tradePromoActionDto)
+        ))
     }
 
     fun getPromoUnitType(id: String): UnitsType.UnitType {
