@@ -13,10 +13,10 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.StorageFileTTEntit
 @Dao
 interface StorageFileTTDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(interaction: StorageFileTTEntity)
+    fun insert(entity: StorageFileTTEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(interactionList: List<StorageFileTTEntity>)
+    fun insertList(list: List<StorageFileTTEntity>)
 
     @Query("DELETE FROM StorageFileTT")
     fun clearStorageFileTTTable()

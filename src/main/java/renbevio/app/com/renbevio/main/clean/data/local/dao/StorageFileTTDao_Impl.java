@@ -68,13 +68,13 @@ public final class StorageFileTTDao_Impl implements StorageFileTTDao {
   }
 
   @Override
-  public void insert(final StorageFileTTEntity interaction) {
+  public void insert(final StorageFileTTEntity entity) {
     // Throws if this blocking call runs on a thread that took over a suspending transaction's
     // context without holding the transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStorageFileTTEntity.insert(interaction);
+      __insertionAdapterOfStorageFileTTEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -82,13 +82,13 @@ public final class StorageFileTTDao_Impl implements StorageFileTTDao {
   }
 
   @Override
-  public void insertList(final List<StorageFileTTEntity> interactionList) {
+  public void insertList(final List<StorageFileTTEntity> list) {
     __db.assertNotSuspendingTransaction();
     // The whole list goes in one transaction, so a failure on any element rolls back every
     // element.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStorageFileTTEntity.insert(interactionList);
+      __insertionAdapterOfStorageFileTTEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
