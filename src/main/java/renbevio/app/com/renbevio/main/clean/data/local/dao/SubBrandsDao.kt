@@ -13,10 +13,10 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.SubBrandsEntity
 @Dao
 interface SubBrandsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(interaction: SubBrandsEntity)
+    fun insert(entity: SubBrandsEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(interactionList: List<SubBrandsEntity>)
+    fun insertList(list: List<SubBrandsEntity>)
 
     @Query("DELETE FROM SubBrands")
     fun clearSubBrandsTable()

@@ -73,11 +73,11 @@ public final class SubBrandsDao_Impl implements SubBrandsDao {
   }
 
   @Override
-  public void insert(final SubBrandsEntity interaction) {
+  public void insert(final SubBrandsEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSubBrandsEntity.insert(interaction);
+      __insertionAdapterOfSubBrandsEntity.insert(entity);
       // Without this call, endTransaction rolls the insert back.
       __db.setTransactionSuccessful();
     } finally {
@@ -86,13 +86,13 @@ public final class SubBrandsDao_Impl implements SubBrandsDao {
   }
 
   @Override
-  public void insertList(final List<SubBrandsEntity> interactionList) {
+  public void insertList(final List<SubBrandsEntity> list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list commits or rolls back together, so one failing element leaves no partial
       // batch.
-      __insertionAdapterOfSubBrandsEntity.insert(interactionList);
+      __insertionAdapterOfSubBrandsEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
