@@ -13,10 +13,10 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.StorageFoldersEnti
 @Dao
 interface StorageFoldersDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(interaction: StorageFoldersEntity)
+    fun insert(entity: StorageFoldersEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(interactionList: List<StorageFoldersEntity>)
+    fun insertList(list: List<StorageFoldersEntity>)
 
     @Query("DELETE FROM StorageFolders")
     fun clearStorageFoldersTable()

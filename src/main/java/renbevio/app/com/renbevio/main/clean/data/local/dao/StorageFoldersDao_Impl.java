@@ -68,11 +68,11 @@ public final class StorageFoldersDao_Impl implements StorageFoldersDao {
   }
 
   @Override
-  public void insert(final StorageFoldersEntity interaction) {
+  public void insert(final StorageFoldersEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStorageFoldersEntity.insert(interaction);
+      __insertionAdapterOfStorageFoldersEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -80,13 +80,13 @@ public final class StorageFoldersDao_Impl implements StorageFoldersDao {
   }
 
   @Override
-  public void insertList(final List<StorageFoldersEntity> interactionList) {
+  public void insertList(final List<StorageFoldersEntity> list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // One transaction covers the whole list, so a failure on any element leaves the table
       // unchanged.
-      __insertionAdapterOfStorageFoldersEntity.insert(interactionList);
+      __insertionAdapterOfStorageFoldersEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
