@@ -14,10 +14,10 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.StorageFilesEntity
 @Dao
 interface StorageFilesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(interaction: StorageFilesEntity)
+    fun insert(entity: StorageFilesEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(interactionList: List<StorageFilesEntity>)
+    fun insertList(list: List<StorageFilesEntity>)
 
     @Query("DELETE FROM StorageFiles")
     fun clearStorageFilesTable()

@@ -101,13 +101,13 @@ public final class StorageFilesDao_Impl implements StorageFilesDao {
   }
 
   @Override
-  public void insert(final StorageFilesEntity interaction) {
+  public void insert(final StorageFilesEntity entity) {
     // Throws if this blocking call runs on a thread that took over a suspending transaction's
     // context without holding the transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStorageFilesEntity.insert(interaction);
+      __insertionAdapterOfStorageFilesEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -115,12 +115,12 @@ public final class StorageFilesDao_Impl implements StorageFilesDao {
   }
 
   @Override
-  public void insertList(final List<StorageFilesEntity> interactionList) {
+  public void insertList(final List<StorageFilesEntity> list) {
     __db.assertNotSuspendingTransaction();
     // The list is written in one transaction, so one failing element rolls back the whole list.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStorageFilesEntity.insert(interactionList);
+      __insertionAdapterOfStorageFilesEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
