@@ -1019,6 +1019,6 @@ public class GPSActivity extends FragmentActivity implements OnMapReadyCallback 
         // The disable control inside the indicator is always hidden on this screen.
         if (sharedStorage.isGuideModeEnabled()) { tvGuideModeIndicator.setVisibility(View.VISIBLE); }
         else { tvGuideModeIndicator.setVisibility(View.GONE); }
-        ((View) (tvGuideModeIndicator.findViewById(R.id.tvGuideModeDisable))).setVisibility(View.GONE);
+        tvGuideModeIndicator.findViewById(R.id.tvGuideModeDisable).setVisibility(View.GONE);
     }
 }
