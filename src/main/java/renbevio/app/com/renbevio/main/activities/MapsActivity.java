@@ -257,7 +257,7 @@ public class MapsActivity extends RenbevioActivity implements OnMapReadyCallback
         // расчет размеров цифры
         pForNumber.getTextBounds(text, 0, text.length(), textBounds);
         // вывод номера точки
-        canvas.drawText(text, (float) (canvas.getWidth() / 2F - textBounds.width() / 2F - (Convert.dipToPixels(0.5))), circleRadius + pading + (textBounds.height() / 2F), pForNumber);
+        canvas.drawText(text, canvas.getWidth() / 2F - textBounds.width() / 2F - (Convert.dipToPixels(0.5)), circleRadius + pading + (textBounds.height() / 2F), pForNumber);
 
         return BitmapDescriptorFactory.fromBitmap(mutableBitmap);
     }
