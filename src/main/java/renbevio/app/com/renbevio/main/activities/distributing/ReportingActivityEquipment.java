@@ -1601,8 +1601,8 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
         if (getProcessedQuestion().getAnswerFormatID().equals("10") ||getProcessedQuestion().getAnswerFormatID().equals(QuestItemsAnswerFormats.PLANOGRAM_MASTER.getId())&&!questionAdapter.isPlanogramExist(getProcessedQuestion())) {
             getProcessedQuestionAnswer().setAnswer("1");
             getProcessedQuestionAnswer().updateAnswerInDb("1");
-            ((QuestionAdapter.QuestViewHolder)currentAnswerView).answer.setText("1");
-            ((QuestionAdapter.QuestViewHolder)currentAnswerView).qname.setTextColor(Color.parseColor("#90000000"));
+            currentAnswerView.answer.setText("1");
+            currentAnswerView.qname.setTextColor(Color.parseColor("#90000000"));
             questionAdapter.updateQIbyLinks(false
                     , getProcessedQuestion(),getProcessedQuestionAnswer().getAnswer());
         }
@@ -1887,7 +1887,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
 
     @Override
     public AutoCompleteTextView getCommentsTextView() {
-        return (AutoCompleteTextView)commentsTextView;
+        return commentsTextView;
     }
 
     @Override
@@ -2105,10 +2105,10 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 AutoCompleteTextView answer = (AutoCompleteTextView) view.findViewById(R.id.input_answer);
                 getProcessedQuestionAnswer().setAnswer("");
                 getProcessedQuestionAnswer().updateAnswerInDb("");
-                ((QuestionAdapter.QuestViewHolder)currentAnswerView).answer.setText("");
+                currentAnswerView.answer.setText("");
                 answer.setText("");
                 if (getProcessedQuestion().obligatoryFlag == 1)
-                    ((QuestionAdapter.QuestViewHolder)currentAnswerView).qname.setTextColor(Color.parseColor("#EF5350"));
+                    currentAnswerView.qname.setTextColor(Color.parseColor("#EF5350"));
             }
         }catch (Exception e){e.printStackTrace();}
     }
