@@ -337,7 +337,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                 int questCountEQbyTTid = QuantityBySalePoints.questCountEQbyTTid(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID());
                 if (questCountEQbyTTid != 0) {
                     if (QuestItems.questItemsHaveCopiesByTTEQ(qHeader) < questCountEQbyTTid) {
-                        copyBlockQuestionsByCountServer((int) (questCountEQbyTTid - QuestItems.questItemsHaveCopiesByTTEQ(qHeader)));
+                        copyBlockQuestionsByCountServer(questCountEQbyTTid - QuestItems.questItemsHaveCopiesByTTEQ(qHeader));
                     }
                 }
             }
