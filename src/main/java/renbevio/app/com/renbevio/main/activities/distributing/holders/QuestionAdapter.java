@@ -176,10 +176,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
             quest_indicator_comment = (ImageView) itemView.findViewById(R.id.quest_indicator_comment);
             answer = (EditText) itemView.findViewById(R.id.answer);
             q_last_answer = (TextView) itemView.findViewById(R.id.q_last_answer);
-            last_answer_line = (View) itemView.findViewById(R.id.last_answer_line);
-            aim_line = (View) itemView.findViewById(R.id.aim_line);
+            last_answer_line = itemView.findViewById(R.id.last_answer_line);
+            aim_line = itemView.findViewById(R.id.aim_line);
             q_aim_header_last = (TextView) itemView.findViewById(R.id.q_aim_header_last);
-            aim_last_line = (View) itemView.findViewById(R.id.aim_last);
+            aim_last_line = itemView.findViewById(R.id.aim_last);
             buttonRemoveGroup = (ImageView) itemView.findViewById(R.id.buttonRemoveGroup);
             buttonCopyGroup = (ImageView) itemView.findViewById(R.id.buttonCopyGroup);
             questAttachments = (ImageView) itemView.findViewById(R.id.questAttachments);
