@@ -223,24 +223,24 @@ public class DigKey {
         /*cut off % character*/
         value = value.replace("%","");
         StringTokenizer lst;
-        String str1 = value;
-        String str2 = "";
+        String integerPart = value;
+        String fractionPart = "";
         // The lookahead leaves a lone "0" as it is; "007" becomes "0.7".
-        if (str1 != null && !str1.contains(".")) str1 = str1.replaceFirst("^0+(?!$)", "0.");
-        if (str1 != null && !str1.equalsIgnoreCase("")) {
-            lst = new StringTokenizer(str1, ".");
+        if (integerPart != null && !integerPart.contains(".")) integerPart = integerPart.replaceFirst("^0+(?!$)", "0.");
+        if (integerPart != null && !integerPart.equalsIgnoreCase("")) {
+            lst = new StringTokenizer(integerPart, ".");
 
-            // Without a dot there is one token, and str1 stays the whole value.
+            // Without a dot there is one token, and integerPart stays the whole value.
             if (lst.countTokens() > 1) {
-                str1 = lst.nextToken();
-                str2 = lst.nextToken();
+                integerPart = lst.nextToken();
+                fractionPart = lst.nextToken();
             }
             StringBuilder str = new StringBuilder();
             int count = 0;
             int ctr = 0;
-            ctr = str1.length() - 1;
+            ctr = integerPart.length() - 1;
             // A value ending in a dot keeps it: "12." stays "12." and "." returns ".".
-            if (str1.charAt(str1.length() - 1) == '.') {
+            if (integerPart.charAt(integerPart.length() - 1) == '.') {
                 ctr--;
                 str = new StringBuilder(".");
             }
@@ -249,12 +249,12 @@ public class DigKey {
                     str.insert(0, "");
                     count = 0;
                 }
-                str.insert(0, str1.charAt(i));
+                str.insert(0, integerPart.charAt(i));
                 count++;
             }
-            if (str2.length() > 0) {
+            if (fractionPart.length() > 0) {
                 str.append(".");
-                str.append(str2);
+                str.append(fractionPart);
             }
             return (str.toString());
         } else return "";
