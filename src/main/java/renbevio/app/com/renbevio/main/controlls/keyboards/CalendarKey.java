@@ -58,19 +58,19 @@ public class CalendarKey {
             // around a start date.
             if(Integer.parseInt(questElement.getAnswerFormatID()) == 12) { // дата выборочная по периоду ±N от ДД.ММ.ГГГГ
                 try {
-                    String tmp1 = "0";
-                    String tmp2 = "0";
-                    String tmp3 = "today";  // по умолчанию обозначаем как сегодняшаняя дата
+                    String minusDaysText = "0";
+                    String plusDaysText = "0";
+                    String startDateText = "today";  // по умолчанию обозначаем как сегодняшаняя дата
                     // answerRecommend is "minus;start;plus", e.g. "-3;today;5". It needs two ';'.
                     // With fewer, substring throws, the catch below only logs it, and no picker
                     // opens. An empty value allows today only.
                     if (questElement.answerRecommend.length() > 0) {
-                        tmp1 = questElement.answerRecommend.substring(0, questElement.answerRecommend.indexOf(';'));
-                        tmp2 = questElement.answerRecommend.substring(questElement.answerRecommend.lastIndexOf(';') + 1);
-                        tmp3 = questElement.answerRecommend.substring(questElement.answerRecommend.indexOf(';') + 1, questElement.answerRecommend.lastIndexOf(';'));
+                        minusDaysText = questElement.answerRecommend.substring(0, questElement.answerRecommend.indexOf(';'));
+                        plusDaysText = questElement.answerRecommend.substring(questElement.answerRecommend.lastIndexOf(';') + 1);
+                        startDateText = questElement.answerRecommend.substring(questElement.answerRecommend.indexOf(';') + 1, questElement.answerRecommend.lastIndexOf(';'));
                     }
-                    int minusDays = Integer.valueOf(tmp1);
-                    int plusDays = Integer.valueOf(tmp2);
+                    int minusDays = Integer.valueOf(minusDaysText);
+                    int plusDays = Integer.valueOf(plusDaysText);
                     // Keeps minusDays the smaller bound, so "5;today;-3" acts like "-3;today;5".
                     if(minusDays > plusDays) {
                         int temp = plusDays;
@@ -79,8 +79,8 @@ public class CalendarKey {
                     }
                     // "today" is the current moment, so both bounds carry the current time of day.
                     Date startDate = new Date();
-                    if(!tmp3.equals("today")) {
-                        startDate = Convert.stringToDate(tmp3);
+                    if(!startDateText.equals("today")) {
+                        startDate = Convert.stringToDate(startDateText);
                     }
                     final Calendar myCalendar = Calendar.getInstance();
                     myCalendar.setTime(startDate);
