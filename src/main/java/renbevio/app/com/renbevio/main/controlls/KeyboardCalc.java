@@ -19,7 +19,7 @@ public class KeyboardCalc extends LinearLayout {
     }
 
     public interface OnKeyCalcListener {
-        void onCalcKeyClick(CalcKey calcKey, int arg1);
+        void onCalcKeyClick(CalcKey calcKey, int digit);
     }
 
     private OnKeyCalcListener onKeyCalcListener;

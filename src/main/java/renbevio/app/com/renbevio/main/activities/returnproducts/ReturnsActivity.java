@@ -1582,7 +1582,7 @@ public class ReturnsActivity extends ReturnsDocActivity implements SearchView.On
   }
 
   @Override
-  public void onCalcKeyClick(KeyboardCalc.CalcKey calcKey, int arg1) {
+  public void onCalcKeyClick(KeyboardCalc.CalcKey calcKey, int digit) {
     switch (calcKey) {
       case ZERO:
       case ONE:
@@ -1606,7 +1606,7 @@ public class ReturnsActivity extends ReturnsDocActivity implements SearchView.On
         String returnValue = returnItem.returns;
         int oldReason = returnItem.reason;
 
-        String valueForAppend = "" + arg1;
+        String valueForAppend = "" + digit;
 
         // A dot is appended only for fractional units. An empty value becomes "0.", and integer
         // units ignore the key.
