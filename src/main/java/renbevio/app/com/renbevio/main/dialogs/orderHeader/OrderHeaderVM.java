@@ -572,8 +572,7 @@ public class OrderHeaderVM extends AndroidViewModel {
                         "                     where ID = " + sqlLiteral(tempDocHeader.twinID) + ") \n" +
                         "      and datetime('" + new SimpleDateFormat(C.dateTimeFormatWithT).format(new Date(Calendar.getInstance().getTimeInMillis())) + "') BETWEEN datetime(validFrom) AND datetime(validTo)" +
                         "      and isDefault = 1) as x ;";
-        int ct2 = Db.getInstance().getDataIntValue(sqlFormsByDefaultFromContract, -1);
-        tempDocHeader.formContractByDefault = ct2;
+        tempDocHeader.formContractByDefault = Db.getInstance().getDataIntValue(sqlFormsByDefaultFromContract, -1);
     }
 
     /**
