@@ -66,8 +66,7 @@ public class ExecutedDocumentsFilterDialog extends DialogFragment implements Vie
      * window size.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.dialog_executed_documents_filter, null);
-        return root;
+        return inflater.inflate(R.layout.dialog_executed_documents_filter, null);
     }
 
     public void onViewCreated(View root, Bundle savedInstanceState) {
