@@ -368,8 +368,7 @@ public class ResultRecognitionApplyHandler {
             }
         }
 
-        boolean validate = (answerQuantity >= valueMin && answerQuantity <= valueMax);
-        return validate;
+        return (answerQuantity >= valueMin && answerQuantity <= valueMax);
     }
 
 
