@@ -91,8 +91,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
     @Override
     public MyPointHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.route_item_new, viewGroup, false);
-        MyPointHolder myH = new MyPointHolder(view);
-        return myH;
+        return new MyPointHolder(view);
     }
 
     static class MyPointHolder extends RecyclerView.ViewHolder {
