@@ -1071,7 +1071,7 @@ public class CameraActivity extends AppCompatActivity
                     serialNumberPhoto = data.getIntExtra("picture_preview_photo_serial_number", 0);
                     file_p = FileUtils.createImageForQuestion(FileUtils.getFileName()).getAbsolutePath();
                     seriesPhotoModeStarted = true;
-                    Bitmap b1 = FileUtils.decodeFileWithRotation(filePathForNewSerialPhoto);
+                    Bitmap previousPhoto = FileUtils.decodeFileWithRotation(filePathForNewSerialPhoto);
                     setPreviousPhotoView();
                     capturePictureRight.setVisibility(View.GONE);
                     capturePictureDown.setVisibility(View.GONE);
@@ -1083,7 +1083,7 @@ public class CameraActivity extends AppCompatActivity
                     capturePicture.post(() -> capturePicture.setVisibility(View.INVISIBLE));
                     allowContinue = false;
                     photosSeriesInProgress = true;
-                    new Handler(getMainLooper()).postDelayed(() -> showPreviousPhoto(b1), 1500);
+                    new Handler(getMainLooper()).postDelayed(() -> showPreviousPhoto(previousPhoto), 1500);
                     allowAfterRestartCamera = false;
                     new Handler(getMainLooper()).postDelayed(() -> allowAfterRestartCamera = true, 2000);
                 } else {
@@ -1384,18 +1384,18 @@ public class CameraActivity extends AppCompatActivity
      * OpenCV template for createPrevPhotoFrameProcessor. Nothing happens on API 23 or lower, so
      * series matching is never set up there.
      */
-    private void showPreviousPhoto(Bitmap b1) {
+    private void showPreviousPhoto(Bitmap previousPhoto) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             return;
         }
         clearPrevPhoto();
         openCVFrameView.clear();
-        if (b1 != null) {
-            Log.d("size", String.valueOf(b1.getHeight()));
-            Log.d("size", String.valueOf(b1.getWidth()));
+        if (previousPhoto != null) {
+            Log.d("size", String.valueOf(previousPhoto.getHeight()));
+            Log.d("size", String.valueOf(previousPhoto.getWidth()));
             Bitmap bitmapTemplate;
-            int w = b1.getWidth();
-            int h = b1.getHeight();
+            int w = previousPhoto.getWidth();
+            int h = previousPhoto.getHeight();
             // Strip size is percentFromFrames of the previous photo. Example: a 4000×3000 photo at
             // 20% gives an 800×3000 right-edge strip, or a 4000×600 bottom strip for direction 0.
             int calcWidthForTemplate = (int) (w * percentFromFrames * 0.01d);
@@ -1404,11 +1404,11 @@ public class CameraActivity extends AppCompatActivity
             // setPreviousPhotoView uses the same test for the overlay layout.
             if (seriesPhotoModeDirection == 0) {
                 bitmapTemplate = Bitmap.createBitmap(w, calcHeightForTemplate, Bitmap.Config.ARGB_8888);
-                new Canvas(bitmapTemplate).drawBitmap(b1,
+                new Canvas(bitmapTemplate).drawBitmap(previousPhoto,
                         new Rect(0, h - calcHeightForTemplate, w, h), new Rect(0, 0, w, calcHeightForTemplate), null);
             } else {
                 bitmapTemplate = Bitmap.createBitmap(calcWidthForTemplate, h, Bitmap.Config.ARGB_8888);
-                new Canvas(bitmapTemplate).drawBitmap(b1,
+                new Canvas(bitmapTemplate).drawBitmap(previousPhoto,
                         new Rect(w - calcWidthForTemplate, 0, w, h), new Rect(0, 0, calcWidthForTemplate, h), null);
             }
             Mat m1 = new Mat();
@@ -1436,8 +1436,8 @@ public class CameraActivity extends AppCompatActivity
             // frame.
             seriesIndent = 0;
             firstImageWidth = calcWidthForTemplate;
-            // b1 is only recycled after its strip has been copied into bitmapTemplate.
-            b1.recycle();
+            // previousPhoto is only recycled after its strip has been copied into bitmapTemplate.
+            previousPhoto.recycle();
             if (Const.SHOW_TEMPLATE_FRAME) {
                 openCVFrameView.setVisibility(View.VISIBLE);
                 openCVFrameView.invalidate();
