@@ -1411,10 +1411,10 @@ public class CameraActivity extends AppCompatActivity
                 new Canvas(bitmapTemplate).drawBitmap(previousPhoto,
                         new Rect(w - calcWidthForTemplate, 0, w, h), new Rect(0, 0, calcWidthForTemplate, h), null);
             }
-            Mat m1 = new Mat();
-            Utils.bitmapToMat(bitmapTemplate, m1);
-            templateFull = new Mat(m1.size(), CvType.CV_32FC1);
-            Imgproc.cvtColor(m1, templateFull, Imgproc.COLOR_RGB2BGRA);
+            Mat templateMat = new Mat();
+            Utils.bitmapToMat(bitmapTemplate, templateMat);
+            templateFull = new Mat(templateMat.size(), CvType.CV_32FC1);
+            Imgproc.cvtColor(templateMat, templateFull, Imgproc.COLOR_RGB2BGRA);
 
             // Alpha 180 of 255 keeps the live preview visible through the overlay.
             BitmapDrawable d = new BitmapDrawable(bitmapTemplate);
