@@ -58,15 +58,15 @@ public class ForegroundServiceLocation extends Service implements LocationListen
             // period positive, and onStartCommand skips its work while it is 0.
             if (LocalSettings.getPeriodSynchronizeGPS() > 0) {
                 Intent intent = new Intent(this, RestartServiceBroadcast.class);
-                int flag1;
+                int pendingIntentFlags;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    flag1 = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+                    pendingIntentFlags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
                 } else {
-                    flag1 = PendingIntent.FLAG_UPDATE_CURRENT;
+                    pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
                 }
                 // This replaces the shared code 0 broadcast alarm, which the time services set to
                 // one minute, with the GPS period in milliseconds.
-                PendingIntent pintent = PendingIntent.getBroadcast(this, 0, intent, flag1);
+                PendingIntent pintent = PendingIntent.getBroadcast(this, 0, intent, pendingIntentFlags);
                 AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 alarm.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + LocalSettings.getPeriodSynchronizeGPS(),
                         LocalSettings.getPeriodSynchronizeGPS(), pintent);
