@@ -375,10 +375,10 @@ class VideoPreviewActivity : AppCompatActivity() {
         private fun isBlurredImage(image: Bitmap): Boolean {
             val mat = Mat()
             Utils.bitmapToMat(image, mat)
-            val mat2 = Mat()
-            Imgproc.cvtColor(mat, mat2, Imgproc.COLOR_BGR2GRAY)
+            val grayMat = Mat()
+            Imgproc.cvtColor(mat, grayMat, Imgproc.COLOR_BGR2GRAY)
             val dst = Mat()
-            Imgproc.Laplacian(mat2, dst, CvType.CV_64F)
+            Imgproc.Laplacian(grayMat, dst, CvType.CV_64F)
             val median = MatOfDouble()
             val std = MatOfDouble()
             Core.meanStdDev(dst, median, std)
