@@ -506,7 +506,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
                             // another photo. Otherwise it gets an empty string.
                             intent.putExtra(PICTURE_PREVIEW_FILE_FOR_CONTINUE_PHOTO, event.isNeedContinuePhoto() ? file_p : "");
 
-                            setResult(2012, intent);
+                            setResult(CameraActivity.REQUEST_IMAGE_SAVE, intent);
 
                             onBackPressed();
                             break;
@@ -633,7 +633,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
                                         notProcessedPhotosList.add(cr);
                                     }
 
-                                    setResult(2012, new Intent()
+                                    setResult(CameraActivity.REQUEST_IMAGE_SAVE, new Intent()
                                             .putExtra(PICTURE_PREVIEW_NOT_PROCESSED_PHOTO_LIST, CameraResult.listToJson(notProcessedPhotosList)) // Обновленный список необработанных фотографий
                                             .putExtra(PICTURE_PREVIEW_FILE_FOR_CONTINUE_PHOTO, "")
                                             .putExtra(PICTURE_PREVIEW_PHOTO_SERIES, 0)
@@ -732,7 +732,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
 
                                     // Series and serial number are returned as 0 because
                                     // recognition ends the series.
-                                    setResult(2012, new Intent()
+                                    setResult(CameraActivity.REQUEST_IMAGE_SAVE, new Intent()
                                             .putExtra(PICTURE_PREVIEW_NOT_PROCESSED_PHOTO_LIST, CameraResult.listToJson(notProcessedPhotosList)) // Обновленный список необработанных фотографий
                                             .putExtra(PICTURE_PREVIEW_FILE_FOR_CONTINUE_PHOTO, "")
                                             .putExtra(PICTURE_PREVIEW_PHOTO_SERIES, 0)
@@ -780,7 +780,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
                                     notProcessedPhotosList.add(cr);
                                 }
 
-                                setResult(2012, new Intent()
+                                setResult(CameraActivity.REQUEST_IMAGE_SAVE, new Intent()
                                         .putExtra(PICTURE_PREVIEW_NOT_PROCESSED_PHOTO_LIST, CameraResult.listToJson(notProcessedPhotosList)) // Обновленный список необработанных фотографий
                                         .putExtra(PICTURE_PREVIEW_FILE_FOR_CONTINUE_PHOTO, "")
                                         .putExtra(PICTURE_PREVIEW_PHOTO_SERIES, 0)
@@ -934,7 +934,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
 
         // No photo list is returned. The caller is told to drop the series through
         // PICTURE_PREVIEW_DELETE_SERIES.
-        setResult(2012, new Intent()
+        setResult(CameraActivity.REQUEST_IMAGE_SAVE, new Intent()
                 .putExtra(PICTURE_PREVIEW_FILE_FOR_CONTINUE_PHOTO, "")
                 .putExtra(PICTURE_PREVIEW_DELETE_SERIES, true)
         );
@@ -1485,7 +1485,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
         dialog.dismiss();
 
         // Only the queued file list is returned, so the caller can keep it for a later attempt.
-        setResult(2012,
+        setResult(CameraActivity.REQUEST_IMAGE_SAVE,
                 new Intent().putStringArrayListExtra(PicturePreviewActivity.PICTURE_PREVIEW_FILES_LIST, (ArrayList<String>) photosForRecognition)
         );
 
@@ -1551,7 +1551,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
                         // Skipping in a series or panorama returns the list to the caller. A
                         // single photo is saved with recognition status 4.
                         if (isVideoPanoramaRecognition || seriesPhotoModeStarted || panoramaPhotoModeStarted) {
-                            setResult(2012, new Intent()
+                            setResult(CameraActivity.REQUEST_IMAGE_SAVE, new Intent()
                                     .putExtra(PICTURE_PREVIEW_NOT_PROCESSED_PHOTO_LIST, CameraResult.listToJson(notProcessedPhotosList))
                                     .putExtra(PICTURE_PREVIEW_FILE_FOR_CONTINUE_PHOTO, "")
                                     .putExtra(PICTURE_PREVIEW_PHOTO_SERIES, 0)
@@ -1666,7 +1666,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
                     .putExtra(PICTURE_PREVIEW_NOT_PROCESSED_PHOTO_LIST, new Gson().toJson(notProcessedPhotosList))
                     .putStringArrayListExtra(PICTURE_PREVIEW_FILES_LIST, (ArrayList<String>) photosForRecognition);
 
-            setResult(2012, intent);
+            setResult(CameraActivity.REQUEST_IMAGE_SAVE, intent);
 
             finish();
         }
