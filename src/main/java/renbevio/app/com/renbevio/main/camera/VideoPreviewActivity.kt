@@ -432,7 +432,7 @@ class VideoPreviewActivity : AppCompatActivity() {
                 putExtra("picture_preview_photo_serial_number", serialNumberPhoto)
                 putExtra("picture_panorama_series_photo_mode", true)
             }
-            setResult(20333, intent)
+            setResult(CameraActivity.REQUEST_VIDEO_PANORAMA_SAVE, intent)
 
         } else {
             val intent = Intent()
@@ -442,7 +442,7 @@ class VideoPreviewActivity : AppCompatActivity() {
                 .putExtra("picture_preview_question_answer_id", questionAnswerId)
                 .putExtra("picture_preview_not_pocess_photo_list", Gson().toJson(notProcessedPhotoList))
 
-            setResult(2012, intent)
+            setResult(CameraActivity.REQUEST_IMAGE_SAVE, intent)
         }
         finish()
     }
