@@ -28,6 +28,7 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.SalerRoutes;
 import renbevio.app.com.renbevio.main.clean.data.local.dao.SalerRoutesDao;
 import renbevio.app.com.renbevio.main.clean.domain.usecase.employeestimesheet.IsAllowWeekendVisitsUseCase;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.fieldeducation.FragmentEducationRoute;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.load_data_points.LoadDataPointsActivity;
 import renbevio.app.com.renbevio.main.dialogs.MaterialDialog;
 import renbevio.app.com.renbevio.main.events.StartVisitEvent;
@@ -248,7 +249,7 @@ public class FormFragment extends Fragment {
                     ArrayList<String> pointsIds = new ArrayList<>();
                     pointsIds.add(data.getPoint().getExtID());
                     intent.putExtra("education_new_sale_points_id", pointsIds);
-                    getActivity().setResult(776, intent);
+                    getActivity().setResult(FragmentEducationRoute.EDUCATION_ADD_POINT_TO_ROUTE_AND_START, intent);
                 } else {
                     EventBus.getDefault().postSticky(new StartVisitEvent(data.getPoint()));
                 }
