@@ -329,7 +329,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
         // From API 33 a receiver registered at runtime takes an export flag. Because this one is
         // not exported, only broadcasts from this app, such as the error one sent in
         // initWaitingOnlineRecognition, reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(recognitionBroadcastReceiver, new IntentFilter(ResultRecognitionBroadcastReceiver.RESULT_RECOGNITION_FILTER), Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(recognitionBroadcastReceiver, new IntentFilter(ResultRecognitionBroadcastReceiver.RESULT_RECOGNITION_FILTER));
