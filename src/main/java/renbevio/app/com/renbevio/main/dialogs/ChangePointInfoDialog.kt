@@ -1,6 +1,5 @@
 package renbevio.app.com.renbevio.main.dialogs
 
-import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -461,7 +460,7 @@ class ChangePointInfoDialog(
      * stored. The scanned text comes back through setQRValue.
      */
     private fun setScanner() {
-        val orient = ZxingOrient(activity as Activity?)
+        val orient = ZxingOrient(activity)
         orient.setToolbarColor("#AA3F51B5")
         orient.setInfoBoxColor("#AA3F51B5")
         orient.setInfo(getString(R.string.scan_info))
