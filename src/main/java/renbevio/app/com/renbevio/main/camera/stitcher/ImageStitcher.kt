@@ -1,6 +1,5 @@
 package renbevio.app.com.renbevio.main.camera.stitcher
 
-import android.content.Context
 import android.preference.PreferenceManager
 import renbevio.app.com.renbevio.main.clean.App
 import renbevio.app.com.renbevio.main.model.CameraResult
@@ -32,7 +31,7 @@ class ImageStitcher(private val files: List<File>
         try {
             // The "OpenVCMODE" preference is compared case-insensitively. "SCANS" or a missing
             // value picks mode 1 (SCANS), and anything else picks mode 0 (PANORAMA).
-            val stitcher = if(PreferenceManager.getDefaultSharedPreferences(App.getApp() as Context).getString("OpenVCMODE", "SCANS").equals("SCANS", ignoreCase = true)) Stitcher.create(1) else Stitcher.create(0)
+            val stitcher = if(PreferenceManager.getDefaultSharedPreferences(App.getApp()).getString("OpenVCMODE", "SCANS").equals("SCANS", ignoreCase = true)) Stitcher.create(1) else Stitcher.create(0)
 
             if (!isVideo) {
                 if(direction ==CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN) {
