@@ -31,7 +31,7 @@ class ImageStitcher(private val files: List<File>
         try {
             // The "OpenVCMODE" preference is compared case-insensitively. "SCANS" or a missing
             // value picks mode 1 (SCANS), and anything else picks mode 0 (PANORAMA).
-            val stitcher = if(PreferenceManager.getDefaultSharedPreferences(App.getApp()).getString("OpenVCMODE", "SCANS").equals("SCANS", ignoreCase = true)) Stitcher.create(1) else Stitcher.create(0)
+            val stitcher = if(PreferenceManager.getDefaultSharedPreferences(App.getApp()).getString("OpenVCMODE", "SCANS").equals("SCANS", ignoreCase = true)) Stitcher.create(Stitcher.SCANS) else Stitcher.create(Stitcher.PANORAMA)
 
             if (!isVideo) {
                 if(direction ==CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN) {
