@@ -109,9 +109,9 @@ class ImageStitcher(private val files: List<File>
      */
     private fun getStatusDescription(statusCode: Int): String {
         return when (statusCode) {
-            1 -> "ERR_NEED_MORE_IMGS"
-            2 -> "ERR_HOMOGRAPHY_EST_FAIL"
-            3 -> "ERR_CAMERA_PARAMS_ADJUST_FAIL"
+            Stitcher.ERR_NEED_MORE_IMGS -> "ERR_NEED_MORE_IMGS"
+            Stitcher.ERR_HOMOGRAPHY_EST_FAIL -> "ERR_HOMOGRAPHY_EST_FAIL"
+            Stitcher.ERR_CAMERA_PARAMS_ADJUST_FAIL -> "ERR_CAMERA_PARAMS_ADJUST_FAIL"
             else -> "UNKNOWN"
         }
     }
