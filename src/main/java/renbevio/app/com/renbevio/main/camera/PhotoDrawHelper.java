@@ -484,7 +484,7 @@ public class PhotoDrawHelper {
       exifInterface.readExif(photo.getAbsolutePath(), 63);
       // An orientation of 0 means the original could not be read, so it is written as 1 (normal).
       if (orientationPhoto == 0) {
-        exifInterface.setTag(exifInterface.buildTag(TAG_ORIENTATION, 1));
+        exifInterface.setTag(exifInterface.buildTag(TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
       } else {
         exifInterface.setTag(exifInterface.buildTag(TAG_ORIENTATION, orientationPhoto));
       }
