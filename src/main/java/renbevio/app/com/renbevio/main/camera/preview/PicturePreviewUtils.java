@@ -71,9 +71,9 @@ public class PicturePreviewUtils {
             Mat matOpencvDst = new Mat();
             srcObject.convertTo(matOpencvDst, typeTwo);
 
-            // ddepth 0 keeps the 8-bit depth of the grey input. The earlier content of
+            // ddepth CV_8U keeps the 8-bit depth of the grey input. The earlier content of
             // matOpencvDst is replaced by the Laplacian.
-            Imgproc.Laplacian(waterMark_gray, matOpencvDst, 0);
+            Imgproc.Laplacian(waterMark_gray, matOpencvDst, CvType.CV_8U);
 
             Mat resultMatForImageBlurred = new Mat();
             matOpencvDst.convertTo(resultMatForImageBlurred, typeTwo);
