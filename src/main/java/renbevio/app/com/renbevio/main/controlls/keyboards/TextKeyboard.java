@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.main.controlls.keyboards;
 
 import android.graphics.Color;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class TextKeyboard {
                 .cancelable(false)
                 .inputRange(0, 1024)
                 .negativeText(context.getThisActivity().getString(R.string.cancel))
-                .inputType(655360)
+                .inputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                 .input(context.getThisActivity().getString(R.string.ans), questViewHolder.getAnswer().getText(), (dialog, input) -> {
                     QuestAnswerMaskValidator validator = new QuestAnswerMaskValidator();
                     boolean isQuestAnswerValid = validator.validate(input.toString(), element.mask);
