@@ -2,6 +2,7 @@ package renbevio.app.com.renbevio.main.camera.preview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Build;
 
@@ -89,7 +90,7 @@ public class PicturePreviewUtils {
 
             // Keeps the largest packed pixel int. Pixels not above the starting value never
             // replace it.
-            int mLightnessCintStart = -16777216;
+            int mLightnessCintStart = Color.BLACK;
             for (int i = 0; i < pixels.length; i++) {
                 if (pixels[i] <= mLightnessCintStart) continue;
                 mLightnessCintStart = pixels[i];
