@@ -53,7 +53,7 @@ class DiscountFilterTypeDialog(
         binding.tvButtonOk.setOnClickListener{
             // Cancel hands nothing back, and the VM works on copies, so the caller's list changes
             // only on OK.
-            onFiltersChanged(vm.filtersData_2)
+            onFiltersChanged(vm.currentFilters)
             dismiss()
         }
 

@@ -63,7 +63,7 @@ class DiscountFilterVM: ViewModel() {
     /**
      * Returns the working list itself, whose rows the dialog and adapter mutate.
      */
-    val filtersData_2: List<DiscountFilterView>
+    val currentFilters: List<DiscountFilterView>
         get() = filters
 
     fun setFiltersData(filtersData: List<DiscountFilterView>){
