@@ -63,17 +63,17 @@ class DiscountFilterTypeDialog(
 
         binding.cbSelectAll.setOnCheckedChangeListener(selectedAllCheckedListener)
 
-        val adapter1 = DiscountFilterAdapter {
+        val filtersAdapter = DiscountFilterAdapter {
             // The checkbox state is read at click time so the VM can tell whether this row breaks
             // "select all".
             vm.onFilterChanged(binding.cbSelectAll.isChecked ,it)
         }
 
-        binding.rvDiscountFilterTypes.adapter = adapter1
+        binding.rvDiscountFilterTypes.adapter = filtersAdapter
 
         vm.filtersData.observe(viewLifecycleOwner,{
 
-            adapter1.updateData(it)
+            filtersAdapter.updateData(it)
             // The progress bar is hidden once the first list arrives, from either source.
             binding.pbLoad.visibility = View.GONE
         })
