@@ -255,14 +255,14 @@ public class ActivityUtils {
             view.post(() -> {
                 LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View mView = mInflater.inflate(R.layout.dialog_prompt, null);
-                ImageView view1 = mView.findViewById(R.id.view);
-                view1.setImageBitmap(getBitmapFromView(view));
-                ViewGroup.LayoutParams params = view1.getLayoutParams();
+                ImageView snapshotView = mView.findViewById(R.id.view);
+                snapshotView.setImageBitmap(getBitmapFromView(view));
+                ViewGroup.LayoutParams params = snapshotView.getLayoutParams();
                 params.height = height;
                 params.width = width;
-                view1.setLayoutParams(params);
-                view1.setX(x);
-                view1.setY(y);
+                snapshotView.setLayoutParams(params);
+                snapshotView.setX(x);
+                snapshotView.setY(y);
                 ContractView contractView = mView.findViewById(R.id.container);
 
 
@@ -280,7 +280,7 @@ public class ActivityUtils {
                 wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
                 window.setAttributes(wlp);
                 mDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                view1.setOnClickListener(view2 -> {
+                snapshotView.setOnClickListener(view2 -> {
                     mDialog.dismiss();
                     callback.onPressView();
                 });
@@ -318,7 +318,7 @@ public class ActivityUtils {
                             }
 
                             int[] location = new int[2];
-                            view1.getLocationInWindow(location);
+                            snapshotView.getLocationInWindow(location);
                             Point point = new Point();
                             ((Activity) mContext).getWindowManager().getDefaultDisplay().getSize(point);
                             // View in the lower half of the screen: bubble goes above with the
@@ -331,10 +331,10 @@ public class ActivityUtils {
                                 ((WindowManager) bubbleView.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point1);
                                 bubbleView.measure(View.MeasureSpec.makeMeasureSpec(point1.x, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-                                promptPop.showAtLocation(view1, Gravity.NO_GRAVITY, location[0], location[1] - bubbleView.getMeasuredHeight() - 5);
+                                promptPop.showAtLocation(snapshotView, Gravity.NO_GRAVITY, location[0], location[1] - bubbleView.getMeasuredHeight() - 5);
                             } else {
                                 bubbleView.setArrowDirection(ArrowDirection.TOP);
-                                promptPop.showAtLocation(view1, Gravity.NO_GRAVITY, location[0], location[1] + view1.getHeight() + 5);
+                                promptPop.showAtLocation(snapshotView, Gravity.NO_GRAVITY, location[0], location[1] + snapshotView.getHeight() + 5);
                             }
                         }
                     }
@@ -344,7 +344,7 @@ public class ActivityUtils {
                     mDialog.show();
                     // The animation starts only once the dialog is shown; its end callback shows
                     // the bubble. Errors are dropped, leaving no prompt.
-                    contractView.startAnim(view1);
+                    contractView.startAnim(snapshotView);
                 } catch (Exception e) {}
             });
         }
