@@ -285,14 +285,14 @@ object VansellingPDFUtils {
                 total += product.price * product.quantity
             }
             val totalFormated = BigDecimal(total).setScale(2, RoundingMode.HALF_UP).toDouble()
-            val str1 = "Всего отпущено ${products.size} наименований на сумму $totalFormated"
-            val myString = SpannableString(str1)
+            val releasedSummary = "Всего отпущено ${products.size} наименований на сумму $totalFormated"
+            val myString = SpannableString(releasedSummary)
             // 15 is the length of "Всего отпущено ". With 7 products, the count "7" is underlined
             // at [15, 16).
             myString.setSpan(UnderlineSpan(), 15, 15 + products.size.toString().length, 0)
             // 23 is the length of " наименований на сумму ". With 7 products, the sum is
             // underlined from 39 to the end of the string.
-            myString.setSpan(UnderlineSpan(), 15 + products.size.toString().length + 23, str1.length, 0)
+            myString.setSpan(UnderlineSpan(), 15 + products.size.toString().length + 23, releasedSummary.length, 0)
             tvAllReleased.text = myString
 
             tvReleasedByTitle.text = "Отпустил (ФИО) "
@@ -321,12 +321,12 @@ object VansellingPDFUtils {
     }
 
     private fun drawNumberTitle(docTitle: String, number: String, date: String): SpannableString {
-        val str1 = "$docTitle № "
-        val myString = SpannableString(str1 + number + " от " + date)
-        myString.setSpan(UnderlineSpan(), str1.length, str1.length + number.length, 0)
+        val titlePrefix = "$docTitle № "
+        val myString = SpannableString(titlePrefix + number + " от " + date)
+        myString.setSpan(UnderlineSpan(), titlePrefix.length, titlePrefix.length + number.length, 0)
         // 4 is the length of " от ", so the underline covers only the date. For "Накладная № "
         // with number "A1", the date starts at 12 + 2 + 4 = 18.
-        myString.setSpan(UnderlineSpan(), str1.length + number.length + 4, myString.length, 0)
+        myString.setSpan(UnderlineSpan(), titlePrefix.length + number.length + 4, myString.length, 0)
         return myString
     }
 
