@@ -334,8 +334,8 @@ public class PercentKey {
                             // "25,00%" where the locale's decimal separator is a comma).
                             res[0] = (real_count[0] * 100) / all_count[0];
                             DecimalFormat df2 = new DecimalFormat("#0.00");
-                            String res00 = String.format("%s%%", df2.format(res[0]));
-                            result.setText(res00);
+                            String formattedPercent = String.format("%s%%", df2.format(res[0]));
+                            result.setText(formattedPercent);
                         }
                     }
                 } catch (Exception e) {
@@ -367,8 +367,8 @@ public class PercentKey {
                         } else {
                             res[0] = (real_count[0] * 100) / all_count[0];
                             DecimalFormat df2 = new DecimalFormat("#0.00");
-                            String res00 = String.format("%s%%", df2.format(res[0]));
-                            result.setText(res00);
+                            String formattedPercent = String.format("%s%%", df2.format(res[0]));
+                            result.setText(formattedPercent);
                         }
                     }
                 } catch (Exception e) {
