@@ -399,11 +399,11 @@ public class PercentKey {
                 try {
                     // A comma is swapped for a dot so text formatted with a comma separator still
                     // parses. The "%" is stripped before parsing.
-                    String res111 = result.getText().toString().replace(",", ".");
-                    if (!res111.equals("")) {
-                        res111 = res111.replace("%", "");
-                        if (!res111.equals("")) {
-                            res[0] = Float.parseFloat(res111);
+                    String resultText = result.getText().toString().replace(",", ".");
+                    if (!resultText.equals("")) {
+                        resultText = resultText.replace("%", "");
+                        if (!resultText.equals("")) {
+                            res[0] = Float.parseFloat(resultText);
                         }
                     }
                 } catch (Exception e) {
