@@ -436,7 +436,7 @@ public class PercentKey {
 
         alert.setPositiveButton(activity.getString(R.string.accept_dialog), view12 -> {
 
-                    String res111 = "";
+                    String percentAnswer = "";
 
                     // An empty result leaves the stored answer unchanged and only closes the
                     // dialog.
@@ -444,19 +444,19 @@ public class PercentKey {
 
                         if (!result.getText().toString().contains("%")) {
 
-                            res111 = result.getText().toString() + "%";
+                            percentAnswer = result.getText().toString() + "%";
                         } else {
-                            res111 = result.getText().toString();
+                            percentAnswer = result.getText().toString();
                         }
 
                         // A leading dot gets a zero in front. For example, ".5%" becomes "0.5%".
-                        res111 = res111.replace(",", ".");
-                        if (res111.startsWith(".")) res111 = "0" + res111;
+                        percentAnswer = percentAnswer.replace(",", ".");
+                        if (percentAnswer.startsWith(".")) percentAnswer = "0" + percentAnswer;
 
-                        input_processor.setText(res111);
+                        input_processor.setText(percentAnswer);
 
-                        answer.setAnswer(res111);
-                        answer.updateAnswerInDb(res111);
+                        answer.setAnswer(percentAnswer);
+                        answer.updateAnswerInDb(percentAnswer);
 
                         try {
                             // Uses the same red/green rule against the recommendation as key
@@ -479,11 +479,11 @@ public class PercentKey {
                                 }
                             }
 
-                            if (questElement.obligatoryFlag == 1 && !res111.isEmpty()) {
+                            if (questElement.obligatoryFlag == 1 && !percentAnswer.isEmpty()) {
                                 questViewHolder.getQuestName().setTextColor(Color.parseColor("#90000000"));
 
                             }
-                            if (questElement.obligatoryFlag == 1 && res111.isEmpty()) {
+                            if (questElement.obligatoryFlag == 1 && percentAnswer.isEmpty()) {
                                 questViewHolder.getQuestName().setTextColor(Color.parseColor("#EF5350"));
 
                             }
