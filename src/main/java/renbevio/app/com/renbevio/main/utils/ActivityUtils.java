@@ -461,7 +461,7 @@ public class ActivityUtils {
      * onPressOk receives the raw text, which may be empty or just a sign.
      */
     public interface InputDecimalCallback {
-        void onPressOk(MaterialDialog dialog, EditText editText, String name);
+        void onPressOk(MaterialDialog dialog, EditText editText, String text);
 
         void onPressCancel();
     }

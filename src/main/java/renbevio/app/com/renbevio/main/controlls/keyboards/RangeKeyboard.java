@@ -220,26 +220,26 @@ public class RangeKeyboard {
                         1,
                         new ActivityUtils.InputDecimalCallback() {
                             @Override
-                            public void onPressOk(MaterialDialog dialog, EditText input1, String input2) {
+                            public void onPressOk(MaterialDialog dialog, EditText editText, String text) {
 
                                 try {
                                     // Empty input skips validation and is saved as an empty
                                     // answer, which is how this dialog clears a value. A lone "."
                                     // gets the same range error without being parsed.
-                                    if (input2.length() > 0) {
-                                        if (input2.equals(".")) {
-                                            if (input1 != null)
-                                            input1.setError(finalRes);
+                                    if (text.length() > 0) {
+                                        if (text.equals(".")) {
+                                            if (editText != null)
+                                            editText.setError(finalRes);
                                             return;
                                         }
                                         //проверка на соотвествие диапазону
-                                        float res = Float.parseFloat(input2);
+                                        float res = Float.parseFloat(text);
                                         // Both bounds are inclusive. With range 0..10, "10" passes
                                         // and "10.5" is refused. Returning without dismiss keeps
                                         // the dialog open with the range text as the error.
                                         if (res < finalSt || res > finalLast) {
-                                            if (input1 != null)
-                                            input1.setError(finalRes);
+                                            if (editText != null)
+                                            editText.setError(finalRes);
                                             return;
                                         }
                                     }
@@ -247,24 +247,24 @@ public class RangeKeyboard {
                                     // Any parse failure, such as "1,5" or "abc", shows the range
                                     // text as the error and keeps the dialog open.
                                     e.printStackTrace();
-                                        if (input1 != null)
-                                    input1.setError(finalRes);
+                                        if (editText != null)
+                                    editText.setError(finalRes);
                                     return;
                                 }
 
 
                                 // Reached only for empty or in-range input. Holder, in-memory
                                 // answer and database are updated together so they stay in step.
-                                RangeKeyboard.this.questViewHolder.getAnswer().setText(input2);
-                                finalAnswer.setAnswer(input2);
-                                finalAnswer.updateAnswerInDb(input2);
+                                RangeKeyboard.this.questViewHolder.getAnswer().setText(text);
+                                finalAnswer.setAnswer(text);
+                                finalAnswer.updateAnswerInDb(text);
 
                                 //меняем цвет обязового вопроса
                                 if(questElement.obligatoryFlag == 1) {
                                     // An obligatory question turns back to the red name colour
                                     // when its answer is emptied, the same colour the clear button
                                     // sets.
-                                    if(input2.length() > 0)
+                                    if(text.length() > 0)
                                         RangeKeyboard.this.questViewHolder.getQuestName().setTextColor(Color.parseColor("#90000000"));
                                     else
                                         RangeKeyboard.this.questViewHolder.getQuestName().setTextColor(Color.parseColor("#EF5350"));
@@ -278,7 +278,7 @@ public class RangeKeyboard {
                                     // block, and saving still goes on to the link update and
                                     // dismiss.
                                     if (finalRec != 0) {
-                                        double answValue = Float.parseFloat(input2.toString());
+                                        double answValue = Float.parseFloat(text.toString());
                                         // Below the recommendation is red; equal or above is
                                         // green. With recommend 5, "4.9" is red and "5" is green.
                                         if (finalRec > answValue) {
@@ -437,37 +437,37 @@ public class RangeKeyboard {
                     1,
                     new ActivityUtils.InputDecimalCallback() {
                         @Override
-                        public void onPressOk(MaterialDialog dialog, EditText input1, String input2) {
+                        public void onPressOk(MaterialDialog dialog, EditText editText, String text) {
                             try {
-                                if (input2.length() > 0) {
-                                    if (input2.equals(".")) {
-                                        if (input1 != null)
-                                        input1.setError(finalRes);
+                                if (text.length() > 0) {
+                                    if (text.equals(".")) {
+                                        if (editText != null)
+                                        editText.setError(finalRes);
                                         return;
                                     }
                                     //проверка на соотвествие диапазону
-                                    float res = Float.parseFloat(input2);
+                                    float res = Float.parseFloat(text);
                                     if (res < finalSt || res > finalLast) {
-                                        if (input1 != null)
-                                        input1.setError(finalRes);
+                                        if (editText != null)
+                                        editText.setError(finalRes);
                                         return;
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                    if (input1 != null)
-                                input1.setError(finalRes);
+                                    if (editText != null)
+                                editText.setError(finalRes);
                                 return;
                             }
 
 
-                            RangeKeyboard.this.questViewHolder.getAnswer().setText(input2);
-                            finalAnswer.setAnswer(input2);
-                            finalAnswer.updateAnswerInDb(input2);
+                            RangeKeyboard.this.questViewHolder.getAnswer().setText(text);
+                            finalAnswer.setAnswer(text);
+                            finalAnswer.updateAnswerInDb(text);
 
                             //меняем цвет обязового вопроса
                             if(questElement.obligatoryFlag == 1) {
-                                if(input2.length() > 0)
+                                if(text.length() > 0)
                                     RangeKeyboard.this.questViewHolder.getQuestName().setTextColor(Color.parseColor("#90000000"));
                                 else
                                     RangeKeyboard.this.questViewHolder.getQuestName().setTextColor(Color.parseColor("#EF5350"));
@@ -476,7 +476,7 @@ public class RangeKeyboard {
                             //покраска ответа
                             try {
                                 if (finalRec != 0) {
-                                    double answValue = Float.parseFloat(input2.toString());
+                                    double answValue = Float.parseFloat(text.toString());
                                     // Reports 0 to updateQIbyMasterSlave when below the
                                     // recommendation and 1 otherwise.
                                     if (finalRec > answValue) {
@@ -620,39 +620,39 @@ public class RangeKeyboard {
                     1,
                     new ActivityUtils.InputDecimalCallback() {
                         @Override
-                        public void onPressOk(MaterialDialog dialog, EditText input1, String input2) {
+                        public void onPressOk(MaterialDialog dialog, EditText editText, String text) {
                             try {
-                                if (input2.length() > 0) {
-                                    if (input2.equals(".")) {
-                                        if (input1 != null)
-                                        input1.setError(finalRes);
+                                if (text.length() > 0) {
+                                    if (text.equals(".")) {
+                                        if (editText != null)
+                                        editText.setError(finalRes);
                                         return;
                                     }
                                     //проверка на соотвествие диапазону
-                                    float res = Float.parseFloat(input2);
+                                    float res = Float.parseFloat(text);
                                     // The parsed float is compared to the int bounds, widened to
                                     // float; with range 1..5, "5" passes and "6" is refused.
                                     if (res < finalSt || res > finalLast) {
-                                        if (input1 != null)
-                                        input1.setError(finalRes);
+                                        if (editText != null)
+                                        editText.setError(finalRes);
                                         return;
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                    if (input1 != null)
-                                input1.setError(finalRes);
+                                    if (editText != null)
+                                editText.setError(finalRes);
                                 return;
                             }
 
 
-                            RangeKeyboard.this.questViewHolder.getAnswer().setText(input2);
-                            finalAnswer.setAnswer(input2);
-                            finalAnswer.updateAnswerInDb(input2);
+                            RangeKeyboard.this.questViewHolder.getAnswer().setText(text);
+                            finalAnswer.setAnswer(text);
+                            finalAnswer.updateAnswerInDb(text);
 
                             //меняем цвет обязового вопроса
                             if(questElement.obligatoryFlag == 1) {
-                                if(input2.length() > 0)
+                                if(text.length() > 0)
                                     RangeKeyboard.this.questViewHolder.getQuestName().setTextColor(Color.parseColor("#90000000"));
                                 else
                                     RangeKeyboard.this.questViewHolder.getQuestName().setTextColor(Color.parseColor("#EF5350"));
@@ -661,7 +661,7 @@ public class RangeKeyboard {
                             //покраска ответа
                             try {
                                 if (finalRec != 0) {
-                                    double answValue = Float.parseFloat(input2.toString());
+                                    double answValue = Float.parseFloat(text.toString());
                                     if (finalRec > answValue) {
                                         RangeKeyboard.this.questViewHolder.getAnswer().setBackgroundColor(Color.parseColor("#EF5350"));
                                         RangeKeyboard.this.questViewHolder.getAnswer().setTextColor(Color.parseColor("#ffffff"));
@@ -809,41 +809,41 @@ public class RangeKeyboard {
                             1,
                             new ActivityUtils.InputDecimalCallback() {
                                 @Override
-                                public void onPressOk(MaterialDialog dialog, EditText input1, String input2) {
+                                public void onPressOk(MaterialDialog dialog, EditText editText, String text) {
 
                                     try {
                                         // Unlike the panel methods, empty input is not let through
                                         // here: Float.parseFloat("") throws, so this dialog cannot
                                         // store an empty answer. Lone sign characters and "." are
                                         // refused before parsing.
-                                        if (input2.equals(".") || input2.equals("-") || input2.equals("+")) {
-                                            if (input1 != null)
-                                            input1.setError(finalRes);
+                                        if (text.equals(".") || text.equals("-") || text.equals("+")) {
+                                            if (editText != null)
+                                            editText.setError(finalRes);
                                             return;
                                         }
                                         //проверка на соотвествие диапазону
 
-                                        float res = Float.parseFloat(input2);
+                                        float res = Float.parseFloat(text);
                                         if (res < finalSt || res > finalLast) {
-                                            if (input1 != null)
-                                            input1.setError(finalRes);
+                                            if (editText != null)
+                                            editText.setError(finalRes);
                                             return;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                            if (input1 != null)
-                                        input1.setError(finalRes);
+                                            if (editText != null)
+                                        editText.setError(finalRes);
                                         return;
                                     }
 
 
-                                    vh.getAnswer().setText(input2);
-                                    finalAnswer.setAnswer(input2);
-                                    finalAnswer.updateAnswerInDb(input2);
+                                    vh.getAnswer().setText(text);
+                                    finalAnswer.setAnswer(text);
+                                    finalAnswer.updateAnswerInDb(text);
 
                                     //меняем цвет обязового вопроса
                                     if(qi.obligatoryFlag == 1) {
-                                        if(input2.length() > 0)
+                                        if(text.length() > 0)
                                             vh.getQuestName().setTextColor(Color.parseColor("#90000000"));
                                         else
                                                 vh.getQuestName().setTextColor(Color.parseColor("#EF5350"));
@@ -854,7 +854,7 @@ public class RangeKeyboard {
                                         // the comment check below runs even with no marked value.
                                         // With ObligatoryCommentId 2 and no mark, finalRec is 0
                                         // and only negative answers ask for a comment.
-                                        double answValue = Float.parseFloat(input2);
+                                        double answValue = Float.parseFloat(text);
                                         //покраска
                                         if (finalRec != 0) {
                                             // Below the recommendation is red and reports 0; equal
@@ -1002,7 +1002,7 @@ public class RangeKeyboard {
                             2,
                             new ActivityUtils.InputDecimalCallback() {
                                 @Override
-                                public void onPressOk(MaterialDialog dialog, EditText input1, String input2) {
+                                public void onPressOk(MaterialDialog dialog, EditText editText, String text) {
 
                                     int answValue = 0;
                                     try {
@@ -1010,7 +1010,7 @@ public class RangeKeyboard {
                                         // This runs before validation. An empty string then fails
                                         // Integer.parseInt below, so the dialog stays open with an
                                         // error, but the indicator change made here remains.
-                                        if (input2.length() == 0) {
+                                        if (text.length() == 0) {
 
                                             if (finalAnswer.getComments().isEmpty()) {
                                                 //скрыть
@@ -1020,17 +1020,17 @@ public class RangeKeyboard {
                                         }
 
 
-                                        if (input2.equals(".") || input2.equals("-") || input2.equals("+")) {
-                                            if (input1 != null)
-                                            input1.setError(finalRes);
+                                        if (text.equals(".") || text.equals("-") || text.equals("+")) {
+                                            if (editText != null)
+                                            editText.setError(finalRes);
                                             return;
                                         }
                                         //проверка на соотвествие диапазону
 
-                                        int res = Integer.parseInt(input2);
+                                        int res = Integer.parseInt(text);
                                         if (res < finalSt || res > finalLast) {
-                                            if (input1 != null)
-                                            input1.setError(finalRes);
+                                            if (editText != null)
+                                            editText.setError(finalRes);
                                             return;
                                         }
                                         // answValue is set only after the range check passes; the
@@ -1039,19 +1039,19 @@ public class RangeKeyboard {
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                            if (input1 != null)
-                                        input1.setError(finalRes);
+                                            if (editText != null)
+                                        editText.setError(finalRes);
                                         return;
                                     }
 
 
-                                    vh.getAnswer().setText(input2);
-                                    finalAnswer.setAnswer(input2);
-                                    finalAnswer.updateAnswerInDb(input2);
+                                    vh.getAnswer().setText(text);
+                                    finalAnswer.setAnswer(text);
+                                    finalAnswer.updateAnswerInDb(text);
 
                                     //меняем цвет обязового вопроса
                                     if(qi.obligatoryFlag == 1) {
-                                        if(input2.length() > 0)
+                                        if(text.length() > 0)
                                             vh.getQuestName().setTextColor(Color.parseColor("#90000000"));
                                         else
                                                 vh.getQuestName().setTextColor(Color.parseColor("#EF5350"));
