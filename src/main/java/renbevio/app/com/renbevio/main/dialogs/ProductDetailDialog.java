@@ -59,11 +59,11 @@ public class ProductDetailDialog {
      * dialog. The cursor is closed in finally on every path, including after builder.create()
      * returns.
      */
-    public Dialog onCreate(OrderDocActivity activity1) {
+    public Dialog onCreate(OrderDocActivity activity) {
         try {
-            final String prodId = activity1.getOrderViewModel().getCurItemExtId();
+            final String prodId = activity.getOrderViewModel().getCurItemExtId();
             AlertDialog.Builder builder = null;
-            binding = ProductDetailViewBinding.inflate(activity1.getLayoutInflater());
+            binding = ProductDetailViewBinding.inflate(activity.getLayoutInflater());
             // quotes are doubled so the id cannot break out of the SQL literal
             String sql =
                     " SELECT " +
@@ -86,7 +86,7 @@ public class ProductDetailDialog {
                 try {
                     // Only the first matching row is shown.
                     if (mCursor.moveToFirst()) {
-                        builder = new AlertDialog.Builder(activity1);
+                        builder = new AlertDialog.Builder(activity);
                         builder.setView(binding.getRoot());
 
                         binding.tvTitle.setText(mCursor.getString(mCursor.getColumnIndex("Name")));
@@ -103,7 +103,7 @@ public class ProductDetailDialog {
                         // Only the value 1 shows "yes". Anything else, including a null column,
                         // shows "no".
                         int vLicense = mCursor.getInt(mCursor.getColumnIndex("License"));
-                        binding.tvLicense.setText(vLicense == 1 ? activity1.getString(R.string.yesss) : activity1.getString(R.string.noooo));
+                        binding.tvLicense.setText(vLicense == 1 ? activity.getString(R.string.yesss) : activity.getString(R.string.noooo));
                         binding.tvSubcategory.setText(mCursor.getString(mCursor.getColumnIndex("SubCategoryName")));
                         binding.tvLine.setText(mCursor.getString(mCursor.getColumnIndex("SubCategoryLineName")));
                         binding.tvMultiplicity.setText(mCursor.getString(mCursor.getColumnIndex("Multiplicity")));
@@ -128,7 +128,7 @@ public class ProductDetailDialog {
 
                         // The OK button always closes the dialog. okClickListener is invoked only
                         // when one was set.
-                        builder.setPositiveButton(activity1.getResources().getString(R.string.dialog_base_ok), (dialog, which) -> {
+                        builder.setPositiveButton(activity.getResources().getString(R.string.dialog_base_ok), (dialog, which) -> {
                             if (okClickListener != null)
                                 okClickListener.onClick(dialog, which);
                         });
