@@ -566,27 +566,27 @@ public class StepsAdapter extends BaseAdapter {
             for (int i = 0; i < headerInTT.size(); i++) {
                 String questHeaderId = headerInTT.get(i).getQuestHeaderID();
                 int countQuestItems;
-                QuestItems.QuestItemsList questItemsList1;
+                QuestItems.QuestItemsList questItemsList;
 
                 // Headers of type 16 load their items through the equipment query; all others go
                 // through QItemsLogicSQL.
                 if (QuestHeaders.getHeaderTypeID(questHeaderId) == 16) {
-                    questItemsList1 = QuestItems.getQuestItemsByCurrentTTorChannelEqip(
+                    questItemsList = QuestItems.getQuestItemsByCurrentTTorChannelEqip(
                             questHeaderId,
                             null,
                             QuestionFilter.NO_FILTER,
                             false);
                 } else {
-                    questItemsList1 = QItemsLogicSQL.questItemsByCurrentTTorChannel(questHeaderId,
+                    questItemsList = QItemsLogicSQL.questItemsByCurrentTTorChannel(questHeaderId,
                             null,
                             true,
                             false);
                 }
 
-                countQuestItems = questItemsList1.size();
+                countQuestItems = questItemsList.size();
 
                 int answeredQuestions = 0;
-                for (QuestItems qItem : questItemsList1) {
+                for (QuestItems qItem : questItemsList) {
                     QuestAnswers qAnswers = QuestAnswers.findAnswerByVisitAndQuest(qItem.iD);
                     // A question counts as answered when its answer has non-empty text or at least
                     // one photo.
