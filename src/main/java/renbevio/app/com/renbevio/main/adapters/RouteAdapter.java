@@ -520,16 +520,16 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
                     List<String> posID = SalerRoutes.getAllAddedPointsRouteIds(false);
                     if (posID.size() > 0) {
                         dialog.dismiss();
-                        List<String> posID2 = new ArrayList<>();
+                        List<String> selectedPosIds = new ArrayList<>();
                         if (LocalSettings.getModeOfRoute() == 3) {
                             for (int i = 0; i < pointsOfSales.size(); i++) {
                                 if (pointsOfSales.get(i).isAddRoute3()) {
-                                    if (!posID2.contains(pointsOfSales.get(i).getExtID())) {
-                                        posID2.add(pointsOfSales.get(i).getExtID());
+                                    if (!selectedPosIds.contains(pointsOfSales.get(i).getExtID())) {
+                                        selectedPosIds.add(pointsOfSales.get(i).getExtID());
                                     }
                                 }
                             }
-                            posID = posID2;
+                            posID = selectedPosIds;
                         }
                         if ((NetworkUtilsKt.isNetworkAvailable(RenbevioContext.getInstance().getContext()))) {
                             Intent intent = new Intent(RenbevioContext.getInstance().getContext(), LoadDataPointsActivity.class);
