@@ -86,10 +86,10 @@ public class ImageListAdapterForLoader extends RecyclerView.Adapter<ImageListAda
             viewParams.height = (int) sizePhoto;
             viewHolder.photo_item.setLayoutParams(viewParams);
 
-            ViewGroup.LayoutParams viewParams2 = viewHolder.progress.getLayoutParams();
-            viewParams2.width = (int) sizePhoto / 2;
-            viewParams2.height = (int) sizePhoto / 2;
-            viewHolder.progress.setLayoutParams(viewParams2);
+            ViewGroup.LayoutParams progressParams = viewHolder.progress.getLayoutParams();
+            progressParams.width = (int) sizePhoto / 2;
+            progressParams.height = (int) sizePhoto / 2;
+            viewHolder.progress.setLayoutParams(progressParams);
         }
 
         FilesPersAssignment filesPersAssignment = this.filesPersAssignmentList.get(position);
