@@ -380,22 +380,22 @@ public class ActivityUtils {
      */
     public static MaterialDialog showInputDecimalNegative(Context context, String title, String hint, String totalPozitiv, int maxLength, int inputType, InputDecimalCallback callback) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_input, null);
-        TextView invName = (TextView) dialogView.findViewById(R.id.title);
-        invName.setText(title);
-        invName.setTextColor(context.getResources().getColor(R.color.black_de));
-        EditText shares = (EditText) dialogView.findViewById(R.id.input);
-        shares.setHint(hint);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
+        titleView.setText(title);
+        titleView.setTextColor(context.getResources().getColor(R.color.black_de));
+        EditText amountInput = (EditText) dialogView.findViewById(R.id.input);
+        amountInput.setHint(hint);
         if (inputType == TYPE_INTEGER) {
-            shares.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+            amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         } else {
-            shares.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+            amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         }
-        shares.setTextColor(context.getResources().getColor(R.color.black_de));
+        amountInput.setTextColor(context.getResources().getColor(R.color.black_de));
         if (maxLength > 0) {
-            shares.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            amountInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
         TextView mMaxTextView = (TextView) dialogView.findViewById(R.id.minMax);
-        shares.addTextChangedListener(new TextWatcher() {
+        amountInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -417,7 +417,7 @@ public class ActivityUtils {
             }
         });
         // Set after the watcher is attached so the counter already reflects the initial value.
-        shares.setText(totalPozitiv);
+        amountInput.setText(totalPozitiv);
         MaterialDialog materialDialog = new MaterialDialog.Builder(context).customView(dialogView, false).cancelable(false).autoDismiss(false).negativeText(context.getString(R.string.cancel)).onNegative((dialog, which) -> {
             callback.onPressCancel();
             dialog.dismiss();
@@ -426,20 +426,20 @@ public class ActivityUtils {
             // dialog.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }).positiveText(context.getString(R.string.ok)).onPositive((dialog, which) -> {
-            String amount = shares.getText().toString();
-            callback.onPressOk(dialog, shares, amount);
+            String amount = amountInput.getText().toString();
+            callback.onPressOk(dialog, amountInput, amount);
 
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         }).show();
 
-        shares.setOnKeyListener((v, keyCode, ev) -> {
+        amountInput.setOnKeyListener((v, keyCode, ev) -> {
             // Only ACTION_DOWN of Enter submits; returning true consumes it, so no newline is
             // typed.
             if ((ev.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-                String amount = shares.getText().toString();
-                callback.onPressOk(materialDialog, shares, amount);
+                String amount = amountInput.getText().toString();
+                callback.onPressOk(materialDialog, amountInput, amount);
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 return true;
@@ -448,12 +448,12 @@ public class ActivityUtils {
         });
         // Keeps the keyboard shown while the field has focus; requestFocus comes after, so this
         // applies at once.
-        shares.setOnFocusChangeListener((v, hasFocus) -> {
+        amountInput.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 materialDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             }
         });
-        shares.requestFocus();
+        amountInput.requestFocus();
         return materialDialog;
     }
 
