@@ -408,7 +408,7 @@ class VideoPreviewActivity : AppCompatActivity() {
         val result = CameraResult.builder()
             .photoName(resultPhotoPanorama.path)
             .corners("")
-            .number(99)
+            .number(PicturePreviewActivity.PICTURE_PANORAMA_RESULT_NUMBER)
             .pyTorchResults(null)
             .seriesIndent(seriesIndent)
             .direction(0)
