@@ -124,7 +124,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         // selects the series-delete branch below.
         int i = Files.getNumSeriesPhotoByUrl(fileFullUrl);
         int maxSerialNumber = Files.getMaxSerialNumber(i, fileFullUrl);
-        boolean isPanorama = maxSerialNumber == 99;
+        boolean isPanorama = maxSerialNumber == PicturePreviewActivity.PICTURE_PANORAMA_RESULT_NUMBER;
         boolean isNotProcessed = false;
         //если вызываем из онлайн рек диалога и показывает что это не серия и не панорама
         if (isFromOnlineRecDialog && i == 0 && !isPanorama) {
@@ -136,7 +136,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                 if (cameraResult.getPhotoName().equals(fileFullUrl)) {
                     isNotProcessed = true;
                     i = cameraResult.getSeries();
-                    isPanorama = cameraResult.getSerialNumber() == 99;
+                    isPanorama = cameraResult.getSerialNumber() == PicturePreviewActivity.PICTURE_PANORAMA_RESULT_NUMBER;
                 }
             }
         }
