@@ -643,7 +643,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                 if (callBackListener != null) {
                     // A missing extra defaults to 0, which means finish, and any unknown value
                     // also ends in onFinish.
-                    int typeResult = intent.getIntExtra(TYPE_RESULT, 0);
+                    int typeResult = intent.getIntExtra(TYPE_RESULT, TYPE_RESULT_FINISH);
                     switch (typeResult) {
                         case TYPE_RESULT_ERROR:
                             callBackListener.onError();
