@@ -122,12 +122,12 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
     private void deletePhotosLogic(String fileFullUrl, String finalUrlImage) {
         // A series number of 0 means the stored photo is not part of a series. Any positive value
         // selects the series-delete branch below.
-        int i = Files.getNumSeriesPhotoByUrl(fileFullUrl);
-        int maxSerialNumber = Files.getMaxSerialNumber(i, fileFullUrl);
+        int seriesNumber = Files.getNumSeriesPhotoByUrl(fileFullUrl);
+        int maxSerialNumber = Files.getMaxSerialNumber(seriesNumber, fileFullUrl);
         boolean isPanorama = maxSerialNumber == PicturePreviewActivity.PICTURE_PANORAMA_RESULT_NUMBER;
         boolean isNotProcessed = false;
         //если вызываем из онлайн рек диалога и показывает что это не серия и не панорама
-        if (isFromOnlineRecDialog && i == 0 && !isPanorama) {
+        if (isFromOnlineRecDialog && seriesNumber == 0 && !isPanorama) {
             //проверяем не является ли наш файл панорамой или ссерией
             for (CameraResult cameraResult : PicturePreviewActivity.getNotProcessedPhoto()) {
                 // Photos that are not yet processed exist only in the preview activity's in-memory
@@ -135,7 +135,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                 // the last match wins.
                 if (cameraResult.getPhotoName().equals(fileFullUrl)) {
                     isNotProcessed = true;
-                    i = cameraResult.getSeries();
+                    seriesNumber = cameraResult.getSeries();
                     isPanorama = cameraResult.getSerialNumber() == PicturePreviewActivity.PICTURE_PANORAMA_RESULT_NUMBER;
                 }
             }
@@ -148,9 +148,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         // Copies are needed because the lambdas below may only capture effectively final locals,
         // and both values may have been reassigned above.
         boolean finalIsNotProcessed = isNotProcessed;
-        int finalI = i;
+        int finalSeriesNumber = seriesNumber;
 
-        if (i > 0) {
+        if (seriesNumber > 0) {
             materialDialog.setMessage(isPanorama ? context.getString(R.string.picture_act_delete_panorama_photo) : context.getString(R.string.delete_series_photo));
 
             materialDialog.setPositiveButton(context.getString(R.string.ok), v -> {
@@ -159,7 +159,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                     Iterator<CameraResult> it = PicturePreviewActivity.getNotProcessedPhoto().iterator();
                     while (it.hasNext()) {
                         CameraResult next = it.next();
-                        if (next.getSeries() == finalI) {
+                        if (next.getSeries() == finalSeriesNumber) {
                             it.remove();
                         }
                         //удаляем и данные о фото на UI
