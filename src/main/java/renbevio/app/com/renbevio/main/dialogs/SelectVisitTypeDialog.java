@@ -50,8 +50,7 @@ public class SelectVisitTypeDialog {
                 }
             } else {
                 for (int i = 0; i < codes.size(); i++) {
-                    int k = i;
-                    VisitTypes visitType = VisitTypes.getVisitTypeByID(String.valueOf(codes.get(k)));
+                    VisitTypes visitType = VisitTypes.getVisitTypeByID(String.valueOf(codes.get(i)));
                     // An unknown code returns an object with a null ID, and it is skipped.
                     if (visitType.getID() == null)
                         continue;
