@@ -81,7 +81,7 @@ public class ListKey {
         });
     }
 
-    public void loadInfoPanel(IKeyboardActivity activity, IKeyboardViewHolder qvh, LinearLayout q, QuestItems questElement, QuestAnswers ans, boolean isUrgentQuestHeader){
+    public void loadInfoPanel(IKeyboardActivity activity, IKeyboardViewHolder qvh, LinearLayout placeholder, QuestItems questElement, QuestAnswers ans, boolean isUrgentQuestHeader){
         this.questViewHolder = qvh;
         this.questElement = questElement;
         this.answe = ans;
@@ -90,7 +90,7 @@ public class ListKey {
         // Inflated with a null parent, so the root's XML layout params are dropped; addView
         // supplies MATCH_PARENT by WRAP_CONTENT explicitly.
         infoPanel = activity.getThisActivity().getLayoutInflater().inflate(R.layout.quest_key_list, null);
-        q.addView(infoPanel, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        placeholder.addView(infoPanel, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         ImageView infoButton = (ImageView) infoPanel.findViewById(R.id.buttonShowList);
 
