@@ -75,14 +75,14 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
 
     /**
      * routes is kept by reference, not copied; deletion refills this same list. tv shows the item
-     * count after deletions. s is the search text, and null means the full route. The
+     * count after deletions. searchText is the search text, and null means the full route. The
      * clients-in-name preference is read once here.
      */
-    public RouteAdapter(RouteFragment renbevioFragment, LinkedList<PointsOfSale> routes, TextView tv, String s, boolean enabledWorkWithoutSync) {
+    public RouteAdapter(RouteFragment renbevioFragment, LinkedList<PointsOfSale> routes, TextView tv, String searchText, boolean enabledWorkWithoutSync) {
         routeFragment = renbevioFragment;
         inflater = LayoutInflater.from(renbevioFragment.getContext());
         tvCounter = tv;
-        textSer = s;
+        textSer = searchText;
         addClientsToName = PreferenceManager.getDefaultSharedPreferences(RenbevioContext.getInstance().getContext()).getBoolean(RenbevioContext.getInstance().getContext().getString(R.string.preference_key_show_clients_tt), false);
         pointsOfSales = routes;
         this.enabledWorkWithoutSync = enabledWorkWithoutSync;
