@@ -282,12 +282,12 @@ public class FormFragment extends Fragment {
      * Offers to load data for points still pending. If no added route points exist, it only shows
      * a toast, even in mode 3.
      */
-    private void syncAddPoints(final PointsOfSale p) {
+    private void syncAddPoints(final PointsOfSale pointOfSale) {
         final MaterialDialog dialog = new MaterialDialog(getContext());
         dialog.setTitle(getContext().getString(R.string.sss));
         dialog.setMessage(getContext().getString(R.string.sync_by_unvisited));
         if (LocalSettings.getModeOfRoute() == 3L) {
-            dialog.setMessage(getContext().getString(R.string.get_data_point) + " " + p.getName() + "?");
+            dialog.setMessage(getContext().getString(R.string.get_data_point) + " " + pointOfSale.getName() + "?");
         }
         dialog.setPositiveButton(getContext().getString(R.string.dialog_base_yes), (View v) -> {
             try {
@@ -296,11 +296,11 @@ public class FormFragment extends Fragment {
                     dialog.dismiss();
                     ArrayList<String> mModeSimple = new ArrayList<>();
                     if (LocalSettings.getModeOfRoute() == 3L) {
-                        if (p != null) {
-                            mModeSimple.add(p.getExtID());
+                        if (pointOfSale != null) {
+                            mModeSimple.add(pointOfSale.getExtID());
                         }
-                        // Mode 3 loads just this point instead of all added points. If p is null,
-                        // the list passed on is empty.
+                        // Mode 3 loads just this point instead of all added points. If pointOfSale is
+                        // null, the list passed on is empty.
                         arr = mModeSimple;
                     }
                     Intent activity = new Intent(getActivity(), LoadDataPointsActivity.class);
