@@ -317,8 +317,7 @@ public class GPSHelper {
      * are not checked here.
      */
     public static boolean checkGpsStatus(Context context) {
-        boolean isLoca = SmartLocation.with(context).location().state().locationServicesEnabled() && SmartLocation.with(context).location().state().isAnyProviderAvailable();
-        return isLoca;
+        return SmartLocation.with(context).location().state().locationServicesEnabled() && SmartLocation.with(context).location().state().isAnyProviderAvailable();
     }
 
 
