@@ -1704,9 +1704,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
             results = PrePostProcessor.outputsAnalyze(outTensors);
         }
 
-        String finalLayoutResultText = PrePostProcessor.outputsToUserText(results);
-
-        return finalLayoutResultText;
+        return PrePostProcessor.outputsToUserText(results);
     }
 
     public static List<CameraResult> getNotProcessedPhoto() {
