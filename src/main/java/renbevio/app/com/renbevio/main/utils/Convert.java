@@ -640,14 +640,12 @@ public class Convert {
      */
     public static String dateToString_WITHOUT_TrueTime(Calendar calendar) {
         SimpleDateFormat df = new SimpleDateFormat(C.dateFormat);
-        String formattedDate = df.format(calendar.getTime());
-        return formattedDate;
+        return df.format(calendar.getTime());
     }
 
     public static String dateToStringSqlFormat_WITHOUT_TrueTime(Calendar calendar) {
         SimpleDateFormat df = new SimpleDateFormat(C.dateTimeFormat);
-        String formattedDate = df.format(calendar.getTime());
-        return formattedDate;
+        return df.format(calendar.getTime());
     }
 
 
@@ -677,8 +675,7 @@ public class Convert {
             df.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
 
-        String formattedDate = df.format(date);
-        return formattedDate;
+        return df.format(date);
     }
 
     public static String getSqlDateTimeFromCalendarWithT(Calendar calendar) {
@@ -693,8 +690,7 @@ public class Convert {
             df.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
 
-        String formattedDate = df.format(date);
-        return formattedDate;
+        return df.format(date);
     }
 
     /**
@@ -705,8 +701,7 @@ public class Convert {
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String formattedDate = df.format(date);
-        return formattedDate;
+        return df.format(date);
     }
 
 
@@ -718,8 +713,7 @@ public class Convert {
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss");
         df.setTimeZone(TimeZone.getDefault());
-        String formattedDate = df.format(date);
-        return formattedDate;
+        return df.format(date);
     }
 
     public static String getSqlDateTimeFromCalendarWithTZ(Calendar calendar) {
@@ -734,8 +728,7 @@ public class Convert {
             df.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
 
-        String formattedDate = df.format(date);
-        return formattedDate;
+        return df.format(date);
     }
 
     /**
@@ -764,8 +757,7 @@ public class Convert {
             df.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
 
-        String formattedDate = df.format(date);
-        return formattedDate;
+        return df.format(date);
     }
 
     public static String getDateFromStringWithTime(String strDate) {
@@ -787,8 +779,7 @@ public class Convert {
             df.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
 
-        String formattedDate = df.format(date);
-        return formattedDate;
+        return df.format(date);
     }
 
     public static String getSqlDateFromCaleEndToday() {
@@ -804,8 +795,7 @@ public class Convert {
             df.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
 
-        String formattedDate = df.format(date);
-        return formattedDate;
+        return df.format(date);
     }
 
     /**
