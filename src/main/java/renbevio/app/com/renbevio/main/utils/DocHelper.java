@@ -360,8 +360,8 @@ public class DocHelper {
      * ArrayIndexOutOfBoundsException.
      */
     public static String getLastFolder(String name) {
-        String[] men = name.split("/");
-        return men[men.length - 3];
+        String[] segments = name.split("/");
+        return segments[segments.length - 3];
     }
 
     public static String[] getDocumentsListByQuestItemId(String dir, String id, String tt) {
