@@ -133,27 +133,27 @@ public class ActivityUtils {
 
             final TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
             textView.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-            Button b1 = (Button) alertDialog.findViewById(android.R.id.button1);
-            b1.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-            b1.setOnClickListener(view -> {
+            Button positiveButton = (Button) alertDialog.findViewById(android.R.id.button1);
+            positiveButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+            positiveButton.setOnClickListener(view -> {
                 callBack.onPositiveAnswer();
                 if (dismissAfterClickablePositiveButton) {
                     alertDialog.dismiss();
                 }
             });
 
-            Button b2 = (Button) alertDialog.findViewById(android.R.id.button2);
-            b2.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-            b2.setOnClickListener(view -> {
+            Button negativeButton = (Button) alertDialog.findViewById(android.R.id.button2);
+            negativeButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+            negativeButton.setOnClickListener(view -> {
                 callBack.onNegativeAnswer();
                 if (dismissAfterClickableNegativeButton) {
                     alertDialog.dismiss();
                 }
             });
 
-            Button b3 = (Button) alertDialog.findViewById(android.R.id.button3);
-            b3.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-            b3.setOnClickListener(view -> {
+            Button neutralButton = (Button) alertDialog.findViewById(android.R.id.button3);
+            neutralButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+            neutralButton.setOnClickListener(view -> {
                 callBack.onNeutralAnswer();
                 if (dismissAfterClickableNeutralButton) {
                     alertDialog.dismiss();
@@ -236,12 +236,12 @@ public class ActivityUtils {
 
         final TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
         textView.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-        Button b1 = (Button) alertDialog.findViewById(android.R.id.button1);
-        b1.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-        Button b2 = (Button) alertDialog.findViewById(android.R.id.button2);
-        b2.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-        Button b3 = (Button) alertDialog.findViewById(android.R.id.button3);
-        b3.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+        Button positiveButton = (Button) alertDialog.findViewById(android.R.id.button1);
+        positiveButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+        Button negativeButton = (Button) alertDialog.findViewById(android.R.id.button2);
+        negativeButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+        Button neutralButton = (Button) alertDialog.findViewById(android.R.id.button3);
+        neutralButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
     }
 
     /**
