@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SyncPromoBudgetsUseCase(
-    private val repoRemotePromoActions: PromoBudgetsRemoteRepository,
+    private val repoRemotePromoBudgets: PromoBudgetsRemoteRepository,
     private val savePromoBudgetsUseCase: SavePromoBudgetsUseCase
 ) : BaseSyncUseCase<List<PromoBudgetsResponse>>() {
 
@@ -151,7 +151,7 @@ class SyncPromoBudgetsUseCase(
             this.discountProgramIds,
             this.promoConstructorIds
         )
-        val response = repoRemotePromoActions.getPromoBudgets(token, body, url)
+        val response = repoRemotePromoBudgets.getPromoBudgets(token, body, url)
         loadData(viewModelScope, response, onSyncReady)
     }
 
