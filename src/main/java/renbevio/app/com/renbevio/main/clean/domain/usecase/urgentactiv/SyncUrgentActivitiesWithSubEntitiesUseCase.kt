@@ -137,11 +137,11 @@ class SyncUrgentActivitiesWithSubEntitiesUseCase(
         val guid = RenbevioContext.getInstance().userRenbevio.userGuid
         val qItemsBody = UrgQuestionsGetBody(currentTime, qh, guid)
 
-        val idSyncService = ServiceSearcherForURL.urlForUrgentQuestions()
+        val syncServiceUrl = ServiceSearcherForURL.urlForUrgentQuestions()
 
         syncQuestItemsUrgentUseCase.syncQuestItemsUrgent(
             httpToken,
-            idSyncService,
+            syncServiceUrl,
             qItemsBody,
             coroutineScope,
             onQUrgentSyncReady
