@@ -94,20 +94,20 @@ class LastAnswersRemoteUseCase(
                          * объекты фоток в массив
                          */
                         .map { pair ->
-                                val lv = pair.first.ttExtId
-                                val rv = pair.first.questItemId
-                                val bv = pair.first.begDate
+                                val ttExtId = pair.first.ttExtId
+                                val questItemId = pair.first.questItemId
+                                val begDate = pair.first.begDate
                                 // isNewStorage() may be null, and such rows are stored as false.
-                                val nv = pair.first.isNewStorage
+                                val isNewStorage = pair.first.isNewStorage
 
                                 pair.second?.map {
                                         LastAnswerFilesEntity(
-                                                extId = lv,
+                                                extId = ttExtId,
                                                 filePath = it,
-                                                questItemId = rv,
+                                                questItemId = questItemId,
                                                 load = 0,
-                                                begDate = bv,
-                                                isNewStorage = nv ?: false
+                                                begDate = begDate,
+                                                isNewStorage = isNewStorage ?: false
                                         )
                                 }.orEmpty()
 
