@@ -28,13 +28,13 @@ class SalerRoutesRemoteUseCase(private val repoRemoteSalerRoutes : SalerRoutesRe
                 // Routes are inserted one by one because each insert returns the row id that the
                 // manufacturer rows reference.
                 salerRoutesList.forEach { salerRoutesResponse ->
-                    val al = repoLocalSalerRoutes.insert(toItemDBEntity(salerRoutesResponse))
+                    val routeRowId = repoLocalSalerRoutes.insert(toItemDBEntity(salerRoutesResponse))
                     // A null manufacturer id is stored as "" and a null duration as 0.
                     salerRoutesResponse.manufacturers?.forEach {
                         it.apply {
                             add(
                                 SalerRoutesManufacturersEntity(
-                                    al.toInt(),
+                                    routeRowId.toInt(),
                                     manufacturerId ?: "",
                                     visitDurationMinutes ?: 0
                                 )
