@@ -19,13 +19,13 @@ class WarehouseRemainsLocalRepositoryImpl(
         // This id is read once and used for every header. If it is null, the first document throws
         // here, after the tables were already cleared.
         val employeeId = UserRenbevio.getUserFromDb().employeeID
-        val list1 = mutableListOf<DocWarehouseRemainsEntity>()
-        val list2 = mutableListOf<DocWarehouseRemainsItemEntity>()
+        val headerEntities = mutableListOf<DocWarehouseRemainsEntity>()
+        val itemEntities = mutableListOf<DocWarehouseRemainsItemEntity>()
 
         // A null warehouseId is stored as an empty string. Every header and item is marked isNew =
         // 1.
         list.forEach { item ->
-            list1.add(
+            headerEntities.add(
                 DocWarehouseRemainsEntity(
                     id = item.id,
                     docDate = item.docDate,
@@ -35,20 +35,20 @@ class WarehouseRemainsLocalRepositoryImpl(
                 )
             )
             // Each item is linked to its header through the parent's id.
-            item.items.forEach { item1 ->
-                list2.add(
+            item.items.forEach { remainsItem ->
+                itemEntities.add(
                     DocWarehouseRemainsItemEntity(
-                        id = item1.id,
+                        id = remainsItem.id,
                         docWarehouseRemainsId = item.id,
-                        productId = item1.productId,
-                        quantity = item1.quantity,
+                        productId = remainsItem.productId,
+                        quantity = remainsItem.quantity,
                         sent = 1
                     )
                 )
             }
         }
-        docWarehouseRemainsDao.insert(list1)
-        docWarehouseRemainsItemDao.insert(list2)
+        docWarehouseRemainsDao.insert(headerEntities)
+        docWarehouseRemainsItemDao.insert(itemEntities)
 
         // This always returns true. Failures come out as exceptions, not false.
         return true
