@@ -15,7 +15,7 @@ import java.io.File
 class SavePointAttributesForUserUseCase(
     private val repoRemotePointsAttributesForUser: PointAttributesForUserRemoteRepository,
     private val repoLocalPointsAttributesForUser: PointAttributesForUserRepository,
-    private val pointsAttributesDao: PointAttributesForUserDao,
+    private val pointAttributesForUserDao: PointAttributesForUserDao,
     private val pointsOfSalePhotoRepository: PointsOfSalePhotoRepository
 
 ) {
@@ -73,7 +73,7 @@ class SavePointAttributesForUserUseCase(
 
         // The index counts every attribute row, including skipped ones, so ids can have gaps.
         pointIds.forEach { pointId ->
-            pointsAttributesDao.loadPhotoAttributesBySalePointId(pointId).forEachIndexed { index,answerPhotoModel ->
+            pointAttributesForUserDao.loadPhotoAttributesBySalePointId(pointId).forEachIndexed { index,answerPhotoModel ->
                 val photoPath = answerPhotoModel.value
                 // Attributes with a null or empty value produce no photo row.
                 if (!photoPath.isNullOrEmpty()) {
