@@ -19,5 +19,5 @@ internal object PointsOfSaleRemoteUseCaseDefinition :
       PointsOfSaleRemoteUseCase = PointsOfSaleRemoteUseCase(pointsOfSaleRemoteRepository = scope.get<PointsOfSaleRemoteRepository>(),
       pointsOfSaleRepository = scope.get<PointsOfSaleRepository>(), pointsOfSaleFacetDao = scope.get<PointsOfSaleFacetDao>(),
       pointsOfSalePhotoRepository = scope.get<PointsOfSalePhotoRepository>(),
-      pointsAttributesDao = scope.get<PointAttributesForUserDao>())
+      pointAttributesForUserDao = scope.get<PointAttributesForUserDao>())
 }

@@ -19,7 +19,7 @@ class PointsOfSaleRemoteUseCase(private val pointsOfSaleRemoteRepository: Points
                                 private val pointsOfSaleRepository: PointsOfSaleRepository,
                                 private val pointsOfSaleFacetDao: PointsOfSaleFacetDao,
                                 private val pointsOfSalePhotoRepository: PointsOfSalePhotoRepository,
-                                private val pointsAttributesDao: PointAttributesForUserDao) {
+                                private val pointAttributesForUserDao: PointAttributesForUserDao) {
 
 
 
