@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SyncTradePromoActionsUseCase(
-	private val savePromoActionsUseCase: SaveTradePromoActionsUseCase,
+	private val saveTradePromoActionsUseCase: SaveTradePromoActionsUseCase,
 	private val repoLocalTwinPromoActions: TwinPromoActionsRepository,
 ) {
 	fun syncPromoActions(syncFromPoints: Boolean,
@@ -38,13 +38,13 @@ class SyncTradePromoActionsUseCase(
 			}
 
 			val apiResponse =
-				savePromoActionsUseCase.getPromoActionsFromApi(authToken, userGuid, promoActionIdsList, url)
+				saveTradePromoActionsUseCase.getPromoActionsFromApi(authToken, userGuid, promoActionIdsList, url)
 			// Only a successful fetch is saved, and its 200 status carries the save result.
 			// Network errors map to -1 and unknown errors to 503.
 			when (apiResponse) {
 				is NetworkResponse.Success -> {
 					val result =
-						savePromoActionsUseCase.savePromoActions(syncFromPoints, promoActionIdsList, apiResponse.body, true)
+						saveTradePromoActionsUseCase.savePromoActions(syncFromPoints, promoActionIdsList, apiResponse.body, true)
 					onSyncReady.postValue(NetworkResponseInfo(result, 200, null))
 				}
 
