@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
 internal object SalePlansRemoteRepositoryDefinition :
     (Scope, ParametersHolder) -> SalePlansRemoteRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SalePlansRemoteRepository =
-        SyncSalePlansRemoteRepositoryImpl(dataRemoteRemoteSource = scope.get<SalePlansRemoteSource>())
+        SyncSalePlansRemoteRepositoryImpl(dataRemoteSource = scope.get<SalePlansRemoteSource>())
 }

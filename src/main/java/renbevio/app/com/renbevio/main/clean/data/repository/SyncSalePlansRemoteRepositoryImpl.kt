@@ -4,7 +4,7 @@ import renbevio.app.com.renbevio.main.clean.data.remote.model.UserGuidBody
 import renbevio.app.com.renbevio.main.clean.data.remote.source.SalePlansRemoteSource
 import renbevio.app.com.renbevio.main.clean.domain.repository.SalePlansRemoteRepository
 
-class SyncSalePlansRemoteRepositoryImpl(private val dataRemoteRemoteSource: SalePlansRemoteSource) :
+class SyncSalePlansRemoteRepositoryImpl(private val dataRemoteSource: SalePlansRemoteSource) :
     SalePlansRemoteRepository {
 
     /**
@@ -15,5 +15,5 @@ class SyncSalePlansRemoteRepositoryImpl(private val dataRemoteRemoteSource: Sale
         token: String,
         userGuidBody: UserGuidBody,
         url: String
-    ) = dataRemoteRemoteSource.loadSalePlans(token, userGuidBody, url)
+    ) = dataRemoteSource.loadSalePlans(token, userGuidBody, url)
 }
