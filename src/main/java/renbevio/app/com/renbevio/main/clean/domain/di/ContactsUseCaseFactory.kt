@@ -9,7 +9,7 @@ internal object ContactsUseCaseFactory : Function2<Scope, ParametersHolder, Cont
   /**
    * Takes only the local ContactsRepository, not the remote one that SaveContactsUseCase uses.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): ContactsUseCase = ContactsUseCase(
-      p1.get(ContactsRepository::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ContactsUseCase = ContactsUseCase(
+      scope.get(ContactsRepository::class, null, null),
       )
 }
