@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * is resolved.
  */
 internal object GetAllProductGroupsUseCaseDefinition : Function2<Scope, ParametersHolder, GetAllProductGroupsUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): GetAllProductGroupsUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): GetAllProductGroupsUseCase = 
 		GetAllProductGroupsUseCase(
-			_this.get(ProductGroupsRepository::class, null, null)
+			scope.get(ProductGroupsRepository::class, null, null)
 		)
 }
