@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
 internal object GetEmployeeTTsUseCaseFactory : Function2<Scope, ParametersHolder, GetEmployeeTTsUseCase> {
   /**
    * A null qualifier and null parameters resolve only the unnamed EmployeeTTsRepository
-   * definition; p2 goes unused.
+   * definition; parameters goes unused.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): GetEmployeeTTsUseCase = GetEmployeeTTsUseCase(
-      p1.get(EmployeeTTsRepository::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetEmployeeTTsUseCase = GetEmployeeTTsUseCase(
+      scope.get(EmployeeTTsRepository::class, null, null),
       )
 }
