@@ -10,7 +10,7 @@ internal object GetProductVersionUseCaseFactory : Function2<Scope, ParametersHol
    * SettingsRepository is resolved without a qualifier, so if several definitions exist, only the
    * unnamed one matches.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): GetProductVersionUseCase = GetProductVersionUseCase(
-      p1.get(SettingsRepository::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetProductVersionUseCase = GetProductVersionUseCase(
+      scope.get(SettingsRepository::class, null, null),
       )
 }
