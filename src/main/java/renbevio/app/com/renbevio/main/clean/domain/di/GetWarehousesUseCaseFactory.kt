@@ -10,7 +10,7 @@ internal object GetWarehousesUseCaseFactory : Function2<Scope, ParametersHolder,
    * Only the local WarehousesRepository is injected; this use case has no remote repository
    * dependency.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): GetWarehousesUseCase = GetWarehousesUseCase(
-      p1.get(WarehousesRepository::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetWarehousesUseCase = GetWarehousesUseCase(
+      scope.get(WarehousesRepository::class, null, null),
       )
 }
