@@ -11,8 +11,8 @@ internal object PointsAttributesUseCaseFactory : Function2<Scope, ParametersHold
    * Only PointsAttributesRepository is needed here; neither the remote repository nor
    * AttributesForMKDao is resolved for this use case.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): PointsAttributesUseCase =
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PointsAttributesUseCase =
       PointsAttributesUseCase(
-      p1.get(PointsAttributesRepository::class, null, null),
+      scope.get(PointsAttributesRepository::class, null, null),
       )
 }
