@@ -11,8 +11,8 @@ internal object SaveContactsUseCaseFactory : Function2<Scope, ParametersHolder, 
    * As in the other Save factories, the remote source goes first and the local store second,
    * following constructor parameter order rather than names.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SaveContactsUseCase = SaveContactsUseCase(
-      p1.get(ContactsRemoteRepository::class, null, null),
-      p1.get(ContactsRepository::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SaveContactsUseCase = SaveContactsUseCase(
+      scope.get(ContactsRemoteRepository::class, null, null),
+      scope.get(ContactsRepository::class, null, null),
       )
 }
