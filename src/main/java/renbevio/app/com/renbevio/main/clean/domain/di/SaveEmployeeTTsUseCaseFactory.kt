@@ -11,8 +11,8 @@ internal object SaveEmployeeTTsUseCaseFactory : Function2<Scope, ParametersHolde
    * Arguments are positional: the remote repository comes first and the local one second, matching
    * constructor order. Both resolve unqualified, and a missing definition makes Koin throw.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SaveEmployeeTTsUseCase = SaveEmployeeTTsUseCase(
-      p1.get(EmployeeTTsRemoteRepository::class, null, null),
-      p1.get(EmployeeTTsRepository::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SaveEmployeeTTsUseCase = SaveEmployeeTTsUseCase(
+      scope.get(EmployeeTTsRemoteRepository::class, null, null),
+      scope.get(EmployeeTTsRepository::class, null, null),
       )
 }
