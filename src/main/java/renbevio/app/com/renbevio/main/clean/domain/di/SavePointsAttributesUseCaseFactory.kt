@@ -13,10 +13,10 @@ internal object SavePointsAttributesUseCaseFactory : Function2<Scope, Parameters
    * Unlike the other Save factories, a third dependency comes straight from the data layer:
    * AttributesForMKDao, resolved unqualified after the remote and local repositories.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SavePointsAttributesUseCase =
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SavePointsAttributesUseCase =
       SavePointsAttributesUseCase(
-      p1.get(PointsAttributesRemoteRepository::class, null, null),
-      p1.get(PointsAttributesRepository::class, null, null),
-      p1.get(AttributesForMKDao::class, null, null),
+      scope.get(PointsAttributesRemoteRepository::class, null, null),
+      scope.get(PointsAttributesRepository::class, null, null),
+      scope.get(AttributesForMKDao::class, null, null),
       )
 }
