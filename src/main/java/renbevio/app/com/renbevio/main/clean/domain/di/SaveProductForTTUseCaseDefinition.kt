@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * unqualified binding, or resolution fails when this runs.
  */
 internal object SaveProductForTTUseCaseDefinition : Function2<Scope, ParametersHolder, SaveProductForTTUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SaveProductForTTUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SaveProductForTTUseCase = 
 		SaveProductForTTUseCase(
-			_this.get(ProductForTtByChannelRemoteRepository::class, null, null),
-			_this.get(ProductForTtByChannelRepository::class, null, null)
+			scope.get(ProductForTtByChannelRemoteRepository::class, null, null),
+			scope.get(ProductForTtByChannelRepository::class, null, null)
 		)
 }
