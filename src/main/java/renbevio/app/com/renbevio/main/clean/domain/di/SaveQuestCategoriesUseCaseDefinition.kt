@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * swapping the two types would not compile.
  */
 internal object SaveQuestCategoriesUseCaseDefinition : Function2<Scope, ParametersHolder, SaveQuestCategoriesUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SaveQuestCategoriesUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SaveQuestCategoriesUseCase = 
 		SaveQuestCategoriesUseCase(
-			_this.get(QuestCategoriesRemoteRepository::class, null, null),
-			_this.get(QuestCategoriesRepository::class, null, null)
+			scope.get(QuestCategoriesRemoteRepository::class, null, null),
+			scope.get(QuestCategoriesRepository::class, null, null)
 		)
 }
