@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * parameter needs a matching get here.
  */
 internal object SaveQuestHeadersUseCaseDefinition : Function2<Scope, ParametersHolder, SaveQuestHeadersUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SaveQuestHeadersUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SaveQuestHeadersUseCase = 
 		SaveQuestHeadersUseCase(
-			_this.get(QuestHeadersRemoteRepository::class, null, null),
-			_this.get(QuestHeadersRepository::class, null, null)
+			scope.get(QuestHeadersRemoteRepository::class, null, null),
+			scope.get(QuestHeadersRepository::class, null, null)
 		)
 }
