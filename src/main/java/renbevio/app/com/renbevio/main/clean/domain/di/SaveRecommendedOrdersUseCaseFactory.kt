@@ -11,8 +11,8 @@ internal object SaveRecommendedOrdersUseCaseFactory : Function2<Scope, Parameter
    * Remote repository then local repository, in constructor order. The get result type is inferred
    * from each slot, so passing the wrong class compiles but fails only at runtime.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SaveRecommendedOrdersUseCase = SaveRecommendedOrdersUseCase(
-      p1.get(RecommendedOrdersRemoteRepository::class, null, null),
-      p1.get(RecommendedOrdersRepository::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SaveRecommendedOrdersUseCase = SaveRecommendedOrdersUseCase(
+      scope.get(RecommendedOrdersRemoteRepository::class, null, null),
+      scope.get(RecommendedOrdersRepository::class, null, null),
       )
 }
