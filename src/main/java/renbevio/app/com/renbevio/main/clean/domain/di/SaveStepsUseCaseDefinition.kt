@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * unqualified bindings in this scope.
  */
 internal object SaveStepsUseCaseDefinition : Function2<Scope, ParametersHolder, SaveStepsUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SaveStepsUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SaveStepsUseCase = 
 		SaveStepsUseCase(
-			_this.get(StepsRemoteRepository::class, null, null),
-			_this.get(StepsRepository::class, null, null)
+			scope.get(StepsRemoteRepository::class, null, null),
+			scope.get(StepsRepository::class, null, null)
 		)
 }
