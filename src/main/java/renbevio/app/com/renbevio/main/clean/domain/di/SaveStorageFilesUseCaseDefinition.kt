@@ -21,15 +21,15 @@ internal object SaveStorageFilesUseCaseDefinition : Function2<Scope, ParametersH
 	 * Adding, removing or reordering constructor parameters requires the same change to these get
 	 * calls.
 	 */
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SaveStorageFilesUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SaveStorageFilesUseCase = 
 		SaveStorageFilesUseCase(
-			_this.get(StorageFilesRemoteRepository::class, null, null),
-			_this.get(StorageFilesRepository::class, null, null),
-			_this.get(StorageFileTTRepository::class, null, null),
-			_this.get(StorageFoldersRepository::class, null, null),
-			_this.get(StorageFileQuestItemRepository::class, null, null),
-			_this.get(StorageFileQuestHeadersRepository::class, null, null),
-			_this.get(StorageFileChannelSalesRepository::class, null, null),
-			_this.get(StorageFileRetailersRepository::class, null, null)
+			scope.get(StorageFilesRemoteRepository::class, null, null),
+			scope.get(StorageFilesRepository::class, null, null),
+			scope.get(StorageFileTTRepository::class, null, null),
+			scope.get(StorageFoldersRepository::class, null, null),
+			scope.get(StorageFileQuestItemRepository::class, null, null),
+			scope.get(StorageFileQuestHeadersRepository::class, null, null),
+			scope.get(StorageFileChannelSalesRepository::class, null, null),
+			scope.get(StorageFileRetailersRepository::class, null, null)
 		)
 }
