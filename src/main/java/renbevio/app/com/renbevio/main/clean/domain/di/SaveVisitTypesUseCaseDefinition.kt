@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * satisfy these lookups.
  */
 internal object SaveVisitTypesUseCaseDefinition : Function2<Scope, ParametersHolder, SaveVisitTypesUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SaveVisitTypesUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SaveVisitTypesUseCase = 
 		SaveVisitTypesUseCase(
-			_this.get(VisitTypesRemoteRepository::class, null, null),
-			_this.get(VisitTypesRepository::class, null, null)
+			scope.get(VisitTypesRemoteRepository::class, null, null),
+			scope.get(VisitTypesRepository::class, null, null)
 		)
 }
