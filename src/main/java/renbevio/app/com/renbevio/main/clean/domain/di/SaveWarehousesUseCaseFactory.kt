@@ -11,8 +11,8 @@ internal object SaveWarehousesUseCaseFactory : Function2<Scope, ParametersHolder
    * Remote then local, matching constructor order. A wrong class here still compiles, because the
    * return type of get is inferred.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SaveWarehousesUseCase = SaveWarehousesUseCase(
-      p1.get(WarehousesRemoteRepository::class, null, null),
-      p1.get(WarehousesRepository::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SaveWarehousesUseCase = SaveWarehousesUseCase(
+      scope.get(WarehousesRemoteRepository::class, null, null),
+      scope.get(WarehousesRepository::class, null, null),
       )
 }
