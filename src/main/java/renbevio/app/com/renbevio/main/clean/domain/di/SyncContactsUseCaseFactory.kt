@@ -10,7 +10,7 @@ internal object SyncContactsUseCaseFactory : Function2<Scope, ParametersHolder, 
    * Depends only on SaveContactsUseCase; the repositories are resolved inside that definition,
    * never here.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SyncContactsUseCase = SyncContactsUseCase(
-      p1.get(SaveContactsUseCase::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SyncContactsUseCase = SyncContactsUseCase(
+      scope.get(SaveContactsUseCase::class, null, null),
       )
 }
