@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 
 internal object SyncEmployeeTTsUseCaseFactory : Function2<Scope, ParametersHolder, SyncEmployeeTTsUseCase> {
   /**
-   * SaveEmployeeTTsUseCase must be resolvable from p1 when this runs, or resolving this definition
+   * SaveEmployeeTTsUseCase must be resolvable from scope when this runs, or resolving this definition
    * throws at injection time.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SyncEmployeeTTsUseCase = SyncEmployeeTTsUseCase(
-      p1.get(SaveEmployeeTTsUseCase::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SyncEmployeeTTsUseCase = SyncEmployeeTTsUseCase(
+      scope.get(SaveEmployeeTTsUseCase::class, null, null),
       )
 }
