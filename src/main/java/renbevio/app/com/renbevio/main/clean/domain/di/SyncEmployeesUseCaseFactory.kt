@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for SyncEmployeesUseCase; p2 is ignored, so any parameters passed at injection
+ * Koin definition for SyncEmployeesUseCase; parameters is ignored, so any parameters passed at injection
  * are dropped.
  */
 internal object SyncEmployeesUseCaseFactory : Function2<Scope, ParametersHolder, SyncEmployeesUseCase> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): SyncEmployeesUseCase = SyncEmployeesUseCase(
-      p1.get(SaveEmployeesUseCase::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SyncEmployeesUseCase = SyncEmployeesUseCase(
+      scope.get(SaveEmployeesUseCase::class, null, null),
       )
 }
