@@ -11,8 +11,8 @@ internal object SyncPointsAttributesUseCaseFactory : Function2<Scope, Parameters
    * Wraps SavePointsAttributesUseCase, so resolving this also resolves its DAO and both
    * repositories through that factory.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SyncPointsAttributesUseCase =
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SyncPointsAttributesUseCase =
       SyncPointsAttributesUseCase(
-      p1.get(SavePointsAttributesUseCase::class, null, null),
+      scope.get(SavePointsAttributesUseCase::class, null, null),
       )
 }
