@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * from its own definition.
  */
 internal object SyncProductForTTUseCaseDefinition : Function2<Scope, ParametersHolder, SyncProductForTTUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SyncProductForTTUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SyncProductForTTUseCase = 
 		SyncProductForTTUseCase(
-			_this.get(SaveProductForTTUseCase::class, null, null),
-			_this.get(PointsOfSaleRepository::class, null, null)
+			scope.get(SaveProductForTTUseCase::class, null, null),
+			scope.get(PointsOfSaleRepository::class, null, null)
 		)
 }
