@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * whenever SyncQuestCategoriesUseCase is requested.
  */
 internal object SyncQuestCategoriesUseCaseDefinition : Function2<Scope, ParametersHolder, SyncQuestCategoriesUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SyncQuestCategoriesUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SyncQuestCategoriesUseCase = 
 		SyncQuestCategoriesUseCase(
-			_this.get(SaveQuestCategoriesUseCase::class, null, null)
+			scope.get(SaveQuestCategoriesUseCase::class, null, null)
 		)
 }
