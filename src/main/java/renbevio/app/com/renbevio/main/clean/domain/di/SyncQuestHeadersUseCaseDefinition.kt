@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * No repository is injected directly; the Sync use case receives only SaveQuestHeadersUseCase.
  */
 internal object SyncQuestHeadersUseCaseDefinition : Function2<Scope, ParametersHolder, SyncQuestHeadersUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SyncQuestHeadersUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SyncQuestHeadersUseCase = 
 		SyncQuestHeadersUseCase(
-			_this.get(SaveQuestHeadersUseCase::class, null, null)
+			scope.get(SaveQuestHeadersUseCase::class, null, null)
 		)
 }
