@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 
 internal object SyncRecommendedOrderUseCaseFactory : Function2<Scope, ParametersHolder, SyncRecommendedOrderUseCase> {
   /**
-   * Built on SaveRecommendedOrdersUseCase, which must be resolvable from p1 when this factory
+   * Built on SaveRecommendedOrdersUseCase, which must be resolvable from scope when this factory
    * runs, or Koin throws.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SyncRecommendedOrderUseCase = SyncRecommendedOrderUseCase(
-      p1.get(SaveRecommendedOrdersUseCase::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SyncRecommendedOrderUseCase = SyncRecommendedOrderUseCase(
+      scope.get(SaveRecommendedOrdersUseCase::class, null, null),
       )
 }
