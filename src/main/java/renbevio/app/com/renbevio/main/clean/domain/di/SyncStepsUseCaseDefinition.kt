@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Depends only on SaveStepsUseCase, so changing that use case's repositories needs no edit here.
  */
 internal object SyncStepsUseCaseDefinition : Function2<Scope, ParametersHolder, SyncStepsUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SyncStepsUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SyncStepsUseCase = 
 		SyncStepsUseCase(
-			_this.get(SaveStepsUseCase::class, null, null)
+			scope.get(SaveStepsUseCase::class, null, null)
 		)
 }
