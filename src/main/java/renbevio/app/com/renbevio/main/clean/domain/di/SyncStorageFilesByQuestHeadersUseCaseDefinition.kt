@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * SaveStorageFilesUseCase must resolve here too.
  */
 internal object SyncStorageFilesByQuestHeadersUseCaseDefinition : Function2<Scope, ParametersHolder, SyncStorageFilesByQuestHeadersUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SyncStorageFilesByQuestHeadersUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SyncStorageFilesByQuestHeadersUseCase = 
 		SyncStorageFilesByQuestHeadersUseCase(
-			_this.get(SaveStorageFilesUseCase::class, null, null)
+			scope.get(SaveStorageFilesUseCase::class, null, null)
 		)
 }
