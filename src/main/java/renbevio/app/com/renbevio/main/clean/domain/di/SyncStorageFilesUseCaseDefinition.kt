@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * the same scope with the default qualifier.
  */
 internal object SyncStorageFilesUseCaseDefinition : Function2<Scope, ParametersHolder, SyncStorageFilesUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SyncStorageFilesUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SyncStorageFilesUseCase = 
 		SyncStorageFilesUseCase(
-			_this.get(SaveStorageFilesUseCase::class, null, null)
+			scope.get(SaveStorageFilesUseCase::class, null, null)
 		)
 }
