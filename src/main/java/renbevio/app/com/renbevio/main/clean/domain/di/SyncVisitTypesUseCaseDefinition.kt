@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * repositories bound.
  */
 internal object SyncVisitTypesUseCaseDefinition : Function2<Scope, ParametersHolder, SyncVisitTypesUseCase> {
-	override fun invoke(_this: Scope, parameters: ParametersHolder): SyncVisitTypesUseCase = 
+	override fun invoke(scope: Scope, parameters: ParametersHolder): SyncVisitTypesUseCase = 
 		SyncVisitTypesUseCase(
-			_this.get(SaveVisitTypesUseCase::class, null, null)
+			scope.get(SaveVisitTypesUseCase::class, null, null)
 		)
 }
