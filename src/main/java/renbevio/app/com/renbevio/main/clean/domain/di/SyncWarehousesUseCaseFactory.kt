@@ -10,7 +10,7 @@ internal object SyncWarehousesUseCaseFactory : Function2<Scope, ParametersHolder
    * Receives a SaveWarehousesUseCase from Koin; whether it is shared or new depends on how that
    * definition is declared.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SyncWarehousesUseCase = SyncWarehousesUseCase(
-      p1.get(SaveWarehousesUseCase::class, null, null),
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SyncWarehousesUseCase = SyncWarehousesUseCase(
+      scope.get(SaveWarehousesUseCase::class, null, null),
       )
 }
