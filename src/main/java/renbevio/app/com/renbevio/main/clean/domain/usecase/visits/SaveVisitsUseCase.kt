@@ -63,12 +63,12 @@ class SaveVisitsUseCase(
             // Reset per record. One matching type id is enough to skip marking the whole record.
             isNeedMark = true
 
-            val listVisitId = getVisitTypesFromString(record.visitTypeIds)
+            val visitTypeIds = getVisitTypesFromString(record.visitTypeIds)
 
             // visits of the order or payment type are not marked as visited by the server
-            for (i in listVisitId) {
+            for (visitTypeId in visitTypeIds) {
                 // Ids are compared as text against the configured order and payment visit types.
-                if (i.toString() == orderType || i.toString() == typePayment) {
+                if (visitTypeId.toString() == orderType || visitTypeId.toString() == typePayment) {
                     isNeedMark = false
                 }
             }
