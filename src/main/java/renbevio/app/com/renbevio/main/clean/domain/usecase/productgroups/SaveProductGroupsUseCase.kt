@@ -118,8 +118,8 @@ class SaveProductGroupsUseCase(
         // Grid column ids from 1000 upward belong to product groups. All of them are marked
         // deleted, then one is written per stored group.
         val startOfGroupsId = 1000
-        var grpId = startOfGroupsId
-        repoLocalGridColumns.updateIsDeletedByMoreEqualId(grpId)
+        var gridColumnId = startOfGroupsId
+        repoLocalGridColumns.updateIsDeletedByMoreEqualId(gridColumnId)
 
         val listGridColumns = mutableListOf<GridColumnsEntity>()
         val gridColumnOrderDistance = -50
@@ -135,7 +135,7 @@ class SaveProductGroupsUseCase(
             // group column shares defaultPosition -50.
             listGridColumns.add(
                 GridColumnsEntity(
-                    id = grpId++,
+                    id = gridColumnId++,
                     setID = 2,
                     description = value.name.orEmpty(),
                     dbField = if (value.id.isNotEmpty()) "group_${value.id}" else "",
