@@ -17,10 +17,10 @@ class SyncDocumentAttributesUseCase (
         onSyncReady: MutableLiveData<NetworkResponseInfo>,
         data: List<DocumentAttributesResponse>
     ) {
-        val addTovarRes: Boolean = saveDocumentAttributesUseCase.saveDocumentAttributes(data)
+        val saveResult: Boolean = saveDocumentAttributesUseCase.saveDocumentAttributes(data)
         // postValue can be called from a background thread; status is always 200 here and
         // isSuccess carries the save result.
-        onSyncReady.postValue(NetworkResponseInfo( isOk = addTovarRes, httpCode = 200, message = null))
+        onSyncReady.postValue(NetworkResponseInfo( isOk = saveResult, httpCode = 200, message = null))
     }
 
     /**
