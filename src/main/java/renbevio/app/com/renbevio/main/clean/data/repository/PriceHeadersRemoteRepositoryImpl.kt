@@ -11,7 +11,7 @@ import renbevio.app.com.renbevio.main.clean.domain.repository.PriceHeadersRemote
  */
 class PriceHeadersRemoteRepositoryImpl constructor(private val dataSource: PriceHeadersRemoteSource) : PriceHeadersRemoteRepository {
     /**
-     * The token, twin ids and url are passed through unchanged on every call.
+     * The token, price ids and url are passed through unchanged on every call.
      */
-    override suspend fun getPriceHeaders(token: String, twinsIds: List<String>, url: String): NetworkResponse<List<PriceHeadersResponse>, String> = dataSource.getPriceHeaders(token, twinsIds, url)
+    override suspend fun getPriceHeaders(token: String, priceIds: List<String>, url: String): NetworkResponse<List<PriceHeadersResponse>, String> = dataSource.getPriceHeaders(token, priceIds, url)
 }
