@@ -14,5 +14,5 @@ interface PriceHeadersRepository {
 
     suspend fun clearTable()
 
-    fun insertResponseList(entityList: List<PriceHeadersResponse>)
+    fun insertResponseList(list: List<PriceHeadersResponse>)
 }

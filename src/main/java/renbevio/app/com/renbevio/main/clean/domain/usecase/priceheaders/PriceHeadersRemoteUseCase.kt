@@ -25,7 +25,7 @@ class PriceHeadersRemoteUseCase (private val repoRemotePriceHeaders: PriceHeader
         if (priceHeadersList.isEmpty()) {
             return true
         } else {
-            repoLocalPriceHeaders.insertResponseList(entityList = priceHeadersList)
+            repoLocalPriceHeaders.insertResponseList(list = priceHeadersList)
             Log.d("save priceHeadersList ok")
             return true
         }
