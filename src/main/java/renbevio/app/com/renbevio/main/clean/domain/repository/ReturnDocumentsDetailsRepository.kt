@@ -9,7 +9,7 @@ interface ReturnDocumentsDetailsRepository {
     /**
      * Suspends and takes a day-end String, while clearTable does not suspend.
      */
-    suspend fun deleteBySalePointsIds(twinIds: List<String>, sqlDayEnd: String)
+    suspend fun deleteBySalePointsIds(salePointsIds: List<String>, sqlDayEnd: String)
 
     fun clearTable()
 
