@@ -52,8 +52,8 @@ class SendPhotosRecognitionOnlineUseCase(private val repoRecognitionOnline: Reco
     // Delivers a single change to the observer, then detaches it
     fun <T> LiveData<T>.observeOnce(observer: Observer<T>) {
         observeForever(object : Observer<T> {
-            override fun onChanged(t: T) {
-                observer.onChanged(t)
+            override fun onChanged(value: T) {
+                observer.onChanged(value)
                 removeObserver(this)
             }
         })
