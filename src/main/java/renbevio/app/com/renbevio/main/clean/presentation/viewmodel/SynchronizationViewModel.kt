@@ -698,7 +698,7 @@ class SynchronizationViewModel(
     }
     //EfMobileOrderCommentPatterns
     fun syncOrderCommentPatterns(token:String, userGuid:String, url:String){
-        syncOrderCommentPatternsUseCase.syncSyncOrderCommentPatterns(token, userGuid, url, viewModelScope, onSyncReady)
+        syncOrderCommentPatternsUseCase.syncOrderCommentPatterns(token, userGuid, url, viewModelScope, onSyncReady)
     }
 
     // Also called from observeOnceForLast when its shared counter reaches zero.

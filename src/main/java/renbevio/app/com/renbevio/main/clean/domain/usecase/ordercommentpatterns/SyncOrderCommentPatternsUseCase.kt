@@ -24,7 +24,7 @@ class SyncOrderCommentPatternsUseCase(
         onSyncReady.postValue(NetworkResponseInfo(result, HttpURLConnection.HTTP_OK, null))
     }
 
-    fun syncSyncOrderCommentPatterns(
+    fun syncOrderCommentPatterns(
         authToken: String,
         userGuid: String,
         url: String,
