@@ -245,7 +245,7 @@ class SynchronizationViewModel(
     }
 
     fun sendAllUrgentStatuses(authToken: String){
-        sendUrgentStatuses.sendUrgentUrgentStatuses(authToken ,viewModelScope , MutableLiveData())
+        sendUrgentStatuses.sendUrgentStatuses(authToken ,viewModelScope , MutableLiveData())
     }
 
     fun sendWarehouseRemainsDocs(){

@@ -15,7 +15,7 @@ import ua.at.tsvetkov.util.logger.Log
 class SendUrgentStatusesUseCase(private val repoRemoteUrgentActivities: UrgentActivitiesRemoteRepository) :
     BaseSendDataUseCase() {
 
-    fun sendUrgentUrgentStatuses(
+    fun sendUrgentStatuses(
         tokenUser: String,
         viewModelScope: CoroutineScope,
         onSendReady: MutableLiveData<NetworkResponseInfo>
