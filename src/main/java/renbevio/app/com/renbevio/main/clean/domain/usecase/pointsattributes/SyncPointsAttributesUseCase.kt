@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SyncPointsAttributesUseCase(
-    private val PointsAttributesUseCase: SavePointsAttributesUseCase
+    private val savePointsAttributesUseCase: SavePointsAttributesUseCase
 ): BaseSyncUseCase<List<PointsAttributesResponse>>() {
 
     override suspend fun onSuccess(
@@ -20,7 +20,7 @@ class SyncPointsAttributesUseCase(
         // 200 with the save result.
         onSyncReady.postValue(
             NetworkResponseInfo(
-                PointsAttributesUseCase.savePointsAttributes(data), 200, null))
+                savePointsAttributesUseCase.savePointsAttributes(data), 200, null))
     }
 
     fun syncPointsAttributes(
@@ -35,7 +35,7 @@ class SyncPointsAttributesUseCase(
             // Both the request and the database writes run off the main thread. They are cancelled
             // together with the given scope.
             launch(Dispatchers.IO) {
-                val response = PointsAttributesUseCase.loadPointsAttributesFromApi(
+                val response = savePointsAttributesUseCase.loadPointsAttributesFromApi(
                     token,
                     userGuid,
                     translation,
