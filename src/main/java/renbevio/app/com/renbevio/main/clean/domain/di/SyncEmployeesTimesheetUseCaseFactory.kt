@@ -14,6 +14,6 @@ internal object SyncEmployeesTimesheetUseCaseFactory : Function2<Scope, Paramete
 	scope: Scope,
 	parameters: ParametersHolder
     ) = SyncEmployeesTimesheetUseCase(
-	EmployeesTimesheetUseCase = scope.get(),
+	saveEmployeesTimesheetUseCase = scope.get(),
     )
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SyncEmployeesTimesheetUseCase(
-    private val EmployeesTimesheetUseCase: SaveEmployeesTimesheetUseCase,
+    private val saveEmployeesTimesheetUseCase: SaveEmployeesTimesheetUseCase,
 ) : BaseSyncUseCase<List<String>>() {
     override suspend fun onSuccess(
         onSyncReady: MutableLiveData<NetworkResponseInfo>,
@@ -16,7 +16,7 @@ class SyncEmployeesTimesheetUseCase(
     ) {
         // The stored timesheet is replaced before the result is posted, and the code is always
         // 200.
-        val isSuccess = EmployeesTimesheetUseCase.saveEmployeesTimesheet(data)
+        val isSuccess = saveEmployeesTimesheetUseCase.saveEmployeesTimesheet(data)
         onSyncReady.postValue(NetworkResponseInfo(isSuccess, 200, null))
     }
 
@@ -31,7 +31,7 @@ class SyncEmployeesTimesheetUseCase(
         // onSyncReady.
         viewModelScope.launch(Dispatchers.IO) {
 
-            val response = EmployeesTimesheetUseCase.loadEmployeesTimesheetFromApi(authToken, url)
+            val response = saveEmployeesTimesheetUseCase.loadEmployeesTimesheetFromApi(authToken, url)
             // All handling of the response, including errors, is left to loadData.
             loadData(viewModelScope, response, onSyncReady)
 
