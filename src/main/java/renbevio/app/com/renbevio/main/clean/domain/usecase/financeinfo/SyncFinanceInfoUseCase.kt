@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SyncFinanceInfoUseCase(
-    private val FinanceInfoUseCase: SaveFinanceInfoUseCase
+    private val saveFinanceInfoUseCase: SaveFinanceInfoUseCase
 ) : BaseSyncUseCase<FinanceInfoResponse>() {
 
     /**
@@ -20,7 +20,7 @@ class SyncFinanceInfoUseCase(
         onSyncReady: MutableLiveData<NetworkResponseInfo>,
         data: FinanceInfoResponse
     ) {
-        val result = FinanceInfoUseCase.saveFinanceInfo(data)
+        val result = saveFinanceInfoUseCase.saveFinanceInfo(data)
         // The status 200 is fixed here, not taken from the response, and the result from
         // saveFinanceInfo is always true.
         onSyncReady.postValue(NetworkResponseInfo(result, 200, null))
@@ -37,7 +37,7 @@ class SyncFinanceInfoUseCase(
         viewModelScope.launch(Dispatchers.IO) {
             loadData(
                 viewModelScope,
-                FinanceInfoUseCase.loadFinanceInfoFromApi(token, url),
+                saveFinanceInfoUseCase.loadFinanceInfoFromApi(token, url),
                 onSyncReady
             )
         }
