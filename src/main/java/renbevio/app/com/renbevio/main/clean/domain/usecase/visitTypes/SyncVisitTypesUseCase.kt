@@ -15,22 +15,22 @@ class SyncVisitTypesUseCase(
         viewModelScope.launch(Dispatchers.IO) {
             // Results other than the four handled here, such as SuccessEmptyResult, post nothing,
             // so observers get no update.
-            when (val body = saveVisitTypesUseCase.getVisitTypesFromApi(authToken, url)){
+            when (val response = saveVisitTypesUseCase.getVisitTypesFromApi(authToken, url)){
                 is NetworkResponse.Success ->{
                     // Passing true replaces the local table with the API list rather than merging,
                     // and an empty list clears it.
-                    val saveJob = saveVisitTypesUseCase.saveVisitTypes(body.body, true)
+                    val saveJob = saveVisitTypesUseCase.saveVisitTypes(response.body, true)
                     onSyncReady.postValue(NetworkResponseInfo(saveJob, 200, null))
                 }
                 is NetworkResponse.ApiError -> {
-                    onSyncReady.postValue(NetworkResponseInfo(false, body.code, body.body))
+                    onSyncReady.postValue(NetworkResponseInfo(false, response.code, response.body))
                 }
                 is NetworkResponse.NetworkError -> {
                     // -1 marks a failure with no HTTP status, apart from ApiError codes.
-                    onSyncReady.postValue(NetworkResponseInfo(false, -1 , body.error.message))
+                    onSyncReady.postValue(NetworkResponseInfo(false, -1 , response.error.message))
                 }
                 is NetworkResponse.UnknownError -> {
-                    onSyncReady.postValue(NetworkResponseInfo(false, 503, body.error?.message))
+                    onSyncReady.postValue(NetworkResponseInfo(false, 503, response.error?.message))
                 }
                 else -> {}
             }
