@@ -19,8 +19,8 @@ class SyncVisitTypesUseCase(
                 is NetworkResponse.Success ->{
                     // Passing true replaces the local table with the API list rather than merging,
                     // and an empty list clears it.
-                    val saveJob = saveVisitTypesUseCase.saveVisitTypes(response.body, true)
-                    onSyncReady.postValue(NetworkResponseInfo(saveJob, 200, null))
+                    val saveResult = saveVisitTypesUseCase.saveVisitTypes(response.body, true)
+                    onSyncReady.postValue(NetworkResponseInfo(saveResult, 200, null))
                 }
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(NetworkResponseInfo(false, response.code, response.body))
