@@ -32,10 +32,10 @@ class SyncEquipmentAttributesUseCase(
     ) {
         // The fetch and the save both run on the IO dispatcher, tied to the caller's scope.
         viewModelScope.launch(Dispatchers.IO) {
-            val responseFromDB = saveEquipmentAttributesUseCase.getEquipmentAttributesFromApi(authToken, url)
+            val responseFromApi = saveEquipmentAttributesUseCase.getEquipmentAttributesFromApi(authToken, url)
 
             // The base class handles the response and calls onSuccess with the fetched list.
-            loadData(viewModelScope, responseFromDB, onSyncReady)
+            loadData(viewModelScope, responseFromApi, onSyncReady)
         }
     }
 }
