@@ -108,7 +108,7 @@ class SavePointAttributesForUserUseCase(
      * Flags missing from the response are stored as false.
      */
     private fun mapToPointsAttributesForUserDB(pointsAttributesForUserResponse: PointAttributesForUserResponse): PointAttributesForUserEntity {
-        val result = PointAttributesForUserEntity(
+        return PointAttributesForUserEntity(
             attributeId = pointsAttributesForUserResponse.id,
             originalName = pointsAttributesForUserResponse.originalName,
             localizedName = pointsAttributesForUserResponse.localizedName,
@@ -120,7 +120,6 @@ class SavePointAttributesForUserUseCase(
             answerFormatId = pointsAttributesForUserResponse.answerFormatId
 
         )
-        return result
     }
 
     private fun doesFileExist(
