@@ -123,19 +123,19 @@ class SavePromoBudgetsUseCase(
     }
 
     private fun clearBudgetsByPointOfSaleIds(
-        activityIds: List<String>,
+        pointOfSaleIds: List<String>,
         sqliteMaxVariableNumber: Int
     ) {
-        activityIds.chunked(sqliteMaxVariableNumber).forEach {
+        pointOfSaleIds.chunked(sqliteMaxVariableNumber).forEach {
             usedPromoBudgetsDao.clearByPointOfSaleIds(it)
         }
     }
 
     private fun clearItemsByPointOfSaleIds(
-        activityIds: List<String>,
+        pointOfSaleIds: List<String>,
         sqliteMaxVariableNumber: Int
     ) {
-        activityIds.chunked(sqliteMaxVariableNumber).forEach {
+        pointOfSaleIds.chunked(sqliteMaxVariableNumber).forEach {
             promoBudgetItemsDao.clearByPointOfSaleIds(it)
         }
     }
