@@ -11,6 +11,6 @@ internal object QuantityBySalePointsDataSourceDefinition :
      * Resolution fails with a Koin exception unless QuantityBySalePointsDao is registered and
      * reachable from this scope.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) =
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
         QuantityBySalePointsDataSource(scope.get(QuantityBySalePointsDao::class))
 }
