@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal object QuantityBySalePointsRepositoryDefinition :
     (Scope, ParametersHolder) -> QuantityBySalePointsRepository {
-    override fun invoke(scope: Scope, it: ParametersHolder): QuantityBySalePointsRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): QuantityBySalePointsRepository =
         QuantityBySalePointsRepositoryImpl(scope.get(QuantityBySalePointsDataSource::class))
 }
