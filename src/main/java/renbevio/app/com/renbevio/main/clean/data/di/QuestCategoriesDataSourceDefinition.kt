@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object QuestCategoriesDataSourceDefinition :
     (Scope, ParametersHolder) -> QuestCategoriesDataSource {
-    override fun invoke(scope: Scope, it: ParametersHolder) =
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
         QuestCategoriesDataSource(scope.get(QuestCategoriesDao::class))
 }
