@@ -11,6 +11,6 @@ internal object QuestHeadersDataSourceDefinition :
      * Koin throws at resolution time if no QuestHeadersDao definition is reachable from this
      * scope.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) =
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
         QuestHeadersDataSource(scope.get(QuestHeadersDao::class))
 }
