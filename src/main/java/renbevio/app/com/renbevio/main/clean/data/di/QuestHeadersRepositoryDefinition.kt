@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal object QuestHeadersRepositoryDefinition :
     (Scope, ParametersHolder) -> QuestHeadersRepository {
-    override fun invoke(scope: Scope, it: ParametersHolder): QuestHeadersRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): QuestHeadersRepository =
         QuestHeadersRepositoryImpl(scope.get(QuestHeadersDataSource::class))
 }
