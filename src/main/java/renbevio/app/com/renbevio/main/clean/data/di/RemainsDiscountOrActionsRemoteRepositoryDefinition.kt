@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal object RemainsDiscountOrActionsRemoteRepositoryDefinition :
     (Scope, ParametersHolder) -> RemainsDiscountOrActionsRemoteRepository {
-    override fun invoke(scope: Scope, it: ParametersHolder): RemainsDiscountOrActionsRemoteRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RemainsDiscountOrActionsRemoteRepository =
         RemainsDiscountOrActionsRemoteRepositoryImpl(scope.get(RemainsDiscountOrActionsRemoteSource::class))
 }
