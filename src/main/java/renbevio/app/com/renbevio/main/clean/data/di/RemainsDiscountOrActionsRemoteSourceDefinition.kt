@@ -11,6 +11,6 @@ internal object RemainsDiscountOrActionsRemoteSourceDefinition :
      * Needs a CodaApi definition within reach of this scope; Koin throws on lookup if none is
      * registered.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) =
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
         RemainsDiscountOrActionsRemoteSource(scope.get(CodaApi::class))
 }
