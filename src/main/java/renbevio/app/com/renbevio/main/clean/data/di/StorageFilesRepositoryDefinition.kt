@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal object StorageFilesRepositoryDefinition :
     (Scope, ParametersHolder) -> StorageFilesRepository {
-    override fun invoke(scope: Scope, it: ParametersHolder): StorageFilesRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StorageFilesRepository =
         StorageFilesRepositoryImpl(scope.get(StorageFilesDataSource::class))
 }
