@@ -19,11 +19,11 @@ class SaveVisitTypesUseCase(
         }
 
         if (visitTypesList.isNotEmpty()) {
-            val bag: List<VisitTypesEntity> = visitTypesList.map {
+            val visitTypesEntities: List<VisitTypesEntity> = visitTypesList.map {
                 mapToVisitTypesDB(it)
             }
 
-            repoLocalVisitTypes.insertResponseList(bag)
+            repoLocalVisitTypes.insertResponseList(visitTypesEntities)
             Log.d("save VisitTypesList ok")
         }
         // Returns true on every path that completes, including an empty list where nothing is
