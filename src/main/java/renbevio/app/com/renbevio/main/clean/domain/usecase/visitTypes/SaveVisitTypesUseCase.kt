@@ -42,11 +42,11 @@ class SaveVisitTypesUseCase(
     /**
      * Copies only id, name and displayOnMC into the entity.
      */
-    private fun mapToVisitTypesDB(it: VisitTypesResponse) : VisitTypesEntity{
+    private fun mapToVisitTypesDB(visitTypesResponse: VisitTypesResponse) : VisitTypesEntity{
         return VisitTypesEntity(
-            id = it.id,
-            name = it.name,
-            displayOnMC = it.displayOnMC
+            id = visitTypesResponse.id,
+            name = visitTypesResponse.name,
+            displayOnMC = visitTypesResponse.displayOnMC
         )
     }
 
