@@ -92,12 +92,12 @@ public class AssignmentsCreateRequest {
             }
 
         }
-        SuperRequest<PersonalAssignmentToCreate.PersonalAssignmentsList> z =
+        SuperRequest<PersonalAssignmentToCreate.PersonalAssignmentsList> request =
                 new SuperRequest<>
                         (null, HttpMethod.POST, PersonalAssignmentToCreate.PersonalAssignmentsList.class, AssignmentsSQLUtils.urlAssignments_create(),
                                 new MappingJacksonHttpMessageConverter(), createList);
         ((StartActivity) RenbevioContext.getInstance().getContext()).getSpiceManager().execute(
-                z,
+                request,
                 String.valueOf(Convert.getLongTimeWithSettingsTrueTime()),
                 -1L,
                 new SpiceResponse<PersonalAssignmentToCreate.PersonalAssignmentsList>() {
