@@ -30,14 +30,14 @@ public class AssignmentsAzureKeysUtils {
     public static void refreshAssignmentAzurePhotoKey(){
         List<String> folders = new ArrayList<>();
         folders.add("persassign-photo");
-        SuperRequest<GenerateSasTokens.GenerateSasTokensList> z =
+        SuperRequest<GenerateSasTokens.GenerateSasTokensList> request =
                 new SuperRequest<>
                         (null, HttpMethod.POST,
                                 GenerateSasTokens.GenerateSasTokensList.class,
                                 ServiceSearcherForURL.getTokensServer(),
                                 new MappingJacksonHttpMessageConverter(), folders);
         ((StartActivity) RenbevioContext.getInstance().getContext()).getSpiceManager().execute(
-                z,
+                request,
                 String.valueOf(Convert.getLongTimeWithSettingsTrueTime()),
                 -1L,
                 new SpiceResponse<GenerateSasTokens.GenerateSasTokensList>() {
