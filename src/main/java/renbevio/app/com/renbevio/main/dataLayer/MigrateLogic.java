@@ -42,20 +42,20 @@ public class MigrateLogic {
      */
     public static void onUpgradeLogic(SQLiteDatabase db, int oldVersion, int newVersion) {
         StringBuilder mig_result = new StringBuilder();
-        int m = oldVersion;
+        int version = oldVersion;
 
         // An equal or lower newVersion runs no step and shows no dialog.
-        if (newVersion > m) {
+        if (newVersion > version) {
             // The pre-increment skips oldVersion itself, because the database is already at that
             // version.
-            while (newVersion >= ++m) {
-                System.out.println("DbMigration: SQLite: - " + m);
+            while (newVersion >= ++version) {
+                System.out.println("DbMigration: SQLite: - " + version);
 
                 // A failing step is recorded, and the loop carries on with the next version, so
                 // later scripts still run.
                 try {
                     mig_result.append(
-                            migrations(db, m)
+                            migrations(db, version)
                     );
                 } catch (Exception e) {
                     e.printStackTrace();
