@@ -144,9 +144,8 @@ public class MigrateLogic {
                     }
                 })
                 .show();
-        MaterialDialog dialog2 = dialog;
         // the reset option stays disabled until a backup has been made
-        dialog2.getActionButton(DialogAction.NEGATIVE).setEnabled(false);
+        dialog.getActionButton(DialogAction.NEGATIVE).setEnabled(false);
 
     }
 
