@@ -733,12 +733,11 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                 textBlockBlob = container.getBlockBlobReference(vishID);
                 textBlockBlob.getProperties().setContentType("application/json");
                 textBlockBlob.uploadText(json);
-            } catch (URISyntaxException | StorageException | IOException e2) {
-                Exception ex = e2;
-                ex.printStackTrace();
+            } catch (URISyntaxException | StorageException | IOException e) {
+                e.printStackTrace();
                 errorInUploadVisit.set(true);
-                showErrorAndCancel(ex);
-                ErrorHandler.catchError(ex);
+                showErrorAndCancel(e);
+                ErrorHandler.catchError(e);
                 return;
             }
 
