@@ -224,17 +224,17 @@ public class QuestItemsUrgent {
                         if (itemsAnswTypeStr.length > 0) {
                             // Arrays.asList is backed by the array, so the shuffle reorders
                             // itemsAnswTypeStr in place.
-                            List m1 = Arrays.asList(itemsAnswTypeStr);
+                            List answerOptions = Arrays.asList(itemsAnswTypeStr);
 
-                            Collections.shuffle(m1);
-                            size = m1.size();
+                            Collections.shuffle(answerOptions);
+                            size = answerOptions.size();
 
                             // The first option seeds the builder so that ";" goes only between
                             // options.
-                            StringBuilder sb = new StringBuilder((String) m1.get(0));
+                            StringBuilder sb = new StringBuilder((String) answerOptions.get(0));
                             for (int enumIterator = 1; enumIterator < size; enumIterator++) {
                                 sb.append(";");
-                                sb.append((String) m1.get(enumIterator));
+                                sb.append((String) answerOptions.get(enumIterator));
                             }
 
                             // Restores the trailing ";" that split removed. For example, "a;b;c;"
