@@ -225,7 +225,7 @@ public class BuildRouteSalesPoints {
                 int responseCode = connection.getResponseCode();
                 try {
                     // Both 200 and 202 carry the ordered point list in the body.
-                    if (responseCode == HttpURLConnection.HTTP_OK || responseCode == 202) {
+                    if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_ACCEPTED) {
                         BufferedReader in = new BufferedReader(
                                 new InputStreamReader(connection.getInputStream(), "UTF-8"));
                         String line;
@@ -238,7 +238,7 @@ public class BuildRouteSalesPoints {
                         // A JSON array of BuildRouteResponse, in visiting order.
                         arraysResponse = new Gson().fromJson(response.toString(), new TypeToken<ArrayList<BuildRouteResponse>>() {}.getType());
                         if (arraysResponse == null) arraysResponse = new ArrayList<>();
-                    } else if(responseCode == 403){
+                    } else if(responseCode == HttpURLConnection.HTTP_FORBIDDEN){
                         BufferedReader in = new BufferedReader(
                                 new InputStreamReader(connection.getErrorStream(), "UTF-8"));
                         String line;
