@@ -26,8 +26,7 @@ public class DbHelper {
      * On app start to check and handle db state
      * If there was error or db was created again   */
     public static List<String> onAppStart(Context c) {
-        List<String> messages = checkORCreate(c);
-        return messages;
+        return checkORCreate(c);
     }
 
     /**
