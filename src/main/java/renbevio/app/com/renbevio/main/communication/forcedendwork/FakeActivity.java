@@ -26,7 +26,7 @@ public class FakeActivity extends RenbevioSpiceManagerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        Intent intent2;
+        Intent serviceIntent;
         Bundle arguments;
         int operation = 0;
         if (intent != null) {
@@ -46,8 +46,8 @@ public class FakeActivity extends RenbevioSpiceManagerActivity {
             }
         } else {
             try {
-                intent2 = new Intent(this, ForegroundService.class);
-                stopService(intent2);
+                serviceIntent = new Intent(this, ForegroundService.class);
+                stopService(serviceIntent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
