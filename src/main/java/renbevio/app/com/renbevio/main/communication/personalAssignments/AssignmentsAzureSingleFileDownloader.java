@@ -48,7 +48,7 @@ public class AssignmentsAzureSingleFileDownloader extends AsyncTask<String, Void
             // With no file given, the first match for id and type is used. An empty result throws,
             // which ends in the catch below.
             if (getFilesUrlByIdPA == null){
-                getFilesUrlByIdPA = (FilesPersAssignment) FilesPersAssignment.getFilesUrlByIdPA(id, type).get(0);
+                getFilesUrlByIdPA = FilesPersAssignment.getFilesUrlByIdPA(id, type).get(0);
             }
 
             StorageCredentialsSharedAccessSignature storageCredentialsSharedAccessSignature =
