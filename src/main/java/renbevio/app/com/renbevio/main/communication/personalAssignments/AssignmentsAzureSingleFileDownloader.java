@@ -28,13 +28,13 @@ public class AssignmentsAzureSingleFileDownloader extends AsyncTask<String, Void
     private final String id;
     private final int type;
     private final AsyncResponse delegate;
-    private FilesPersAssignment getFilesUrlByIdPA;
+    private FilesPersAssignment filePA;
 
     public AssignmentsAzureSingleFileDownloader(FilesPersAssignment filePA, int typ, String paId, AsyncResponse response){
         this.id = paId;
         this.delegate = response;
         this.type = typ;
-        this.getFilesUrlByIdPA = filePA;
+        this.filePA = filePA;
     }
 
     @Override
@@ -47,8 +47,8 @@ public class AssignmentsAzureSingleFileDownloader extends AsyncTask<String, Void
         try {
             // With no file given, the first match for id and type is used. An empty result throws,
             // which ends in the catch below.
-            if (getFilesUrlByIdPA == null){
-                getFilesUrlByIdPA = FilesPersAssignment.getFilesUrlByIdPA(id, type).get(0);
+            if (filePA == null){
+                filePA = FilesPersAssignment.getFilesUrlByIdPA(id, type).get(0);
             }
 
             StorageCredentialsSharedAccessSignature storageCredentialsSharedAccessSignature =
@@ -61,7 +61,7 @@ public class AssignmentsAzureSingleFileDownloader extends AsyncTask<String, Void
 
             // This builds the same blob name as the uploader: the schema, then the file name after
             // the last "/".
-            String imageName = getFilesUrlByIdPA.getFilePath().substring(getFilesUrlByIdPA.getFilePath().lastIndexOf("/") + 1);
+            String imageName = filePA.getFilePath().substring(filePA.getFilePath().lastIndexOf("/") + 1);
             String storexPath = App.getApp().getFilesDir() + "/.filese/PAFiles/" + imageName;
 
             CloudBlockBlob blockBlob = container.getBlockBlobReference(RenbevioContext.getInstance().getUserRenbevio().getSchemaName() + "/" + imageName);
