@@ -1015,7 +1015,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
 
     private void synchronizationBudgetsData(CloudBlobContainer container, boolean isNeedCheckOverRemainsLogic) {
         // Without this service there is no budget URL, so the run is cancelled.
-        SyncServices service = Q.getSyncServiceByName("PromoBudgets", 256);
+        SyncServices service = Q.getSyncServiceByName("PromoBudgets", SyncTypes.SYNC_GET_INFO_FOR_ADD_POINT.getId());
         if (service == null) {
             cancelAndSendLog();
             return;
