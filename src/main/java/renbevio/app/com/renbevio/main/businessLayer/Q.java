@@ -658,10 +658,10 @@ public class Q {
         }
     }
 
-    public static SyncServices getSyncServiceByName(String name, int Id) {
+    public static SyncServices getSyncServiceByName(String name, int syncTypeId) {
         // The name is wrapped in % for a substring match. Only the first match is returned, or
         // null when nothing matches.
-        Cursor cursor = Db.getInstance().selectSQL("select * from SyncServices where SyncTypeID = " + Id + " AND Name LIKE " + quote("%" + name + "%"));
+        Cursor cursor = Db.getInstance().selectSQL("select * from SyncServices where SyncTypeID = " + syncTypeId + " AND Name LIKE " + quote("%" + name + "%"));
         SyncServices syncServices = null;
 
         if (cursor != null && cursor.getCount() > 0) {
