@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import renbevio.app.com.renbevio.main.activities.order.OrderDocActivity;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.SyncServices;
 import renbevio.app.com.renbevio.main.communication.ServiceSearcherHelper;
+import renbevio.app.com.renbevio.main.communication.apk_sync.SyncTypes;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.enums.OrderReasonTypes;
 import renbevio.app.com.renbevio.main.services.LocalSettings;
@@ -182,7 +183,7 @@ public class Q {
                                     cursor.getString(indexUrl));
                             // For type 1, only services whose name is registered as a request
                             // service are kept. Other types keep every row with a Url.
-                            if (id == 1) {
+                            if (id == SyncTypes.SYNC_GET_ALL.getId()) {
                                 if (ServiceSearcherHelper.getRequestServices().get(syncServices.getName()) != null)
                                     syncServicesList.add(syncServices);
                             } else {
@@ -253,7 +254,7 @@ public class Q {
                         cursor.moveToPosition(0);
                         if(!TextUtils.isEmpty(cursor.getString(indexUrl))) {
                             // The type is set to 256 whatever the stored row says.
-                            long SyncTypeID = 256;
+                            long SyncTypeID = SyncTypes.SYNC_GET_INFO_FOR_ADD_POINT.getId();
                             syncServices = new SyncServices(SyncTypeID,
                                     cursor.getString(indexName),
                                     cursor.getString(indexUrl));
