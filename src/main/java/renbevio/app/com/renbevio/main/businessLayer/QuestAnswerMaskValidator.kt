@@ -30,9 +30,9 @@ class QuestAnswerMaskValidator {
         if (mask.isNullOrEmpty()) {
             return true
         }
-        val P: Pattern = Pattern.compile(generateRegexByMask(mask))
+        val pattern: Pattern = Pattern.compile(generateRegexByMask(mask))
         // matches() requires the whole answer to fit the mask.
-        return P.toRegex().matches(answer)
+        return pattern.toRegex().matches(answer)
     }
 
     private fun generateRegexByMask(mask: String): String {
