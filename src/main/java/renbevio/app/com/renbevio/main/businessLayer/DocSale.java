@@ -408,7 +408,7 @@ public class DocSale {
         public void updateRowInDb(final DataGrid grid, final int id, Double[] srcItemPrice) {
             // Edited values are keyed by row id. A row with no edited values is left untouched in
             // the database.
-            Object[] values = (Object[]) grid.getEditedValues().get(id);
+            Object[] values = grid.getEditedValues().get(id);
             if(values == null)
                 return;
 
