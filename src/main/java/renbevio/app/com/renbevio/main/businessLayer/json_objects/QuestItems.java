@@ -307,14 +307,14 @@ public class QuestItems {
                 if(lastVisitTime != 0)  {
                     if (last_answerText != null && !last_answerText.isEmpty()) {
                         if (QuestAnswers.findAnswerByVisitAndQuest(iD) == null) {
-                            QuestAnswers qI = new QuestAnswers(getiD(), false, null, (obligatoryFlag == 1));
+                            QuestAnswers questAnswer = new QuestAnswers(getiD(), false, null, (obligatoryFlag == 1));
                             String strAnswerLast = last_answerText;
                             // Format "1" answers are rewritten as the localized yes/no text
                             // through Convert.isAimPositive.
                             if (getAnswerFormatID().equals("1"))
                                 strAnswerLast = GetYesNoAnswer(strAnswerLast);
-                            qI.setAnswer(strAnswerLast);
-                            qI.insertAnswerToDb(2);
+                            questAnswer.setAnswer(strAnswerLast);
+                            questAnswer.insertAnswerToDb(2);
                         }
                     }
                 }
@@ -323,7 +323,7 @@ public class QuestItems {
             case 2:
                 if(answerRecommend != null && !answerRecommend.isEmpty()) {
                     if (QuestAnswers.findAnswerByVisitAndQuest(iD) == null) {
-                        QuestAnswers qI = new QuestAnswers(getiD(), false, null, (obligatoryFlag == 1));
+                        QuestAnswers questAnswer = new QuestAnswers(getiD(), false, null, (obligatoryFlag == 1));
                         String recCurrentAnswer = answerRecommend;
                         switch (getAnswerFormatID()) {
                             case "1":
@@ -365,8 +365,8 @@ public class QuestItems {
                                 recCurrentAnswer = "";
                                 break;
                         }
-                        qI.setAnswer(recCurrentAnswer);
-                        qI.insertAnswerToDb(2);
+                        questAnswer.setAnswer(recCurrentAnswer);
+                        questAnswer.insertAnswerToDb(2);
                     }
                 }
                 break;
