@@ -225,11 +225,11 @@ public class SyncLogs {
      * Finishes with the error but keeps the logger active. The message is SYNC_ERROR, the method
      * name, a space, then the exception text.
      */
-    public static void sendErrorLog(Exception errorCode, String method, int syncId) {
+    public static void sendErrorLog(Exception exception, String method, int syncId) {
         try {
             SyncLogger active = RenbevioContext.getInstance().getActiveSync();
             if (active != null) {
-                active.finishSyncLog(RenbevioContext.getInstance().getContext(), SYNC_ERROR + method + " " + errorCode.toString(), syncId, null);
+                active.finishSyncLog(RenbevioContext.getInstance().getContext(), SYNC_ERROR + method + " " + exception.toString(), syncId, null);
                 SyncLogger.sendSyncAllRecordAndMarkDb();
 
             }
