@@ -66,11 +66,11 @@ public class SynchronizationDialog {
         dialog.show();
 
         // Clicking one option clears the other, so at most one of the two is checked at a time.
-        View.OnClickListener onClick = v1 -> {
-            if (v1 == sync_receive_full) {
+        View.OnClickListener onClick = clickedView -> {
+            if (clickedView == sync_receive_full) {
                 sync_send_files.setChecked(false);
             }
-            if (v1 == sync_send_files) {
+            if (clickedView == sync_send_files) {
                 sync_receive_full.setChecked(false);
             }
         };
