@@ -217,7 +217,7 @@ public class BroadcastEndWork extends BroadcastReceiver {
             Intent service = new Intent(mContext.getApplicationContext(), SendForegroundService.class);
             // From API 26, a background start must use startForegroundService, and the service
             // must then call startForeground.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(mContext.getApplicationContext(), service);
             } else {
                 mContext.getApplicationContext().startService(service);
