@@ -13,6 +13,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import renbevio.app.com.renbevio.R
 import renbevio.app.com.renbevio.main.communication.apk_sync.CoroutinesWorker
+import renbevio.app.com.renbevio.main.clean.utils.update.UpdateManager
 
 /**
  * The class holds the Activity it was given, so the static-field-leak lint check is silenced for
@@ -56,7 +57,7 @@ class AppInUpdateChecker(private val activity: Activity) : CoroutinesWorker<Void
                         // is set when any listener fires.
                         pd!!.cancel()
                         appUpdateManager.startUpdateFlowForResult(
-                            appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 888
+                            appUpdateInfo, AppUpdateType.IMMEDIATE, activity, UpdateManager.REQUEST_CODE
                             )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
