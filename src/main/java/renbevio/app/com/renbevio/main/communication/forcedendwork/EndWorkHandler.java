@@ -118,10 +118,10 @@ public class EndWorkHandler {
                 } else {
                     // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device, also while
                     // idle.
-                    alarmManager.setExactAndAllowWhileIdle(0, timeEndWork, pendingIntent);
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeEndWork, pendingIntent);
                 }
             } else {
-                alarmManager.setExactAndAllowWhileIdle(0, timeEndWork, pendingIntent);
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeEndWork, pendingIntent);
             }
             Log.d(TAG_LOG, "must start handler "
                     + Constants.DATE_TIME_FORMAT.format(new Date(timeEndWork)));
