@@ -96,7 +96,7 @@ public class FilesDownloader {
                 if (mProgressDialog != null) {
                     final View view = mProgressDialog.getCustomView();
                     if (view != null) {
-                        ProgressBar pb = (ProgressBar)view.findViewById(R.id.pb);
+                        ProgressBar pb = view.findViewById(R.id.pb);
                         // Updates stop once the progress bar is no longer shown, for example after
                         // the dialog is dismissed.
                         if (pb != null && pb.isShown()) {
