@@ -62,7 +62,7 @@ public class FilesSingleDownloader {
                 final View customView = mProgressDialog.getCustomView();
                 if (customView == null) return;
 
-                final ProgressBar progressBar = (ProgressBar) customView.findViewById(R.id.pb);
+                final ProgressBar progressBar = customView.findViewById(R.id.pb);
                 // Progress is written only while the bar is visible, so late updates after
                 // dismissal are ignored.
                 if (progressBar != null && progressBar.isShown()) {
