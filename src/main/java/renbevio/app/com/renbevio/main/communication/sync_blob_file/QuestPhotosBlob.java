@@ -121,7 +121,7 @@ public class QuestPhotosBlob
         QuestAnswers.updateQiIDbyEquipmentAndNewCategories();
         QuestPhotosBlobList arFiles = new QuestPhotosBlobList();
         QuestAnswersBlob.QuestAnswersBlobList answers = QuestAnswersBlob.getAllNewQuestAnswers(visitID);
-        QuestPhotosBlob tmp = null;
+        QuestPhotosBlob photoBlob = null;
 
         // Every photo of the visit gets the same relative path, based on the visit date.
         String photoPathV2 = FileUtils.getPhotoPathV2(null, visitDate);
@@ -129,53 +129,53 @@ public class QuestPhotosBlob
         for (int i = 0; i < inputList.size(); i++)
         {
 
-            tmp = new QuestPhotosBlob();
+            photoBlob = new QuestPhotosBlob();
 
             // получить имя файла
-            tmp.id = inputList.get(i).getFilePath().substring(
+            photoBlob.id = inputList.get(i).getFilePath().substring(
                     inputList.get(i).getFilePath()
                             .lastIndexOf("/") + 1);
 
             // получить ид ответа на фотовопрос
-            tmp.questAnswerId = inputList.get(i).getQuestionAnswerID();
-            tmp.formattedPhotoDateTime = inputList.get(i).getAddDate();
-            tmp.series = inputList.get(i).getSeries();
-            tmp.serialNumber = inputList.get(i).getSerialNumber();
-            tmp.seriesIndent = inputList.get(i).getSeriesIndent();
-            tmp.direction = inputList.get(i).getDirection();
-            tmp.statusOnlineRecognition = inputList.get(i).getStatusOnlineRecognition();
-            tmp.needOfflineRecognition = inputList.get(i).getNeedOfflineRecognition() > 0;
-            tmp.planogramSceneId = inputList.get(i).getPlanogramSceneId();
+            photoBlob.questAnswerId = inputList.get(i).getQuestionAnswerID();
+            photoBlob.formattedPhotoDateTime = inputList.get(i).getAddDate();
+            photoBlob.series = inputList.get(i).getSeries();
+            photoBlob.serialNumber = inputList.get(i).getSerialNumber();
+            photoBlob.seriesIndent = inputList.get(i).getSeriesIndent();
+            photoBlob.direction = inputList.get(i).getDirection();
+            photoBlob.statusOnlineRecognition = inputList.get(i).getStatusOnlineRecognition();
+            photoBlob.needOfflineRecognition = inputList.get(i).getNeedOfflineRecognition() > 0;
+            photoBlob.planogramSceneId = inputList.get(i).getPlanogramSceneId();
 
             // If the source list is empty, statusOnlineRecList stays null.
             if (inputList.get(i).getStatusOnlineRecList() != null && inputList.get(i).getStatusOnlineRecList().size() > 0)
             {
-                tmp.statusOnlineRecList = new ArrayList<>();
+                photoBlob.statusOnlineRecList = new ArrayList<>();
                 for (StatusOnlineRec record : inputList.get(i).getStatusOnlineRecList())
                 {
-                    tmp.statusOnlineRecList.add(new StatusOnlineRecBlob(record.getDate(), record.getStatus()));
+                    photoBlob.statusOnlineRecList.add(new StatusOnlineRecBlob(record.getDate(), record.getStatus()));
                 }
             }
 
-            setCoordinates(inputList.get(i).getPoints(), tmp );
+            setCoordinates(inputList.get(i).getPoints(), photoBlob );
 
             // Both lookups use the ExtID, not the file name held in id.
-            setImageReconValues(tmp,inputList.get(i).getExtID());
-            tmp.smartCameraResults = SmartCameraResults.getSmartCameraResultsByPhotoId(inputList.get(i).getExtID());
+            setImageReconValues(photoBlob,inputList.get(i).getExtID());
+            photoBlob.smartCameraResults = SmartCameraResults.getSmartCameraResultsByPhotoId(inputList.get(i).getExtID());
 
             // only photos whose file exists on the device are sent
             File file = new File(inputList.get(i).getFilePath());
             if (file.exists())
             {
-                tmp.relativePathV2 = photoPathV2;
-                arFiles.add(tmp);
+                photoBlob.relativePathV2 = photoPathV2;
+                arFiles.add(photoBlob);
             }
 
             // The rename happens after the add, but it is the same object, so the added photo
             // still gets the ".jpg" name. For example, "12.enc" becomes "12.jpg".
-            if (tmp.id.endsWith(".enc"))
+            if (photoBlob.id.endsWith(".enc"))
             {
-                tmp.id = tmp.id.replace(".enc", ".jpg");
+                photoBlob.id = photoBlob.id.replace(".enc", ".jpg");
             }
         }
 
