@@ -715,7 +715,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             publishProgress(100, prefix + " " + (currentNumber + 1));
 
             String json;
-            String vishID;
+            String visitBlobName;
             CloudBlockBlob textBlockBlob;
             try {
 
@@ -728,9 +728,9 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                 // 17 at version 2 gives "<schema>/<yyyyMM>/17_V2.json", and version 0 gives
                 // ".../17.json". The month comes from the device clock at upload time, not from
                 // the visit date. Locale.US keeps the digits ASCII.
-                vishID = RenbevioContext.getInstance().getUserRenbevio().getSchemaName() + "/" +
+                visitBlobName = RenbevioContext.getInstance().getUserRenbevio().getSchemaName() + "/" +
                         printYearMonth + "/" + visitBlob.getId() + getPrefixNameToVisit(visitBlob.getVersionNumber()) + ".json";
-                textBlockBlob = container.getBlockBlobReference(vishID);
+                textBlockBlob = container.getBlockBlobReference(visitBlobName);
                 textBlockBlob.getProperties().setContentType("application/json");
                 textBlockBlob.uploadText(json);
             } catch (URISyntaxException | StorageException | IOException e) {
@@ -744,7 +744,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             // The queue call is made only while neither flag is set. A cancel or an error during
             // this visit leaves its JSON in storage without queueing it.
             if (!isCancel.get() && !errorInUploadVisit.get()) {
-                this.syncActivityClean.sendUrlFileToQueue(EncryptedPreferences.INSTANCE.getNetworkToken(), vishID, visitBlob);
+                this.syncActivityClean.sendUrlFileToQueue(EncryptedPreferences.INSTANCE.getNetworkToken(), visitBlobName, visitBlob);
             }
         } else {
             showErrorAndCancel(new Exception("Error send photos to blob"));
