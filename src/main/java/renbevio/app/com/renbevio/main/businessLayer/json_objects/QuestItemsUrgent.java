@@ -272,8 +272,8 @@ public class QuestItemsUrgent {
         try {
             String sql = "UPDATE QuestItemsUrgent SET answerRecommend = ? " +
                     "WHERE id = ?";
-            Object[] a = new Object[]{answRec, String.valueOf(item.getiD())};
-            Db.getInstance().execSQL(sql, a);
+            Object[] args = new Object[]{answRec, String.valueOf(item.getiD())};
+            Db.getInstance().execSQL(sql, args);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -289,8 +289,8 @@ public class QuestItemsUrgent {
             String sql = "UPDATE QuestItemsUrgent SET sortId =? " +
                     "WHERE id = ?";
 
-            Object[] a = new Object[]{pos, String.valueOf(qi.getiD())};
-            Db.getInstance().execSQL(sql, a);
+            Object[] args = new Object[]{pos, String.valueOf(qi.getiD())};
+            Db.getInstance().execSQL(sql, args);
 
         } catch (Exception ex) {
             ex.printStackTrace();
