@@ -189,10 +189,10 @@ public class QuestHeaders {
 		if (dbCursor != null && dbCursor.getCount() > 0) {
 			for (int i = 0; i < dbCursor.getCount(); i++) {
 				dbCursor.moveToPosition(i);
-				int j = dbCursor.getColumnIndex("visitTypesIds");
-				int k = dbCursor.getColumnIndex("QuestHeaderID");
-				String visytType = dbCursor.getString(j);
-				String gh = dbCursor.getString(k);
+				int visitTypesIdsIndex = dbCursor.getColumnIndex("visitTypesIds");
+				int questHeaderIdIndex = dbCursor.getColumnIndex("QuestHeaderID");
+				String visytType = dbCursor.getString(visitTypesIdsIndex);
+				String gh = dbCursor.getString(questHeaderIdIndex);
 				if (visytType != null && !visytType.isEmpty()) {
 
 					JSONArray typeArray;
