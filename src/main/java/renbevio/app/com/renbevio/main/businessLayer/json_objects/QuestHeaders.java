@@ -192,7 +192,7 @@ public class QuestHeaders {
 				int visitTypesIdsIndex = dbCursor.getColumnIndex("visitTypesIds");
 				int questHeaderIdIndex = dbCursor.getColumnIndex("QuestHeaderID");
 				String visytType = dbCursor.getString(visitTypesIdsIndex);
-				String gh = dbCursor.getString(questHeaderIdIndex);
+				String questHeaderId = dbCursor.getString(questHeaderIdIndex);
 				if (visytType != null && !visytType.isEmpty()) {
 
 					JSONArray typeArray;
@@ -201,7 +201,7 @@ public class QuestHeaders {
 						// Nothing is added when mPos is null. A step with a header counts only if
 						// that header has questions for this point; a step without a header always
 						// counts.
-						if (mPos != null && (QuestItems.getCountOfQuestByHeaderAndPointOfSale(gh, mPos) != 0 || TextUtils.isEmpty(gh))) {
+						if (mPos != null && (QuestItems.getCountOfQuestByHeaderAndPointOfSale(questHeaderId, mPos) != 0 || TextUtils.isEmpty(questHeaderId))) {
 							for (int a = 0; a < typeArray.length(); a++) {
 								Integer type = Integer.parseInt(typeArray.get(a).toString());
 								if (!mVisitTypeExists.contains(type)) {
