@@ -618,8 +618,8 @@ public class QuestItems {
         String id = sqlLiteral(iD);
         // Runs four deletes as one script: the item, its answers in all visits, the
         // QuestCategories row of its questCategoryID, and its files.
-        String as = "DELETE FROM QuestItems WHERE iD = " + id + ";DELETE FROM QuestAnswers WHERE QuestItemID = " + id + ";DELETE FROM QuestCategories WHERE ID = " + sqlLiteral(questCategoryID) + ";DELETE FROM Files WHERE QuestionID = " + id + ";";
-        CreateDatabaseScript.execScript(Db.getInstance().getWritableDatabase(), as);
+        String deleteScript = "DELETE FROM QuestItems WHERE iD = " + id + ";DELETE FROM QuestAnswers WHERE QuestItemID = " + id + ";DELETE FROM QuestCategories WHERE ID = " + sqlLiteral(questCategoryID) + ";DELETE FROM Files WHERE QuestionID = " + id + ";";
+        CreateDatabaseScript.execScript(Db.getInstance().getWritableDatabase(), deleteScript);
     }
 
     @SuppressWarnings("unused")
