@@ -60,15 +60,15 @@ public class ReturnDocumentsH {
                                                         double quantity, int reason, String expirationProductDate) {
         Db db = Db.getInstance();
         DecimalFormat decimalFormat = new DecimalFormat("#");
-        long longQuantity = (long) quantity;
-        double doubleQuantity = quantity - longQuantity;
+        long wholeQuantity = (long) quantity;
+        double fractionalQuantity = quantity - wholeQuantity;
         String strQuantity;
         // Fractional part is rounded to three digits
-        if ( doubleQuantity > 0) {
-            doubleQuantity = (double) Math.round(doubleQuantity * 1000.0 ) / 1000.0;
-            if (doubleQuantity >= 1.0) { longQuantity++; doubleQuantity = 0; }
-            String s = "" + doubleQuantity;
-            strQuantity = longQuantity + "." + s.substring(s.indexOf(".") + 1);
+        if ( fractionalQuantity > 0) {
+            fractionalQuantity = (double) Math.round(fractionalQuantity * 1000.0 ) / 1000.0;
+            if (fractionalQuantity >= 1.0) { wholeQuantity++; fractionalQuantity = 0; }
+            String s = "" + fractionalQuantity;
+            strQuantity = wholeQuantity + "." + s.substring(s.indexOf(".") + 1);
         } else strQuantity = decimalFormat.format(quantity);
 
         String query = "INSERT OR REPLACE INTO ReturnDocumentsDetails " +
