@@ -157,7 +157,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             Log.d("LogicTaskSendToBlob", "START_SEND");
             if (!NetworkUtilsKt.isNetworkAvailable(syncActivityClean) && showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(6)
+                        .typeResult(LoadEventHandler.LOAD_ERROR)
                         .title(syncActivityClean.getString(R.string.sync_error_sent))
                         .message(syncActivityClean.getString(R.string.no_internet_connection))
                         .build());
@@ -174,7 +174,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
 
             if (showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(11)
+                        .typeResult(LoadEventHandler.UPLOAD_STARTED)
                         .percentage(0)
                         .title(syncActivityClean.getString(R.string.getting_azure_keys))
                         .build());
@@ -224,7 +224,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             } else {
                 if (showEvents) {
                     EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                            .typeResult(13).build());
+                            .typeResult(LoadEventHandler.UPLOAD_FINISH).build());
                 }
                 if (callBackListener != null) {
                     callBackListener.onUploadFinish();
@@ -277,7 +277,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
     private void publishProgress(int currentProgress, final String message) {
         if (showEvents) {
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(11)
+                    .typeResult(LoadEventHandler.UPLOAD_STARTED)
                     .message(message)
                     .percentage(currentProgress)
                     .build());
@@ -299,7 +299,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             this.isCancel.set(true);
             if (showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(6)
+                        .typeResult(LoadEventHandler.LOAD_ERROR)
                         .title(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_sent))
                         .message(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_receive_m))
                         .exception(e).build());
@@ -378,7 +378,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                 });
             } else {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(102)
+                        .typeResult(LoadEventHandler.OVER_REMAINS_BUDGETS)
                         .message("")
                         .percentage(0)
                         .build()
@@ -422,7 +422,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             });
         } else {
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(101)
+                    .typeResult(LoadEventHandler.OVER_REMAINS_ORDERS)
                     .message("")
                     .percentage(0)
                     .build()
@@ -460,7 +460,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
         } else {
             if (showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(13)
+                        .typeResult(LoadEventHandler.UPLOAD_FINISH)
                         .build());
             }
             if (callBackListener != null) {
