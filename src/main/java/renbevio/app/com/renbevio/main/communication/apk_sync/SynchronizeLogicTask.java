@@ -98,7 +98,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     @Override
     public void onPreExecute() {
         // A sticky event, so a receiver registered later still gets the 0% start state.
-        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(1).percentage(0).build());
+        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_STARTED).percentage(0).build());
 
     }
     public TaskSendToBlob taskSendToBlob;
@@ -152,7 +152,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         // With no services configured, only an attention message is posted. No progress is shown
         // and finishAllReq never runs.
         if (syncServices.isEmpty()){
-            if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(6).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
+            if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_ERROR).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
         }
         else {
             // countWait counts down as responses arrive, while countAll stays fixed as the divisor
@@ -494,7 +494,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         }
     }
     private void showErrorByObserverAndCancel(NetworkResponseInfo info){
-        if (showEvents)EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(6).title(startActivity.getResources().getString(R.string.sync_error_sent))
+        if (showEvents)EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_ERROR).title(startActivity.getResources().getString(R.string.sync_error_sent))
                 .message(startActivity.getResources().getString(R.string.sync_error_receive_m))
                 .exception(new Exception(info.getHttpCode() + " " + info.getMessage()))
                 .traceId(info.getMessage())
@@ -505,12 +505,12 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private void showSyncNotAvailable(){
         // Posts result type 69 rather than the 6 used for a failed response, so receivers can tell
         // a blocked sync from a server error.
-        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(69).title(startActivity.getResources().getString(R.string.sync_error_sent))
+        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_NOT_AVAILABLE).title(startActivity.getResources().getString(R.string.sync_error_sent))
                 .message(startActivity.getResources().getString(R.string.sync_error_receive_m)).build());
         this.cancel(true);
     }
     private void showFinishDialog(){
-        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(10).build());
+        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_FINISH).build());
     }
     /**
      * Pending network requests are cancelled first. The flag is then set for the observer, and the
@@ -533,13 +533,13 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         return DocHelper.compareAndDownloadFiles(startActivity, null, receiveALLUserData, showEvents);
     }
     private void showFilesDialog(int countFiles){
-        if (showEvents)EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(7).percentage(countFiles).build());
+        if (showEvents)EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.SHOW_DIALOG_LOAD_FILE).percentage(countFiles).build());
     }
     private void showNeuralFilesDialog(int countFiles){
-        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().percentage(countFiles).typeResult(16).build());
+        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().percentage(countFiles).typeResult(LoadEventHandler.SHOW_DIALOG_LOAD_NEURAL_FILES).build());
     }
     private void showSyncOtherPointsDialog(){
-        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(15).build());
+        if (showEvents) EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.SHOW_DIALOG_LOAD_OTHER_POINTS).build());
     }
     private void publishProgress(){
         // Progress is the share of services already answered, in whole percent. With countAll 40
@@ -547,7 +547,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         // 2/3 from truncating to 0. The int cast truncates, so 2 of 3 waiting gives 100 - 66 = 34.
         // countAll is only set from a non-empty list before this runs, so it is never zero here.
         int val = 100 - (int)((float)countWait / countAll * 100);
-        if (showEvents)  EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(1).percentage(val).build());
+        if (showEvents)  EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_STARTED).percentage(val).build());
     }
     /**
      * Runs once, after the last service succeeds. It clears data already sent, removes unused
