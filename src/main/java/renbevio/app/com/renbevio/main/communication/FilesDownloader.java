@@ -70,7 +70,7 @@ public class FilesDownloader {
         // The 0% state is posted, or the dialog shown, before any request starts, so early
         // progress callbacks have somewhere to go.
         if(showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(1).percentage(0).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_STARTED).percentage(0).build());
         } else {
             displayProgressDialog();
         }
@@ -86,7 +86,7 @@ public class FilesDownloader {
 
         if(showEvents){
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(1)
+                    .typeResult(LoadEventHandler.LOAD_STARTED)
                     .message(fileName)
                     .percentage(percentage)
                     .build());
@@ -294,10 +294,10 @@ public class FilesDownloader {
         // With additional TT sync on, type 15 is posted without needRestart. Otherwise type 10 is
         // posted and carries needRestart.
         if(LocalSettings.isEnableAdditionalTTSync()) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(15).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.SHOW_DIALOG_LOAD_OTHER_POINTS).build());
         } else  {
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(10)
+                    .typeResult(LoadEventHandler.LOAD_FINISH)
                     .needRestart(needRestart)
                     .build());
         }
