@@ -185,9 +185,9 @@ public class QItemsFilters {
             case "2":
                 recommend = "";
                 try {
-                    Calendar tmp = Convert.getDateFromString(questItems.answerRecommend);
+                    Calendar recommendDate = Convert.getDateFromString(questItems.answerRecommend);
                     SimpleDateFormat sdf = new SimpleDateFormat(Convert.FORMAT_ANSWER_DATE, Locale.US);
-                    recommend = sdf.format(tmp.getTime());
+                    recommend = sdf.format(recommendDate.getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -253,9 +253,9 @@ public class QItemsFilters {
                     int firstIndex = questItems.answerRecommend.indexOf(';') + 1;
                     int lastIndex = questItems.answerRecommend.lastIndexOf(';');
                     recommend = questItems.answerRecommend.substring(firstIndex, lastIndex);
-                    Calendar tmp = Convert.getDateFromString(recommend);
+                    Calendar recommendDate = Convert.getDateFromString(recommend);
                     SimpleDateFormat sdf = new SimpleDateFormat(Convert.FORMAT_ANSWER_DATE, Locale.US);
-                    recommend = sdf.format(tmp.getTime());
+                    recommend = sdf.format(recommendDate.getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
