@@ -42,16 +42,16 @@ public class QuestAnswersBlob {
     private  static void deleteEmptyAnswersNoPhoto(String visitID)
     {
         QuestAnswersBlobList answers = getAllEmptyAnswersByVisitID(visitID);
-        QuestAnswersBlob tmp;
+        QuestAnswersBlob answerBlob;
 
         // The ids are read into memory first, so deleting rows does not disturb this loop. Null
         // entries are skipped.
         for (int i = 0; i < answers.size(); i++)
         {
-            tmp = answers.get(i);
-            if (tmp != null)
+            answerBlob = answers.get(i);
+            if (answerBlob != null)
             {
-                if (Files.getFilesOfPhotosByAnswID(tmp.id,false).size() == 0)  answers.get(i).deleteAnswerInDb();
+                if (Files.getFilesOfPhotosByAnswID(answerBlob.id,false).size() == 0)  answers.get(i).deleteAnswerInDb();
             }
 
         }
@@ -61,7 +61,7 @@ public class QuestAnswersBlob {
     {
         QuestAnswersBlobList out = new QuestAnswersBlobList();
 
-        QuestAnswersBlob tmp;
+        QuestAnswersBlob answerBlob;
         Cursor selectResult;
 
         // Empty string and NULL both count as empty, and both Answer and Comments must be empty
@@ -79,10 +79,10 @@ public class QuestAnswersBlob {
             for (int i = 0; i < selectResult.getCount(); i++)
             {
                 selectResult.moveToPosition(i);
-                tmp = new QuestAnswersBlob();
-                tmp.id = selectResult.getString(selectResult
+                answerBlob = new QuestAnswersBlob();
+                answerBlob.id = selectResult.getString(selectResult
                         .getColumnIndex("ID"));
-                out.add(tmp);
+                out.add(answerBlob);
             }
         }
 
@@ -101,7 +101,7 @@ public class QuestAnswersBlob {
         deleteEmptyAnswersNoPhoto(visitID);
 
         QuestAnswersBlobList out = new QuestAnswersBlobList();
-        QuestAnswersBlob tmp;
+        QuestAnswersBlob answerBlob;
 
         Cursor selectResult;
 
@@ -137,103 +137,103 @@ public class QuestAnswersBlob {
             for (int i = 0; i < selectResult.getCount(); i++)
             {
                 selectResult.moveToPosition(i);
-                tmp = new QuestAnswersBlob();
+                answerBlob = new QuestAnswersBlob();
 
                 // This is read first because the format checks below call equals on it, so the
                 // column must not be null.
-                tmp.answerFormatId = selectResult.getString(selectResult.getColumnIndex("answerFormatID"));
-                tmp.id = selectResult.getString(selectResult
+                answerBlob.answerFormatId = selectResult.getString(selectResult.getColumnIndex("answerFormatID"));
+                answerBlob.id = selectResult.getString(selectResult
                         .getColumnIndex("ID"));
 
-                tmp.visitId = selectResult.getString(selectResult
+                answerBlob.visitId = selectResult.getString(selectResult
                         .getColumnIndex("VisitID"));
 
-                tmp.questItemId = selectResult.getString(selectResult
+                answerBlob.questItemId = selectResult.getString(selectResult
                         .getColumnIndex("QuestItemID"));
 
 
-                tmp.answer = selectResult.getString(selectResult
+                answerBlob.answer = selectResult.getString(selectResult
                         .getColumnIndex("Answer"));
 
                 // From here on, answer is never null, so the format checks and replace below can
                 // run safely.
-                if (tmp.answer == null)
+                if (answerBlob.answer == null)
                 {
-                    tmp.answer = "";
+                    answerBlob.answer = "";
                 }
 
-                if(tmp.answerFormatId.equals("1"))
+                if(answerBlob.answerFormatId.equals("1"))
                 {
                     // если приходит значение, отличное от 1 или 0, значит это может быть либо да либо нет
-                    if(Convert.isYesAnswer(tmp.answer)) tmp.answer = "1";
+                    if(Convert.isYesAnswer(answerBlob.answer)) answerBlob.answer = "1";
                     // Both checks run in order. Values that match neither check are kept
                     // unchanged.
-                    if(Convert.isNoAnswer(tmp.answer)) tmp.answer = "0";
+                    if(Convert.isNoAnswer(answerBlob.answer)) answerBlob.answer = "0";
                 }
 
                 // Only formats 8 and 4 keep '%'. For every other format each '%' is removed, for
                 // example "50%" becomes "50".
-                boolean supportPercentSymbolInAnswer = tmp.answerFormatId.equals("8") || tmp.answerFormatId.equals("4");
-                if(!supportPercentSymbolInAnswer) tmp.answer = tmp.answer.replace("%", "");
+                boolean supportPercentSymbolInAnswer = answerBlob.answerFormatId.equals("8") || answerBlob.answerFormatId.equals("4");
+                if(!supportPercentSymbolInAnswer) answerBlob.answer = answerBlob.answer.replace("%", "");
 
-                tmp.comments = selectResult.getString(selectResult
+                answerBlob.comments = selectResult.getString(selectResult
                         .getColumnIndex("Comments"));
 
-                tmp.sent = selectResult.getInt(selectResult
+                answerBlob.sent = selectResult.getInt(selectResult
                         .getColumnIndex("Sent"));
 
 
-                tmp.questItemName = selectResult.getString(selectResult
+                answerBlob.questItemName = selectResult.getString(selectResult
                         .getColumnIndex("name"));
-                tmp.questCategoryId = selectResult.getString(selectResult.getColumnIndex("questCategoryID"));
+                answerBlob.questCategoryId = selectResult.getString(selectResult.getColumnIndex("questCategoryID"));
 
                 // An empty category id is stored as null, so null is the only "no category" value.
-                if(tmp.questCategoryId != null && tmp.questCategoryId.isEmpty())
-                    tmp.questCategoryId = null;
+                if(answerBlob.questCategoryId != null && answerBlob.questCategoryId.isEmpty())
+                    answerBlob.questCategoryId = null;
 
-                tmp.answerRecommend = selectResult.getString(selectResult
+                answerBlob.answerRecommend = selectResult.getString(selectResult
                         .getColumnIndex("answerRecommend"));
 
 
-                tmp.questHeader = selectResult.getString(selectResult
+                answerBlob.questHeader = selectResult.getString(selectResult
                         .getColumnIndex("QuestHeader"));
 
-                tmp.questHeaderID = selectResult.getString(selectResult
+                answerBlob.questHeaderID = selectResult.getString(selectResult
                         .getColumnIndex("questHeaderID"));
 
-                tmp.questCategory = selectResult.getString(selectResult
+                answerBlob.questCategory = selectResult.getString(selectResult
                         .getColumnIndex("QuestCategory"));
-                tmp.questHeaderTypeID = selectResult.getInt(selectResult
+                answerBlob.questHeaderTypeID = selectResult.getInt(selectResult
                         .getColumnIndex("questHeaderTypeID"));
-                tmp.questType = selectResult.getInt(selectResult.getColumnIndex("questType"));
+                answerBlob.questType = selectResult.getInt(selectResult.getColumnIndex("questType"));
 
-                tmp.category = selectResult.getString(selectResult.getColumnIndex("category"));
-                tmp.brand = selectResult.getString(selectResult.getColumnIndex("brand"));
-                tmp.manufacturerName = selectResult.getString(selectResult.getColumnIndex("mnfct"));
-                tmp.eq_guid = selectResult.getString(selectResult.getColumnIndex("eq_guid"));
-                tmp.isObligatory = selectResult.getInt(selectResult.getColumnIndex("isObligatory")) == 1;
+                answerBlob.category = selectResult.getString(selectResult.getColumnIndex("category"));
+                answerBlob.brand = selectResult.getString(selectResult.getColumnIndex("brand"));
+                answerBlob.manufacturerName = selectResult.getString(selectResult.getColumnIndex("mnfct"));
+                answerBlob.eq_guid = selectResult.getString(selectResult.getColumnIndex("eq_guid"));
+                answerBlob.isObligatory = selectResult.getInt(selectResult.getColumnIndex("isObligatory")) == 1;
                 // This setting is only the starting value. It can be forced to true below but is
                 // never reset to false.
-                tmp.skipLastAnswer = !LocalSettings.isEnableOverwriteLastAnswer();
+                answerBlob.skipLastAnswer = !LocalSettings.isEnableOverwriteLastAnswer();
 
-                tmp.linkItemTypeId = selectResult.getInt(selectResult.getColumnIndex("linkItemTypeId"));
+                answerBlob.linkItemTypeId = selectResult.getInt(selectResult.getColumnIndex("linkItemTypeId"));
                 // getInt yields 0 for NULL, and 0 is turned into null, so the field is not set
                 // rather than sent as 0.
-                if (tmp.linkItemTypeId == 0) tmp.linkItemTypeId = null;
-                tmp.isObligatory = selectResult.getInt(selectResult.getColumnIndex("isObligatory")) == 1;
-                tmp.answerCategoryGroupName = selectResult.getString(selectResult.getColumnIndex("answerCategoryGroupName"));
-                tmp.linkItemTypeId = selectResult.getInt(selectResult.getColumnIndex("linkItemTypeId"));
-                if (tmp.linkItemTypeId == 0) tmp.linkItemTypeId = null;
-                tmp.linkItemId = selectResult.getString(selectResult.getColumnIndex("linkItemId"));
-                if (!isFieldEducationVisit) tmp.linkMasterQuestItemId = selectResult.getString(selectResult.getColumnIndex("linkMasterQuestItemId"));
+                if (answerBlob.linkItemTypeId == 0) answerBlob.linkItemTypeId = null;
+                answerBlob.isObligatory = selectResult.getInt(selectResult.getColumnIndex("isObligatory")) == 1;
+                answerBlob.answerCategoryGroupName = selectResult.getString(selectResult.getColumnIndex("answerCategoryGroupName"));
+                answerBlob.linkItemTypeId = selectResult.getInt(selectResult.getColumnIndex("linkItemTypeId"));
+                if (answerBlob.linkItemTypeId == 0) answerBlob.linkItemTypeId = null;
+                answerBlob.linkItemId = selectResult.getString(selectResult.getColumnIndex("linkItemId"));
+                if (!isFieldEducationVisit) answerBlob.linkMasterQuestItemId = selectResult.getString(selectResult.getColumnIndex("linkMasterQuestItemId"));
 
                 try {
                     // An equipment guid overrides the link values from the query: linkItemId and
                     // answerCategoryGroupId become the guid, and linkItemTypeId becomes 8.
-                    if(tmp.eq_guid != null) {
-                        tmp.linkItemId = tmp.eq_guid;
-                        tmp.linkItemTypeId = 8;
-                        tmp.answerCategoryGroupId = tmp.eq_guid;
+                    if(answerBlob.eq_guid != null) {
+                        answerBlob.linkItemId = answerBlob.eq_guid;
+                        answerBlob.linkItemTypeId = 8;
+                        answerBlob.answerCategoryGroupId = answerBlob.eq_guid;
                     }
 
                     String questCategoryIsRepeatingValue = selectResult.getString(selectResult.getColumnIndex("IsRepeatingCategory"));
@@ -241,11 +241,11 @@ public class QuestAnswersBlob {
                     // false.
                     boolean isRepeatingCategory = Boolean.parseBoolean(questCategoryIsRepeatingValue);
 
-                    boolean skipLastAnswerInThoseQuestHeaderTypesWhichHaveSameNameInBackend = tmp.questHeaderTypeID == 8 || tmp.questHeaderTypeID == 16;
+                    boolean skipLastAnswerInThoseQuestHeaderTypesWhichHaveSameNameInBackend = answerBlob.questHeaderTypeID == 8 || answerBlob.questHeaderTypeID == 16;
                     // Header types 8 and 16 always skip the last answer, and so does a repeating
                     // category.
                     if(skipLastAnswerInThoseQuestHeaderTypesWhichHaveSameNameInBackend || isRepeatingCategory) {
-                        tmp.skipLastAnswer = true;
+                        answerBlob.skipLastAnswer = true;
                     }
                 } catch (Exception e) {
                     // On any failure here the row is still added, keeping whatever was set before
@@ -253,7 +253,7 @@ public class QuestAnswersBlob {
                     e.printStackTrace();
                 }
 
-                out.add(tmp);
+                out.add(answerBlob);
             }
         }
 
