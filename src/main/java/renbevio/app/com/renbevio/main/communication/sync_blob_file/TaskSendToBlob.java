@@ -823,11 +823,11 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
 
                 photoSasSignature = blobClient.getContainerReference(containerName);
 
-                int totalFileCount = fileList.size();
+                int filesLeftCount = fileList.size();
                 int countToCalcProgress = fileList.size();
 
-                if (totalFileCount > 0) {
-                    int progress = calcProgress(totalFileCount, countToCalcProgress);
+                if (filesLeftCount > 0) {
+                    int progress = calcProgress(filesLeftCount, countToCalcProgress);
                     if (!isUrgentPhoto) {
                         String prefix = syncActivityClean.getString(R.string.sync_photo_vis);
                         publishProgress(progress, prefix + " " + (currentNumber + 1));
@@ -875,10 +875,10 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                             // counts as done. Files already marked sent count as done without
                             // being uploaded.
                             if (blockBlobReference.exists() && blockBlobReference.getProperties().getLength() > 0) {
-                                totalFileCount--;
+                                filesLeftCount--;
                             }
 
-                            int progress = calcProgress(totalFileCount, countToCalcProgress);
+                            int progress = calcProgress(filesLeftCount, countToCalcProgress);
 
                             if (!isUrgentPhoto) {
                                 String prefix = syncActivityClean.getString(R.string.sen_photo_vis);
@@ -894,7 +894,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                             return false;
                         }
                     } else {
-                        totalFileCount--;
+                        filesLeftCount--;
                     }
                 }
             }
