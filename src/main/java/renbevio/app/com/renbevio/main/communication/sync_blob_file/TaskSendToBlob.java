@@ -1066,9 +1066,9 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
      * Returns percent done from the remaining count. With 4 files and 3 left this gives 100 - 75 =
      * 25; with all 4 left it gives 0. Callers only pass a non-zero total.
      */
-    private int calcProgress(int progress, int calcProgress) {
-        float temp = (float) progress / (float) calcProgress;
-        return 100 - (int) (temp * 100f);
+    private int calcProgress(int leftCount, int totalCount) {
+        float leftShare = (float) leftCount / (float) totalCount;
+        return 100 - (int) (leftShare * 100f);
     }
 
     /**
