@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope
  * Koin definition for FieldEducationViewModel, resolving four DAOs from the scope.
  */
 internal object FieldEducationVmDefinition : Function2<Scope, ParametersHolder, FieldEducationViewModel> {
-    override fun invoke(viewModel: Scope, params: ParametersHolder): FieldEducationViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): FieldEducationViewModel {
 		// Positional arguments: reordering the constructor's parameters requires reordering these
 		// gets.
 		return FieldEducationViewModel(
-			viewModel.get<FieldEducationDao>(),
-			viewModel.get<EmployeeTTsDao>(),
-			viewModel.get<SalerRoutesDao>(),
-			viewModel.get<StepsDao>(),
+			scope.get<FieldEducationDao>(),
+			scope.get<EmployeeTTsDao>(),
+			scope.get<SalerRoutesDao>(),
+			scope.get<StepsDao>(),
 		)
     }
 }
