@@ -17,18 +17,18 @@ import org.koin.core.scope.Scope
  * scope.
  */
 internal object OrderBasketVmDefinition : Function2<Scope, ParametersHolder, OrderBasketVM> {
-    override fun invoke(viewModel: Scope, params: ParametersHolder): OrderBasketVM {
+    override fun invoke(scope: Scope, params: ParametersHolder): OrderBasketVM {
 		// Arguments are positional, so their order must match the OrderBasketVM constructor; a
 		// type not registered in the scope makes Koin throw here.
 		return OrderBasketVM(
-			viewModel.get<Application>(),
-			viewModel.get<TempOrderItemsDao>(),
-			viewModel.get<TempOrderPromoDao>(),
-			viewModel.get<PriceItemsDao>(),
-			viewModel.get<PromoDiscountUseCase>(),
-			viewModel.get<TradePromoActionUseCase>(),
-			viewModel.get<VisitsDao>(),
-			viewModel.get<SalerRoutesDao>(),
+			scope.get<Application>(),
+			scope.get<TempOrderItemsDao>(),
+			scope.get<TempOrderPromoDao>(),
+			scope.get<PriceItemsDao>(),
+			scope.get<PromoDiscountUseCase>(),
+			scope.get<TradePromoActionUseCase>(),
+			scope.get<VisitsDao>(),
+			scope.get<SalerRoutesDao>(),
 		)
     }
 }
