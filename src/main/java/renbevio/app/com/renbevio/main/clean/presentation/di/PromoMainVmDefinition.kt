@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope
  * Koin definition for PromoMainViewModel; every dependency comes from the scope.
  */
 internal object PromoMainVmDefinition : Function2<Scope, ParametersHolder, PromoMainViewModel> {
-    override fun invoke(viewModel: Scope, params: ParametersHolder): PromoMainViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): PromoMainViewModel {
 		// Order must follow the constructor's parameter order; each get throws if its DAO is
 		// unregistered.
 		return PromoMainViewModel(
-			viewModel.get<PromoActionDao>(),
-			viewModel.get<TempOrderPromoDao>(),
-			viewModel.get<TempOrderItemsDao>(),
-			viewModel.get<PromoBudgetsDao>(),
+			scope.get<PromoActionDao>(),
+			scope.get<TempOrderPromoDao>(),
+			scope.get<TempOrderItemsDao>(),
+			scope.get<PromoBudgetsDao>(),
 		)
     }
 }
