@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  * the constructor's parameters requires matching changes here.
  */
 internal object AssignmentCreateViewModelDefinition : Function2<Scope, ParametersHolder, AssignmentCreateViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = AssignmentCreateViewModel(
-        p1.get<AssignmentDefaultNamesRepository>(),
-        p1.get<AssignmentPostponeCommentsRepository>(),
-        p1.get<PersonalAssignmentsRepository>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AssignmentCreateViewModel(
+        scope.get<AssignmentDefaultNamesRepository>(),
+        scope.get<AssignmentPostponeCommentsRepository>(),
+        scope.get<PersonalAssignmentsRepository>(),
     )
 }
