@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for ChangePasswordViewModel. The parameters holder p2 is ignored, so any
+ * Koin definition for ChangePasswordViewModel. The parameters holder is ignored, so any
  * parameters passed in are dropped.
  */
 internal object ChangePasswordViewModelDefinition : Function2<Scope, ParametersHolder, ChangePasswordViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ChangePasswordViewModel(
-        p1.get<ChangePasswordUseCase>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ChangePasswordViewModel(
+        scope.get<ChangePasswordUseCase>(),
     )
 }
