@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
 
 /**
  * Resolves three dependencies from the scope in constructor order. A missing definition makes Koin
- * throw, and no view model is built. p2 is unused.
+ * throw, and no view model is built. parameters is unused.
  */
 internal object ChangePointInfoViewModelDefinition : Function2<Scope, ParametersHolder, ChangePointInfoViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ChangePointInfoViewModel(
-        p1.get<PointsAttributesUseCase>(),
-        p1.get<PointsOfSaleInfoUseCase>(),
-        p1.get<PointsOfSaleDao>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ChangePointInfoViewModel(
+        scope.get<PointsAttributesUseCase>(),
+        scope.get<PointsOfSaleInfoUseCase>(),
+        scope.get<PointsOfSaleDao>(),
     )
 }
