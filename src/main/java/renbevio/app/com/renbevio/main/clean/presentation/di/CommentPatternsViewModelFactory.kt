@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  * module.
  */
 object CommentPatternsViewModelFactory : (Scope, ParametersHolder) -> CommentPatternsViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CommentPatternsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CommentPatternsViewModel {
         return CommentPatternsViewModel(
-            p1.get(),
+            scope.get(),
         )
     }
 }
