@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * the scope.
  */
 internal object ContactsViewModelDefinition : Function2<Scope, ParametersHolder, ContactsViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ContactsViewModel(
-        p1.get<ContactsUseCase>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ContactsViewModel(
+        scope.get<ContactsUseCase>(),
     )
 }
