@@ -5,11 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object CreateOrderViewModelFactory : (Scope, ParametersHolder) -> CreateOrderViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CreateOrderViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CreateOrderViewModel {
         // The dependency is resolved by its parameter type. If it is unregistered, Koin throws
         // when the ViewModel is first requested.
         return CreateOrderViewModel(
-            p1.get(),
+            scope.get(),
         )
     }
 }
