@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds a DashboardViewModel from the scoped SalerRoutesDao. p2 is unused.
+ * Koin definition that builds a DashboardViewModel from the scoped SalerRoutesDao. parameters is unused.
  */
 internal object DashboardViewModelDefinition : Function2<Scope, ParametersHolder, DashboardViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = DashboardViewModel(
-        p1.get<SalerRoutesDao>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = DashboardViewModel(
+        scope.get<SalerRoutesDao>(),
     )
 }
