@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for LastSoldSKUViewModel. It takes ProductsDao from the scope and ignores p2.
+ * Koin definition for LastSoldSKUViewModel. It takes ProductsDao from the scope and ignores parameters.
  */
 internal object LastSoldSKUViewModelDefinition : Function2<Scope, ParametersHolder, LastSoldSKUViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = LastSoldSKUViewModel(
-        p1.get<ProductsDao>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LastSoldSKUViewModel(
+        scope.get<ProductsDao>(),
     )
 }
