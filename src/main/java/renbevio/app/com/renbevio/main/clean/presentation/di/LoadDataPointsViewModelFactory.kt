@@ -5,8 +5,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object LoadDataPointsViewModelFactory : (Scope, ParametersHolder) -> LoadDataPointsViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LoadDataPointsViewModel {
-        // Needs nothing from the scope; p1 and p2 are both unused.
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoadDataPointsViewModel {
+        // Needs nothing from the scope; scope and parameters are both unused.
         return LoadDataPointsViewModel()
     }
 }
