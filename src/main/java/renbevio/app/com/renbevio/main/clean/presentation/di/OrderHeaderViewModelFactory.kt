@@ -5,11 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object OrderHeaderViewModelFactory : (Scope, ParametersHolder) -> OrderHeaderViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): OrderHeaderViewModel {
-        // Two dependencies are resolved from the scope by type, and p2 is unused.
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OrderHeaderViewModel {
+        // Two dependencies are resolved from the scope by type, and parameters is unused.
         return OrderHeaderViewModel(
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }
