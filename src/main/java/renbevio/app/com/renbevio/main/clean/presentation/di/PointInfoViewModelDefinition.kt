@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * same as for the other definitions that request it.
  */
 internal object PointInfoViewModelDefinition : Function2<Scope, ParametersHolder, PointInfoViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PointInfoViewModel(
-        p1.get<PointsOfSalePhotoRepository>(),
-        p1.get<AttributesForMKDao>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PointInfoViewModel(
+        scope.get<PointsOfSalePhotoRepository>(),
+        scope.get<AttributesForMKDao>(),
     )
 }
