@@ -11,14 +11,14 @@ import org.koin.core.scope.Scope
 
 /**
  * Combines four DAOs with the photo repository. All five are resolved eagerly in argument order,
- * and the first missing definition aborts construction. p2 is ignored.
+ * and the first missing definition aborts construction. parameters is ignored.
  */
 internal object PointPhotoAttributesViewModelDefinition : Function2<Scope, ParametersHolder, PointPhotoAttributesViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PointPhotoAttributesViewModel(
-        p1.get<PointsOfSaleDao>(),
-        p1.get<PointsOfSalePhotoDao>(),
-        p1.get<PointsAttributesDao>(),
-        p1.get<PointAttributesForUserDao>(),
-        p1.get<PointsOfSalePhotoRepository>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PointPhotoAttributesViewModel(
+        scope.get<PointsOfSaleDao>(),
+        scope.get<PointsOfSalePhotoDao>(),
+        scope.get<PointsAttributesDao>(),
+        scope.get<PointAttributesForUserDao>(),
+        scope.get<PointsOfSalePhotoRepository>(),
     )
 }
