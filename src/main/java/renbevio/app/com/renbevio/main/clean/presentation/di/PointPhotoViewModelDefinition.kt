@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * or resolution throws.
  */
 internal object PointPhotoViewModelDefinition : Function2<Scope, ParametersHolder, PointPhotoViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PointPhotoViewModel(
-        p1.get<PointsOfSalePhotoRepository>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PointPhotoViewModel(
+        scope.get<PointsOfSalePhotoRepository>(),
     )
 }
