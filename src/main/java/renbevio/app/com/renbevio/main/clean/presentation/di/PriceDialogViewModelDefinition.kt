@@ -7,12 +7,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Takes the price headers repository and the warehouses DAO from the scope. Caller parameters in
- * p2 are ignored.
+ * Takes the price headers repository and the warehouses DAO from the scope. Caller parameters
+ * are ignored.
  */
 internal object PriceDialogViewModelDefinition : Function2<Scope, ParametersHolder, PriceDialogViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PriceDialogViewModel(
-        p1.get<PriceHeadersRepository>(),
-        p1.get<WarehousesDao>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PriceDialogViewModel(
+        scope.get<PriceHeadersRepository>(),
+        scope.get<WarehousesDao>(),
     )
 }
