@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 
 object ProductVersionViewModelFactory : (Scope, ParametersHolder) -> ProductVersionViewModel {
     /**
-     * p2 is never read, so values supplied with parametersOf have no effect here.
+     * parameters is never read, so values supplied with parametersOf have no effect here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProductVersionViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProductVersionViewModel {
         return ProductVersionViewModel(
-            p1.get(),
+            scope.get(),
         )
     }
 
