@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * the parameters holder.
  */
 internal object ProductsPreviewViewModelDefinition : Function2<Scope, ParametersHolder, ProductsPreviewViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = ProductsPreviewViewModel(
-        p1.get<ProductsRepository>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ProductsPreviewViewModel(
+        scope.get<ProductsRepository>(),
     )
 }
