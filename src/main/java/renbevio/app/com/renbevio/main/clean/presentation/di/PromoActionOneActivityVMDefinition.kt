@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * model is requested.
  */
 internal object PromoActionOneActivityVMDefinition : Function2<Scope, ParametersHolder, PromoActionOneActivityVM> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PromoActionOneActivityVM(
-        p1.get<Application>(),
-        p1.get<TradePromoActionUseCase>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PromoActionOneActivityVM(
+        scope.get<Application>(),
+        scope.get<TradePromoActionUseCase>(),
     )
 }
