@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 
 /**
  * Each call yields a new SortOrderDialogViewModel wired to the scope's ProductGroupsConditionsDao.
- * p2 is ignored.
+ * parameters is ignored.
  */
 internal object SortOrderDialogViewModelDefinition : Function2<Scope, ParametersHolder, SortOrderDialogViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = SortOrderDialogViewModel(
-        p1.get<ProductGroupsConditionsDao>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SortOrderDialogViewModel(
+        scope.get<ProductGroupsConditionsDao>(),
     )
 }
