@@ -7,12 +7,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Combines the smart camera class sync use case with its DAO, both taken from the scope. p2 is
- * unused.
+ * Combines the smart camera class sync use case with its DAO, both taken from the scope. The parameters
+ * are unused.
  */
 internal object SyncLangDataDataViewModelDefinition : Function2<Scope, ParametersHolder, SyncLangDataDataViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = SyncLangDataDataViewModel(
-        p1.get<SyncSmartCameraClassUseCase>(),
-        p1.get<SmartCameraClassDao>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SyncLangDataDataViewModel(
+        scope.get<SyncSmartCameraClassUseCase>(),
+        scope.get<SmartCameraClassDao>(),
     )
 }
