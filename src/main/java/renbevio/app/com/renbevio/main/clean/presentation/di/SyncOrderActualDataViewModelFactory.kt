@@ -5,18 +5,18 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Six dependencies, each resolved by its constructor parameter type. Caller parameters in p2 are
+ * Six dependencies, each resolved by its constructor parameter type. Caller parameters are
  * ignored.
  */
 object SyncOrderActualDataViewModelFactory : (Scope, ParametersHolder) -> SyncOrderActualDataViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SyncOrderActualDataViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncOrderActualDataViewModel {
         return SyncOrderActualDataViewModel(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }
