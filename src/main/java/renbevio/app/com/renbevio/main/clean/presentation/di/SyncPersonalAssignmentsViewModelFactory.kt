@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SyncPersonalAssignmentsViewModelFactory : (Scope, ParametersHolder) -> SyncPersonalAssignmentsViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SyncPersonalAssignmentsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncPersonalAssignmentsViewModel {
         // A single dependency taken from the Koin scope by type. Call-site parameters are ignored.
         return SyncPersonalAssignmentsViewModel(
-            p1.get(),
+            scope.get(),
         )
     }
 
