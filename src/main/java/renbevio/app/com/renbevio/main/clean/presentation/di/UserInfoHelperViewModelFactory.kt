@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object UserInfoHelperViewModelFactory : (Scope, ParametersHolder) -> UserInfoHelperViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserInfoHelperViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserInfoHelperViewModel {
         // Both arguments are looked up by type, so two parameters of one type receive the same
         // definition.
         return UserInfoHelperViewModel(
-            p1.get(),
-            p1.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }
