@@ -68,8 +68,7 @@ class SupportContactsViewModel(
      * return null.
      */
     fun getContactsByIsoCode(isoCode: String):SupportContactsEntity? {
-        val conact = supportContactsDao.getByIsoCode(isoCode)
-        return conact
+        return supportContactsDao.getByIsoCode(isoCode)
     }
 
 }
