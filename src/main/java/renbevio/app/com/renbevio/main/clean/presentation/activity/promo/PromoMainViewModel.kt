@@ -2509,8 +2509,7 @@ class PromoMainViewModel(
     fun loadUsedGroupIds(): List<String> {
         val tabViewController = promoTabViewController ?: return emptyList()
         val promoAction = tabViewController.promoAction ?: return emptyList()
-        val usedGroupPromoIds = tempOrderPromoDao.getUsedPromoGroupIdsByPromoId(promoAction.promoAction.id)
-        return usedGroupPromoIds
+        return tempOrderPromoDao.getUsedPromoGroupIdsByPromoId(promoAction.promoAction.id)
     }
 
     fun loadUsedBenefitGroupIds(): List<String> {
