@@ -64,9 +64,7 @@ class AssignmentCreateViewModel(
         // default zone is used.
         if (strTimeZone == "0" && LocalSettings.isNeedTime()) oFormatter.timeZone = TimeZone.getTimeZone("UTC")
         if (LocalSettings.isNeedTime() && strTimeZone != "0") oFormatter.timeZone = TimeZone.getTimeZone(strTimeZone)
-        val sDateTime = oFormatter.format(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())
-
-        return sDateTime
+        return oFormatter.format(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())
     }
 
     fun insertPostponeComment(
