@@ -423,20 +423,20 @@ open class MyDocumentsActivity : RenbevioActivity() {
                         .saveLog("MyDocumentsActivity", "OpenOrderEdit", "visitId: $visitId")
                 }
             }
-            val intent2 = Intent(this, OrderDocActivity::class.java)
-            intent2.putExtra("EditDocID", docId)
-            intent2.putExtra("TempOrder", isFakeVisit)
+            val intent = Intent(this, OrderDocActivity::class.java)
+            intent.putExtra("EditDocID", docId)
+            intent.putExtra("TempOrder", isFakeVisit)
 
             if (!isDraftDocBeforeOpen) {
                 Db.getInstance().saveLog("MyDocumentsActivity", "OpenOrderEdit", "")
-                intent2.putExtra("isNotDraftDocBeforeOpen", true)
+                intent.putExtra("isNotDraftDocBeforeOpen", true)
                 QSaleDocs.updateOrderDocToDraft(docId)
             }
 
             // The over-remains filter is passed on so the editor opens with the same restriction.
             if (filter.docOrderOverRemains)  {
                 Db.getInstance().saveLog("MyDocumentsActivity", "OpenOrderEdit", "docOrderOverRemains: ${filter.docOrderOverRemains} ")
-                intent2.putExtra("start_filter_over_remains", true)
+                intent.putExtra("start_filter_over_remains", true)
             }
 
             Db.getInstance().saveLog(
@@ -445,7 +445,7 @@ open class MyDocumentsActivity : RenbevioActivity() {
                         " isFakeVisit: $isFakeVisit"
             )
 
-            startActivityForResult(intent2, EDIT_ACTIVITY)
+            startActivityForResult(intent, EDIT_ACTIVITY)
 
         } else if (docDetailsType == DOC_TYPE_PAYMENT) {
             Toast.makeText(
@@ -454,9 +454,9 @@ open class MyDocumentsActivity : RenbevioActivity() {
                 Toast.LENGTH_SHORT
             ).show()
         } else if (docDetailsType == DOC_TYPE_REMNANT) {
-            val intent2 = Intent(this, OrderDocActivity::class.java)
-            intent2.putExtra("EditRemnantDoc", docId)
-            startActivityForResult(intent2, EDIT_ACTIVITY)
+            val intent = Intent(this, OrderDocActivity::class.java)
+            intent.putExtra("EditRemnantDoc", docId)
+            startActivityForResult(intent, EDIT_ACTIVITY)
         } else if (docDetailsType == DOC_TYPE_RETURN) {
             val intent = Intent(this, ReturnsActivity::class.java)
             intent.putExtra("EditDocID", docId)
