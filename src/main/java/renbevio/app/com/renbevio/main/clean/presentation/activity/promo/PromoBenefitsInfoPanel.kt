@@ -10,7 +10,7 @@ import renbevio.app.com.renbevio.main.utils.Convert
 class PromoBenefitsInfoPanel: InfoPanelBase(), InfoPanelBase.OnScrollListener {
 
     private var minHeight = 0
-    private var maxHeight2 = 0
+    private var maxHeight = 0
     private var icArrowDown: ImageView? = null
 
     init {
@@ -21,11 +21,11 @@ class PromoBenefitsInfoPanel: InfoPanelBase(), InfoPanelBase.OnScrollListener {
         // Kept in pixels so onScrollChanged compares against the exact values given to the base
         // panel.
         minHeight = Convert.dipToPixels(28.0)
-        maxHeight2 = Convert.dipToPixels(500.0)
+        maxHeight = Convert.dipToPixels(500.0)
         val elevation = Convert.dipToPixels(8.0)
         super.loadInfoPanel(
             context, this, R.layout.promo_benefits_swipe,
-            R.id.itemInfoPanel, elevation, maxHeight2, minHeight, minHeight
+            R.id.itemInfoPanel, elevation, maxHeight, minHeight, minHeight
         )
 
         icArrowDown = infoPanelLayout.findViewById(R.id.icArrowDown)
@@ -36,7 +36,7 @@ class PromoBenefitsInfoPanel: InfoPanelBase(), InfoPanelBase.OnScrollListener {
         // collapsed and down when fully open.
         if (curHeight == minHeight) {
             icArrowDown?.rotation = 180f
-        } else if (curHeight == maxHeight2) {
+        } else if (curHeight == maxHeight) {
             icArrowDown?.rotation = 0f;
         }
     }
