@@ -132,14 +132,14 @@ class ActionProductsAdapter(private val promoActionType: ActionTypes,
             binding.tvRemainsAmount.setTextColor(color)
         }else{
             val color= ContextCompat.getColor(binding.tvName.context, R.color.text_opacity99_black)
-            val color2= ContextCompat.getColor(binding.tvName.context, R.color.defaultTextColor)
+            val defaultColor= ContextCompat.getColor(binding.tvName.context, R.color.defaultTextColor)
             binding.tvName.setTextColor(color)
-            binding.tvPrice.setTextColor(color2)
-            binding.tvProductsInOrder.setTextColor(color2)
-            binding.tvProgress.setTextColor(color2)
-            binding.tvUnitCount.setTextColor(color2)
-            binding.tvRemainsLabel.setTextColor(color2)
-            binding.tvRemainsAmount.setTextColor(color2)
+            binding.tvPrice.setTextColor(defaultColor)
+            binding.tvProductsInOrder.setTextColor(defaultColor)
+            binding.tvProgress.setTextColor(defaultColor)
+            binding.tvUnitCount.setTextColor(defaultColor)
+            binding.tvRemainsLabel.setTextColor(defaultColor)
+            binding.tvRemainsAmount.setTextColor(defaultColor)
         }
     }
 
