@@ -239,22 +239,22 @@ class ActionByNOfMInGroupsGetBonusHelper: ActionBaseHelper() {
     override fun updateInDb(promoAction: TradePromoActionViewEntity, docForm: String, docId: String) {
         val secondDocForm = if (docForm == "I") "II" else "I"
 
-        val r3 = """
+        val resetOrdersSql = """
             UPDATE TempOrderItems
                    SET Orders${docForm} = 0
             WHERE PromoActionId${docForm} = '${promoAction.id}' and OrderHeaderID = '${docId}'
         """.trimIndent()
-        Db.getInstance().execSQL(r3)
+        Db.getInstance().execSQL(resetOrdersSql)
 
-        val r4 = """
+        val deleteEmptyRowsSql = """
              DELETE FROM TempOrderItems
              WHERE (PromoActionIdI = '${promoAction.id}' or PromoActionIdII = '${promoAction.id}') and
              OrderHeaderID = '${docId}' and (coalesce(OrdersI, 0) + coalesce(OrdersII, 0)) = 0
         """.trimIndent()
-        Db.getInstance().execSQL(r4)
+        Db.getInstance().execSQL(deleteEmptyRowsSql)
 
         for (product in promoAction.productsAvailableInGrid.filter { it.countInPromo > 0 }) {
-            val r5 = """
+            val selectRowIdSql = """
                 SELECT ID
                 FROM TempOrderItems
                 WHERE OrderHeaderID = '$docId' 
@@ -263,11 +263,11 @@ class ActionByNOfMInGroupsGetBonusHelper: ActionBaseHelper() {
                       and TradePromoReason = ${OrderReasonTypes.NEED_SET.id}
                       """.trimIndent()
 
-            var id = Db.getInstance().getDataIntValue(r5, 0)
+            var id = Db.getInstance().getDataIntValue(selectRowIdSql, 0)
             val isNew = id == 0
             if (isNew) {
-                val r6 = "select max(ID) from TempOrderItems"
-                id = Db.getInstance().getDataIntValue(r6, 0) + 1
+                val maxIdSql = "select max(ID) from TempOrderItems"
+                id = Db.getInstance().getDataIntValue(maxIdSql, 0) + 1
             }
 
             var query =
