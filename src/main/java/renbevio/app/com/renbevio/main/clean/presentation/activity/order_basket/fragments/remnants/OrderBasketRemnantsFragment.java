@@ -142,8 +142,8 @@ public class OrderBasketRemnantsFragment extends Fragment {
 
         ProductViewHolder(View itemView) {
             super(itemView);
-            prodName = (TextView) itemView.findViewById(R.id.prod_name);
-            prodQuan = (TextView) itemView.findViewById(R.id.prod_quantity);
+            prodName = itemView.findViewById(R.id.prod_name);
+            prodQuan = itemView.findViewById(R.id.prod_quantity);
         }
     }
 
