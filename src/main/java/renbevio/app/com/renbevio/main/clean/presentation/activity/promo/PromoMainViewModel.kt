@@ -1926,7 +1926,7 @@ class PromoMainViewModel(
                     // overrides price, quantity, promo id and reason. When the product has no such
                     // row, the SELECT returns nothing and no row is inserted, but the
                     // TempOrderPromo record below is still collected.
-                    val query2 = "INSERT INTO TempOrderItems\n" +
+                    val insertConditionRowQuery = "INSERT INTO TempOrderItems\n" +
                             " (ID, UUID, OrderHeaderID, ProductExtID, Name, Amount, \n" +
                             " Price$form, Price$noForm,\n" +
                             " PriceBasic,\n" +
@@ -1962,7 +1962,7 @@ class PromoMainViewModel(
                             " WHERE ProductExtID = ${sqlLiteral(item.productId)} AND TradePromoReason IS ${OrderReasonTypes.ORDER.id}" +
                             " LIMIT 1"
 
-                    Db.getInstance().execSQL(query2)
+                    Db.getInstance().execSQL(insertConditionRowQuery)
                     Db.getInstance()
                         .saveLog(
                             "PromoMainVM.savePromoAction",
