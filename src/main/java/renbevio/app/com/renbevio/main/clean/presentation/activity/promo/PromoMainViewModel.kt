@@ -2043,7 +2043,7 @@ class PromoMainViewModel(
             // listed only for discount benefits, and the SELECT adds the matching values under the
             // same condition so the column count stays equal. The gift price is rounded half-up to
             // 2 places, while PriceBasic uses the 3-then-2 rounding above.
-            val query4 = StringBuilder()
+            val insertBenefitRowQuery = StringBuilder()
                 .append(
                     "INSERT OR REPLACE INTO TempOrderItems\n" +
                             " (ID, UUID, OrderHeaderID, ProductExtID, Name, Amount, \n" +
@@ -2081,7 +2081,7 @@ class PromoMainViewModel(
 
             // вставляем в основную
             Db.getInstance()
-                .execSQL(query4.toString())
+                .execSQL(insertBenefitRowQuery.toString())
 
             promoGroupTempRows.add(tempOrderPromoItem)
         }
