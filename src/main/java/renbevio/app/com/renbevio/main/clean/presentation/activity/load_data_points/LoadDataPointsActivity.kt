@@ -256,9 +256,9 @@ class LoadDataPointsActivity : SyncActivityClean() {
      * services with 2 still waiting gives 66.66, which becomes 66, so the result is 34%.
      */
     private fun calcPercentOfSync(): Int {
-        val w: Float = countWait.toFloat()
-        val a: Float = countAll.toFloat()
-        val result = (w / a) * 100
+        val waitCount: Float = countWait.toFloat()
+        val allCount: Float = countAll.toFloat()
+        val result = (waitCount / allCount) * 100
         return 100 - result.toInt()
     }
 
