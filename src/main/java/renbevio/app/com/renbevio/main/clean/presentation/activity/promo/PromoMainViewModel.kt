@@ -2278,7 +2278,7 @@ class PromoMainViewModel(
         benefitProduct: BenefitProduct,
     ): Double {
 
-        val n = BigDecimal(
+        val discountedPrice = BigDecimal(
             calcPriceByDiscount(
                 when(isFirstForm) {
                     true -> promoProduct.priceI
@@ -2291,7 +2291,7 @@ class PromoMainViewModel(
         // example, 12.3441 becomes 12.344 and then 12.35. A value like 12.3000000001 becomes
         // 12.300 and stays 12.30 instead of going up to 12.31. The result is stored on the benefit
         // product, and the product lists below read it from there.
-        benefitProduct.newPrice = n.setScale(3, RoundingMode.HALF_UP)
+        benefitProduct.newPrice = discountedPrice.setScale(3, RoundingMode.HALF_UP)
             .setScale(2, RoundingMode.UP).toDouble()
         return benefitProduct.newPrice
     }
