@@ -60,19 +60,19 @@ class PromoGroupLogicManager(private val scope: CoroutineScope) {
                     else -> it.tmpInPromo
                 }
                 if (conditionProductAmount > 0) {
-                    var d: Double
+                    var amountInUnit: Double
                     promoConditionProducts.add(it.productId)
                     amountByProductUnit += if (cond.productUnitId == PromoProductUnit.COUNT.unitId) {
-                        d = conditionProductAmount
-                        totalPrice += it.price * d
-                        d
+                        amountInUnit = conditionProductAmount
+                        totalPrice += it.price * amountInUnit
+                        amountInUnit
                     } else if (cond.productUnitId == PromoProductUnit.MONEY.unitId) {
-                        d = conditionProductAmount * it.price
-                        totalPrice += d
-                        d
+                        amountInUnit = conditionProductAmount * it.price
+                        totalPrice += amountInUnit
+                        amountInUnit
                     } else {
-                        d = conditionProductAmount
-                        d
+                        amountInUnit = conditionProductAmount
+                        amountInUnit
                     }
 
                     totalProductQuantity += conditionProductAmount
