@@ -5,7 +5,7 @@ class KpiViewModelGetKPIByAssortsViewDataListSortedBy1 : Comparator<KpiViewModel
      * Orders by pgName using compareValues, where null sorts before any non-null value.
      */
     override fun compare(
-        kpiPlansList1: KpiViewModel.KpiPlanByAssortData,
-        kpiPlansList2: KpiViewModel.KpiPlanByAssortData
-    ) = compareValues(kpiPlansList1.pgName, kpiPlansList2.pgName)
+        firstPlan: KpiViewModel.KpiPlanByAssortData,
+        secondPlan: KpiViewModel.KpiPlanByAssortData
+    ) = compareValues(firstPlan.pgName, secondPlan.pgName)
 }
