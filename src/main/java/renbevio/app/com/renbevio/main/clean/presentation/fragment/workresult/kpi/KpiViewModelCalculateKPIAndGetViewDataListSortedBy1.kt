@@ -7,7 +7,7 @@ class KpiViewModelCalculateKPIAndGetViewDataListSortedBy1 : Comparator<KpiSalePl
      * Orders by planName using compareValues, where null sorts before any non-null value.
      */
     override fun compare(
-        kpiPlansList1: KpiSalePlanByTtDto,
-        kpiPlansList2: KpiSalePlanByTtDto
-    ) = compareValues(kpiPlansList1.planName, kpiPlansList2.planName)
+        firstPlan: KpiSalePlanByTtDto,
+        secondPlan: KpiSalePlanByTtDto
+    ) = compareValues(firstPlan.planName, secondPlan.planName)
 }
