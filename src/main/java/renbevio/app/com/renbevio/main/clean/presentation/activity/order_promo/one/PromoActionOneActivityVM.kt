@@ -113,7 +113,7 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
         intent.getStringExtra("warehouse_id")?.let { warehouseId = it }
 
         // API 33 added the typed overload. Older versions use the untyped call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableArrayListExtra(
                 "BUDGET_BY_PROMO_ACTION",
                 BudgetByPromoAction::class.java
