@@ -2,6 +2,7 @@ package renbevio.app.com.renbevio.main.clean.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 
+import renbevio.app.com.renbevio.main.activities.distributing.QuestHeaderTypes
 import renbevio.app.com.renbevio.main.activities.distributing.QuestionFilter
 import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files
@@ -224,9 +225,9 @@ class StepsViewModel(
                         continue
                     }
                     val questItem: QuestItems.QuestItemsList?
-                    if ((QuestHeaders.getHeaderTypeID(questHeaderID) == 16) || (QuestHeaders.getHeaderTypeID(
+                    if ((QuestHeaders.getHeaderTypeID(questHeaderID) == QuestHeaderTypes.QUESTIONNAIRE_EQUIPMENT_CHECK.id) || (QuestHeaders.getHeaderTypeID(
                             questHeaderID
-                        ) == 8)
+                        ) == QuestHeaderTypes.QUESTIONNAIRE_EQUIPMENT_INVENTORY.id)
                     ) {
                         questItem = QuestItems.getQuestItemsByCurrentTTorChannelEqip(
                             questHeaderID, null, QuestionFilter.NO_FILTER, false
