@@ -277,7 +277,7 @@ open class MyDocumentsActivity : RenbevioActivity() {
             ClickType.CLICK_SHARE_EXCEL_DOC -> {
                 // Sharing uses the warehouse remains file only in version 3 and only for type 6
                 // documents. Every other case shares the order workbook.
-                if (LocalSettings.getTypeVersion() == 3 && document.typeId == 6) {
+                if (LocalSettings.getTypeVersion() == 3 && document.typeId == DOC_TYPE_WAREHOUSE_REMNANT) {
                     createAndShareWarehouseRemainsDocument(
                         this,
                         document.docId
