@@ -398,7 +398,7 @@ class PromoMainViewModel(
 
                         for (promoGroupBenefit in promoGroupDto.promoGroupBenefits) {
 
-                            if (promoGroupBenefit.promoGroupBenefitEntity.benefitTypeId == 1) {
+                            if (promoGroupBenefit.promoGroupBenefitEntity.benefitTypeId == PromoBenefitType.BENEFIT.typeId) {
                                 // Rewards (type id 1) and discounts are numbered separately within
                                 // each group, starting from 1. For example, reward, reward,
                                 // discount gives names 1, 2 and 1.
