@@ -311,7 +311,7 @@ class PromoGroupFragment : Fragment() {
             // "from/done/to". For example, 10, 15 and 20 give "10≤15≤20", which is in range.
             if(from > 0 && tillValue > 0) {
                 var replacedText = (
-                    if(answer.conditionType == 1) {
+                    if(answer.conditionType == PromoConditionType.COMPLETE_ONE_TIMES.typeId) {
                         "$textGreen $valueFrom≤<b>$valueComplete</b>≤$valueTo"
                     } else {
                         "$textGreen $valueFrom/<b>$valueComplete</b>/$valueTo"
@@ -330,7 +330,7 @@ class PromoGroupFragment : Fragment() {
                 }
                 binding.tvCondition1.text = HtmlCompat.fromHtml(replacedText, HtmlCompat.FROM_HTML_MODE_COMPACT)
             } else if (from > 0) {
-                val conditionText = if(answer.conditionType == 1)
+                val conditionText = if(answer.conditionType == PromoConditionType.COMPLETE_ONE_TIMES.typeId)
                     "$textGreen <b>$valueComplete</b>≥$valueFrom"
                 else
                     "$textGreen <b>$valueComplete</b>/$valueFrom"
