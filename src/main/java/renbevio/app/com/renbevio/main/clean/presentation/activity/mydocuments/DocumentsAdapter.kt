@@ -92,7 +92,7 @@ class DocumentsAdapter(
                 // sale holders turn it back on after generalBind.
                 ivShareXls.visibility = View.GONE
                 // status 1 means the document has already been sent
-                if (docInfo.docStatus == 1) {
+                if (docInfo.docStatus == MyDocumentsActivity.STATUS_DOCUMENT_SENT) {
                     ivEditDoc.visibility = View.GONE
                     ivDeleteDoc.visibility = View.GONE
                 } else {
