@@ -5,7 +5,7 @@ object DiscountLineFormatter : (String) -> CharSequence {
     /**
      * Lets the object be passed as a transform, e.g. "abc" becomes " - abc".
      */
-    override fun invoke(p1: String): CharSequence {
-        return " - $p1"
+    override fun invoke(line: String): CharSequence {
+        return " - $line"
     }
 }
