@@ -243,9 +243,7 @@ class StepsViewModel(
                     val countItem = questItem?.size ?: 0
                     var countAnswer = 0
 
-                    val mListItems =
-                        questItem
-                    for (obj in mListItems ?: emptyList()) {
+                    for (obj in questItem ?: emptyList()) {
                         val answer = QuestAnswers.findAnswerByVisitAndQuest(obj.iD)
                         if (answer != null) {
                             // An answer counts only if it has text or at least one photo. An
