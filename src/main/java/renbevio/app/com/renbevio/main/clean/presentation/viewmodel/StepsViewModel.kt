@@ -243,8 +243,8 @@ class StepsViewModel(
                     val countItem = questItem?.size ?: 0
                     var countAnswer = 0
 
-                    for (obj in questItem ?: emptyList()) {
-                        val answer = QuestAnswers.findAnswerByVisitAndQuest(obj.iD)
+                    for (item in questItem ?: emptyList()) {
+                        val answer = QuestAnswers.findAnswerByVisitAndQuest(item.iD)
                         if (answer != null) {
                             // An answer counts only if it has text or at least one photo. An
                             // existing answer with empty text and no photos leaves the question
