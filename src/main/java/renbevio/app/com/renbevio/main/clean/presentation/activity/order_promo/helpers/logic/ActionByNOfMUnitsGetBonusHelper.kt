@@ -81,7 +81,7 @@ class ActionByNOfMUnitsGetBonusHelper: ActionBaseHelper() {
     }
 
     override fun updateInDb(promoAction: TradePromoActionViewEntity, formDoc: String, docId: String) {
-        val formDoc_tmp = if (formDoc == "I") "II" else "I"
+        val nextFormDoc = if (formDoc == "I") "II" else "I"
 
         val updateSql =
             "UPDATE TempOrderItems \n" +
@@ -101,7 +101,7 @@ class ActionByNOfMUnitsGetBonusHelper: ActionBaseHelper() {
             val newField_ID = Db.getInstance().getDataIntValue("SELECT ID \n" +
                     "FROM TempOrderItems \n" +
                     "WHERE OrderHeaderID = '" + docId + "' AND " +
-                    "      (PromoActionId$formDoc_tmp = '" + promoAction.id + "' or PromoActionId$formDoc = '" + promoAction.id + "') AND " +
+                    "      (PromoActionId$nextFormDoc = '" + promoAction.id + "' or PromoActionId$formDoc = '" + promoAction.id + "') AND " +
                     "      ProductExtID = '" + productAvailableInGrid.productId + "' AND TradePromoReason = " + OrderReasonTypes.NEED_SET.id, 0)
 
             var idField = newField_ID
@@ -113,9 +113,9 @@ class ActionByNOfMUnitsGetBonusHelper: ActionBaseHelper() {
                 "INSERT OR REPLACE INTO TempOrderItems \n" +
                 "  (ID, UUID, OrderHeaderID, ProductExtID, Name, Amount, PriceI, PriceII, RowSumI, RowSumII, EAN, DiscountI, DiscountII,   " +
                 " PromoActionId$formDoc,   " +
-                " PromoActionId$formDoc_tmp,   " +
+                " PromoActionId$nextFormDoc,   " +
                 " Orders$formDoc,   " +
-                " Orders$formDoc_tmp,   " +
+                " Orders$nextFormDoc,   " +
                 " TradePromoReason, PriceBasic) " +
                 "SELECT \n" +
                 "   $idField AS ID,  \n" +
@@ -130,14 +130,14 @@ class ActionByNOfMUnitsGetBonusHelper: ActionBaseHelper() {
                 "RowSumII, " +
                 "EAN, DiscountI, DiscountII,  " +
                 " '" + promoAction.id + "' AS PromoActionId$formDoc,  " +
-                " (SELECT PromoActionId$formDoc_tmp " +
+                " (SELECT PromoActionId$nextFormDoc " +
                 "        FROM TempOrderItems " +
-                "        WHERE OrderHeaderID = '" + docId + "' AND ProductExtID = '" + productAvailableInGrid.productId + "' AND PromoActionId$formDoc_tmp = '" + promoAction.id + "') AS PromoActionId$formDoc_tmp, " +
+                "        WHERE OrderHeaderID = '" + docId + "' AND ProductExtID = '" + productAvailableInGrid.productId + "' AND PromoActionId$nextFormDoc = '" + promoAction.id + "') AS PromoActionId$nextFormDoc, " +
                 "${productAvailableInGrid.countInPromo} AS Orders$formDoc, " +
                 "\n " +
-                " coalesce((SELECT Orders$formDoc_tmp " +
+                " coalesce((SELECT Orders$nextFormDoc " +
                 "        FROM TempOrderItems " +
-                "        WHERE OrderHeaderID = '" + docId + "' AND ProductExtID = '" + productAvailableInGrid.productId + "' AND PromoActionId$formDoc_tmp = '" + promoAction.id + "'), 0) AS Orders$formDoc_tmp, " +
+                "        WHERE OrderHeaderID = '" + docId + "' AND ProductExtID = '" + productAvailableInGrid.productId + "' AND PromoActionId$nextFormDoc = '" + promoAction.id + "'), 0) AS Orders$nextFormDoc, " +
                 "\n " +
                 " ${OrderReasonTypes.NEED_SET.id} AS TradePromoReason," +
                 " COALESCE(pi.Price, 0) as PriceBasic \n" +
