@@ -98,13 +98,12 @@ class ActionByNOfMUnitsGetBonusHelper: ActionBaseHelper() {
 
         for (productAvailableInGrid in promoAction.productsAvailableInGrid.filter { s -> s.countInPromo > 0.0 }) {
 
-            val newField_ID = Db.getInstance().getDataIntValue("SELECT ID \n" +
+            var idField = Db.getInstance().getDataIntValue("SELECT ID \n" +
                     "FROM TempOrderItems \n" +
                     "WHERE OrderHeaderID = '" + docId + "' AND " +
                     "      (PromoActionId$nextFormDoc = '" + promoAction.id + "' or PromoActionId$formDoc = '" + promoAction.id + "') AND " +
                     "      ProductExtID = '" + productAvailableInGrid.productId + "' AND TradePromoReason = " + OrderReasonTypes.NEED_SET.id, 0)
 
-            var idField = newField_ID
             if (idField == 0) {
                 idField = Db.getInstance().getDataIntValue("select max(ID) from TempOrderItems", 0) + 1
             }
