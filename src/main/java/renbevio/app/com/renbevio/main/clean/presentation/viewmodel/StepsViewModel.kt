@@ -220,8 +220,8 @@ class StepsViewModel(
                     val questHeaderID = step.questHeaderID
                     // When this returns false the step is not counted; only true leads to
                     // comparing items with answers.
-                    var hasError = QuestItems.calculateObligatoryStepByQuestHeader(questHeaderID)
-                    if (!hasError) {
+                    var hasObligatory = QuestItems.calculateObligatoryStepByQuestHeader(questHeaderID)
+                    if (!hasObligatory) {
                         continue
                     }
                     val questItem: QuestItems.QuestItemsList?
