@@ -4,7 +4,7 @@ package renbevio.app.com.renbevio.main.clean.presentation.activity.promo
  * Selector giving each condition product's name as a sort key.
  */
 object GetSelectedConditionName : (ConditionProduct) -> Comparable<*> {
-    override fun invoke(it: ConditionProduct): Comparable<*> {
-        return it.productName
+    override fun invoke(product: ConditionProduct): Comparable<*> {
+        return product.productName
     }
 }
