@@ -53,7 +53,7 @@ class QuestionnairesResultAdapter(
             }
         }
 
-        private fun onShareClick(it: ViewItemQuestionnaireDetail) {
+        private fun onShareClick(questionnaire: ViewItemQuestionnaireDetail) {
             // The intent is built against, and started from, the context held by RenbevioContext
             // rather than the item view's context.
             val intent = Intent(RenbevioContext.getInstance().context, ShareActivity::class.java)
@@ -61,9 +61,9 @@ class QuestionnairesResultAdapter(
             intent.run {
                 // ShareActivity must read these same keys. The first two are string literals; the
                 // third is its constant.
-                putExtra("field_education_visit_id", it.visitId)
-                putExtra("field_education_employee_id", it.employeeId)
-                putExtra(ShareActivity.FIELD_EDUCATION_QUEST_HEADER_ID, it.questHeaderId)
+                putExtra("field_education_visit_id", questionnaire.visitId)
+                putExtra("field_education_employee_id", questionnaire.employeeId)
+                putExtra(ShareActivity.FIELD_EDUCATION_QUEST_HEADER_ID, questionnaire.questHeaderId)
             }
 
             RenbevioContext.getInstance().context.startActivity(intent)
