@@ -79,7 +79,7 @@ class ChangePasswordViewModel(
         }
 
         // Empty result means every character is allowed, including for an empty password.
-        val unknownSymbols = isValidPassword(passwordNew)
+        val unknownSymbols = findUnknownSymbols(passwordNew)
 
         if (unknownSymbols.isNotEmpty()) {
             val conditionString = App.getApp()
@@ -119,7 +119,7 @@ class ChangePasswordViewModel(
     }
 
     /** Если пароль не подходит то метод вернет строку с не подходящими символами, если пустая строка то пароль подходит */
-    private fun isValidPassword(text: String): String {
+    private fun findUnknownSymbols(text: String): String {
         // Everything matching this class is allowed; what remains after removal is reported.
         val regex = Regex("[A-Za-z\\d`~!@#\$%^&*()\\-=_+\\[\\]{}:;'\",./<>?|]")
         // Spaces become U+2423 so they stay visible in the message. Example: "Ab1 ä ä" leaves
