@@ -51,7 +51,6 @@ class ChooseCountryActivity : ContactUsActivityClean() {
         //работа с recyclerview
 
         val decoration = DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
-        val ctx = this
         // The !! throws if the divider drawable cannot be resolved.
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.quest_divider)!!)
 
