@@ -921,13 +921,13 @@ class PromoActionOneActivityVM(application: Application, val useCase: TradePromo
 
     fun updateProductsCountInOrder() {
         promoAction.value?.let { promoAction ->
-            promoAction.productsAvailableInGrid?.forEach { ite1 ->
+            promoAction.productsAvailableInGrid?.forEach { product ->
 
                 val query = String.format(
                     "UPDATE TempOrderItems SET %s = %s WHERE ProductExtID = %s AND OrderHeaderID = %s AND %s is null;",
                     quoteIdentifier("Orders$mForm"),
-                    ite1.countInOrder.formatValue(),
-                    DatabaseUtils.sqlEscapeString(ite1.productId.toString()),
+                    product.countInOrder.formatValue(),
+                    DatabaseUtils.sqlEscapeString(product.productId.toString()),
                     DatabaseUtils.sqlEscapeString(mDocId),
                     quoteIdentifier("PromoActionId$mForm")
                 )
