@@ -2534,13 +2534,13 @@ class PromoMainViewModel(
                 // so no product is reported.
                 val groupDto = getSelectedGroupDto() ?: return null
                 val benGroupDto = getSelectedBenefitGroup(getBenefitGroups()) ?: return null
-                it.promoGroups?.forEach { groupDto2 ->
+                it.promoGroups?.forEach { promoGroupDto ->
 
-                    val isCurrentGroup = groupDto2.promoGroup.promoGroupId == groupDto.promoGroup.promoGroupId
+                    val isCurrentGroup = promoGroupDto.promoGroup.promoGroupId == groupDto.promoGroup.promoGroupId
                     // Groups other than the selected one count only if already used.
-                    if (!isCurrentGroup && !usedGroupIds.contains(groupDto2.promoGroup.promoGroupId)) return@forEach
+                    if (!isCurrentGroup && !usedGroupIds.contains(promoGroupDto.promoGroup.promoGroupId)) return@forEach
 
-                    groupDto2.promoGroupConditions.forEach {  condition ->
+                    promoGroupDto.promoGroupConditions.forEach {  condition ->
                         condition.conditionProducts.forEach {  product ->
                             val itemQuantity = if (isCurrentGroup) {product.tmpInPromo} else {product.inPromoI + product.inPromoII}
                             if (itemQuantity > 0.0) {
@@ -2559,7 +2559,7 @@ class PromoMainViewModel(
                         }
                     }
 
-                    groupDto2.promoGroupBenefits.forEach { groupBen ->
+                    promoGroupDto.promoGroupBenefits.forEach { groupBen ->
                         if (!usedBenefitGroupIds.contains(groupBen.promoGroupBenefitEntity.id) && groupBen.promoGroupBenefitEntity.id != benGroupDto.promoGroupBenefitEntity.id) return@forEach //todo maybe include conditions benefits with modifier
 
                         val isDiscount = groupBen.promoGroupBenefitEntity.benefitTypeId == PromoBenefitType.DISCOUNT.typeId
@@ -2568,7 +2568,7 @@ class PromoMainViewModel(
 
                             // Benefit quantity is scaled by how many times the group was
                             // completed, e.g. 2 per completion × 3 completions adds 6.
-                            val prodValue = (product.quantity * groupDto2.completedTimesAmount)
+                            val prodValue = (product.quantity * promoGroupDto.completedTimesAmount)
                             if (promoMap.containsKey(product.productId)) {
                                 val current = promoMap[product.productId]!!
                                 promoMap[product.productId] = current + prodValue
