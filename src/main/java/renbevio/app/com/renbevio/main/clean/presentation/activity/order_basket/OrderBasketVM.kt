@@ -559,7 +559,7 @@ class OrderBasketVM(
 
             } else {
 
-                val price = allPrices.firstOrNull { it2 -> it2.productId == it.productExtID}?.price ?: 0.0
+                val price = allPrices.firstOrNull { priceItem -> priceItem.productId == it.productExtID}?.price ?: 0.0
 
                 val countI = BigDecimal.valueOf(price)
                     .multiply(BigDecimal.valueOf(it.ordersI))
