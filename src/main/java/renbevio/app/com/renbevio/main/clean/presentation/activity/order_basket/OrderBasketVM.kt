@@ -232,7 +232,7 @@ class OrderBasketVM(
         }
 
         var currentPromoActionName = productsWithoutBasket
-        val promoActions = products.filter { ProductCalculateEntity -> ProductCalculateEntity.tradePromoReason == OrderReasonTypes.ORDER }.associate { it.productId to it.discountHand }
+        val promoActions = products.filter { product -> product.tradePromoReason == OrderReasonTypes.ORDER }.associate { it.productId to it.discountHand }
 
         products.forEach { order: ProductCalculateEntity ->
 
