@@ -146,20 +146,20 @@ class KPIFragment() : Fragment() {
             )
 
             // separator line under each row
-            val row1 = TableRow(view.context)
+            val separatorRow = TableRow(view.context)
             // The separator is 3 raw pixels high, and span 5 covers the five column positions.
-            val textParams1 = TableRow.LayoutParams(
+            val separatorParams = TableRow.LayoutParams(
                 TableRow.LayoutParams.MATCH_PARENT,
                 3, 1f
             )
-            textParams1.span = 5
+            separatorParams.span = 5
 
             val tv = TextView(view.context)
             tv.setBackgroundColor(ContextCompat.getColor(view.context, R.color.gray))
-            tv.layoutParams = textParams1
+            tv.layoutParams = separatorParams
 
-            row1.addView((tv))
-            binding.table.addView((row1), textParams1)
+            separatorRow.addView((tv))
+            binding.table.addView((separatorRow), separatorParams)
         }
     }
 
