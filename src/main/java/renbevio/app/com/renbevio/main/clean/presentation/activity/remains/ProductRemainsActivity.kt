@@ -140,18 +140,18 @@ class ProductRemainsActivity : RenbevioActivity() {
 
                         dialog.dismiss()
 
-                        val dialog2 = MaterialDialog(this)
-                        dialog2.setTitle(getString(R.string.document_docType_remnants))
-                        dialog2.setMessage(getString(R.string.vanselling_generated_remnants_msg))
-                        dialog2.setPositiveButton(resources.getString(R.string.ok)) {
-                            dialog2.dismiss()
+                        val resultDialog = MaterialDialog(this)
+                        resultDialog.setTitle(getString(R.string.document_docType_remnants))
+                        resultDialog.setMessage(getString(R.string.vanselling_generated_remnants_msg))
+                        resultDialog.setPositiveButton(resources.getString(R.string.ok)) {
+                            resultDialog.dismiss()
                         }
-                        dialog2.setNegativeButton(resources.getString(R.string.share)) {
+                        resultDialog.setNegativeButton(resources.getString(R.string.share)) {
                             createAndShareWarehouseRemainsDocument(this, selectedWarehouse?.extID)
 
-                            dialog2.dismiss()
+                            resultDialog.dismiss()
                         }
-                        dialog2.show()
+                        resultDialog.show()
                     }
                     dialog.setNegativeButton(resources.getString(R.string.no_key)) {
                         dialog.dismiss()
