@@ -120,7 +120,7 @@ open class MyDocumentsActivity : RenbevioActivity() {
                 }
             }
         binding.rvDocuments.adapter = adapter
-        quantityByUnitsAdapter.setViewType(2)
+        quantityByUnitsAdapter.setViewType(OrderQuantityByUnitsAdapter.VIEW_TYPE_IN_DOCUMENTS_HEADER)
         binding.rvQuantityByUnits.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvQuantityByUnits.adapter = quantityByUnitsAdapter
         initObserves()
