@@ -146,16 +146,16 @@ class PromoActionOneActivity : RenbevioActivity() {
         // selected, and 3 is a generic error. Other codes are ignored.
         vm.saving.observe(this) { code: Pair<Int, String> ->
             when (code.first) {
-                0 -> {
+                PromoActionOneActivityVM.SAVING_STATUS_SUCCES -> {
                     Toast.makeText(this, getString(R.string.saved), Toast.LENGTH_SHORT).show()
                     this.finish()
                 }
-                1 -> showOkDialog(this, code.second)
-                2 -> showOkDialog(
+                PromoActionOneActivityVM.SAVING_STATUS_ERROR_EXTRA_ITEMS -> showOkDialog(this, code.second)
+                PromoActionOneActivityVM.SAVING_STATUS_ERROR_SELECT_BENEFIT -> showOkDialog(
                     this,
                     getString(R.string.promo_one_select_bonus_error)
                 )
-                3 -> showOkDialog(
+                PromoActionOneActivityVM.SAVING_STATUS_ERROR_OTHER -> showOkDialog(
                     this,
                     getString(R.string.error_during_saving_promo)
                 )
