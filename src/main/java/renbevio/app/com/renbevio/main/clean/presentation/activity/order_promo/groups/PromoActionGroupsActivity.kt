@@ -310,18 +310,18 @@ class PromoActionGroupsActivity : RenbevioActivity() {
         // ignored.
         vm.saving.observe(this) { integerStringPair ->
             when (integerStringPair.first) {
-                0 -> {
+                PromoActionOneActivityVM.SAVING_STATUS_SUCCES -> {
                     Toast.makeText(this, getString(R.string.saved), Toast.LENGTH_SHORT).show()
                     finish()
                 }
-                1 -> {
+                PromoActionOneActivityVM.SAVING_STATUS_ERROR_EXTRA_ITEMS -> {
                     showOkDialog(this, integerStringPair.second)
                 }
-                2 -> {
+                PromoActionOneActivityVM.SAVING_STATUS_ERROR_SELECT_BENEFIT -> {
                     val msg = getString(R.string.promo_one_select_bonus_error)
                     showOkDialog(this, msg)
                 }
-                3 -> {
+                PromoActionOneActivityVM.SAVING_STATUS_ERROR_OTHER -> {
                     val msg = getString(R.string.error_during_saving_promo)
                     showOkDialog(this, msg)
                 }
