@@ -619,12 +619,12 @@ class DocumentsAdapter(
         binding.root.id = View.generateViewId()
         // each holder is only bound with documents of its own view type
         return when (viewType) {
-            1 -> OrderDocumentVH(binding)
-            2 -> PaymentDocumentVH(binding)
-            3 -> RemnantDocumentVH(binding)
-            4 -> ReturnDocumentVH(binding)
-            5 -> VansellingDocumentVH(binding)
-            6 -> WarehouseRemainsDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_ORDER -> OrderDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_PAYMENT -> PaymentDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_REMNANT -> RemnantDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_RETURN -> ReturnDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_VANSELLING -> VansellingDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_WAREHOUSE_REMNANT -> WarehouseRemainsDocumentVH(binding)
             else -> object : DocumentViewHolder<Document>(binding) {
                 override fun bind(
                     itemPosId: Int,
