@@ -161,7 +161,7 @@ class DocumentsAdapter(
          */
         private fun TextView.setDocStatus(docStatus: Int) {
             when (docStatus) {
-                1 -> {
+                MyDocumentsActivity.STATUS_DOCUMENT_SENT -> {
                     text = context.getString(R.string.documents_status_sent)
                     setTextColor(ContextCompat.getColor(context, R.color.green_complete))
                 }
