@@ -308,14 +308,14 @@ class PromoActionGroupsActivity : RenbevioActivity() {
         // Save outcome codes: 0 means saved and the screen closes, 1 shows the view model's own
         // message, 2 is a bonus-selection error, and 3 is a generic save failure. Other codes are
         // ignored.
-        vm.saving.observe(this) { integerStringPair ->
-            when (integerStringPair.first) {
+        vm.saving.observe(this) { savingResult ->
+            when (savingResult.first) {
                 PromoActionOneActivityVM.SAVING_STATUS_SUCCES -> {
                     Toast.makeText(this, getString(R.string.saved), Toast.LENGTH_SHORT).show()
                     finish()
                 }
                 PromoActionOneActivityVM.SAVING_STATUS_ERROR_EXTRA_ITEMS -> {
-                    showOkDialog(this, integerStringPair.second)
+                    showOkDialog(this, savingResult.second)
                 }
                 PromoActionOneActivityVM.SAVING_STATUS_ERROR_SELECT_BENEFIT -> {
                     val msg = getString(R.string.promo_one_select_bonus_error)
