@@ -110,10 +110,10 @@ abstract class ActionBaseHelper {
                         promoAction.tradePromoBenefits.forEach {
                             if (grMap.containsKey(it.productId)) {
                                 val base = grMap[it.productId]!!.price
-                                val sm = base * grMap[it.productId]!!.countInPromo
-                                // This equals sm × discount / 100. For example, price 50 ×
+                                val rowSum = base * grMap[it.productId]!!.countInPromo
+                                // This equals rowSum × discount / 100. For example, price 50 ×
                                 // countInPromo 4 = 200 at 10 % gives 20.
-                                val tmpDiscount =  sm - (1 - (it.discount/100)) * sm
+                                val tmpDiscount =  rowSum - (1 - (it.discount/100)) * rowSum
                                 sum += tmpDiscount
                             }
                         }
