@@ -1194,7 +1194,7 @@ public class CameraActivity extends AppCompatActivity
                 constraintSet.applyTo(cameraContainer);
 
                 imageExample.getLayoutParams().height = (int) (camera.getHeight() * percentFromFrames * 0.01d);
-                imageExample.getLayoutParams().width = (int) (camera.getWidth());
+                imageExample.getLayoutParams().width = camera.getWidth();
                 ConstraintSet constraintSetTopCameraPanel = new ConstraintSet();
 
                 constraintSetTopCameraPanel.clone(topPanelContainer);
@@ -1272,7 +1272,7 @@ public class CameraActivity extends AppCompatActivity
             if (option instanceof Option.GridColor) {
                 Pair<Integer, Integer> pairs = (Pair<Integer, Integer>) value;
                 if (pairs.first != null) {
-                    prefs.edit().putInt("GridColor", (Integer) pairs.first).apply();
+                    prefs.edit().putInt("GridColor", pairs.first).apply();
                 }
             }
             if (option instanceof Option.Grid) {
