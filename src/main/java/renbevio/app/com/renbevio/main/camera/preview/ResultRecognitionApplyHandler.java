@@ -74,7 +74,7 @@ public class ResultRecognitionApplyHandler {
         }
 
         for (int i = 0; i < listNO.size(); i++) {
-            updateAnswerByQuestItemId(((QuestItems) listNO.get(i)).getiD(), LocaleValuesLoader.INSTANCE.getNO(), isQHbyGoods, listNO.get(i).obligatoryFlag == 1);    //Setuem варианты ответов
+            updateAnswerByQuestItemId(listNO.get(i).getiD(), LocaleValuesLoader.INSTANCE.getNO(), isQHbyGoods, listNO.get(i).obligatoryFlag == 1);    //Setuem варианты ответов
         }
 
         // Masters are switched off with the NO list before any YES is written.
@@ -108,7 +108,7 @@ public class ResultRecognitionApplyHandler {
             }
         }
         for (int i = 0; i < listYES.size(); i++) {
-            updateAnswerByQuestItemId(((QuestItems) listYES.get(i)).getiD(), LocaleValuesLoader.INSTANCE.getYES(), isQHbyGoods, listYES.get(i).obligatoryFlag == 1);
+            updateAnswerByQuestItemId(listYES.get(i).getiD(), LocaleValuesLoader.INSTANCE.getYES(), isQHbyGoods, listYES.get(i).obligatoryFlag == 1);
         }
 
         if(isQHbyGoods) {
