@@ -289,7 +289,7 @@ public class ForegroundService extends Service {
                                 .withLoggingEnabled(false)
                                 .withRootDelayMax(2000)
                                 .withServerResponseDelayMax(6000)
-                                .withConnectionTimeout((int) (30 * ONE_SECOND))
+                                .withConnectionTimeout(30 * ONE_SECOND)
                                 .initialize();
                     }
                 }
