@@ -317,7 +317,7 @@ public class RenbevioContext {
         StepDrawerItem step = null;
         try {
             if (getStepsFragment() != null)
-                step = (StepDrawerItem) getStepsFragment().getAdapter().getStepList().get(stepPositionOnStepsFragment);
+                step = getStepsFragment().getAdapter().getStepList().get(stepPositionOnStepsFragment);
         } catch (Exception e) {
             e.printStackTrace();
         }
