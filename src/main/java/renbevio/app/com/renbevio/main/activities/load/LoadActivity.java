@@ -208,7 +208,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                     // call below still runs.
                     if (!NetworkUtilsKt.isNetworkAvailable(LoadActivity.this))
                         EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                .typeResult(6)
+                                .typeResult(LoadEventHandler.LOAD_ERROR)
                                 .percentage(0)
                                 .title(getString(R.string.sync_error_sent))
                                 .message(getString(R.string.no_internet_connection))
@@ -242,7 +242,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
             @Override
             public void onError(String message) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(6)
+                        .typeResult(LoadEventHandler.LOAD_ERROR)
                         .percentage(0)
                         .title(getString(R.string.sync_error_sent))
                         .message(message)
@@ -264,10 +264,10 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                 this.result = result;
 
                 switch (result.getTypeResult()) {
-                    case 5:
+                    case LoadEventHandler.SHOW_CUSTOM_DIALOG_ERROR:
                         CustomDialog.show(this, "Error", this.result.getMessage());
                         // continues with the common error handling below
-                    case 6: {
+                    case LoadEventHandler.LOAD_ERROR: {
                         binding.progressBar.setVisibility(View.GONE);
                         imageLoadResult.setVisibility(View.GONE);
                         textPercentage.setVisibility(View.GONE);
@@ -328,10 +328,10 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                             });
                     }
                     break;
-                    case 13:
+                    case LoadEventHandler.UPLOAD_FINISH:
                         onUploadFinished();
                         break;
-                    case 3:
+                    case LoadEventHandler.LOAD_DISMISS:
                         // A positive typeUpload means this run was an upload. 0 means a download,
                         // which uses the download success text.
                         if (typeUpload > 0) {
@@ -425,7 +425,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                             imageLoadResult.playAnimation();
                         }
                         break;
-                    case 1:
+                    case LoadEventHandler.LOAD_STARTED:
                         // Download progress. The obligatory-photo log entry and the photo deletion
                         // run on every progress event of this code, not just the first.
                         Files.addObligatoryPhotoLog("Synchronization");
@@ -472,7 +472,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                             });
                         }
                         break;
-                    case 11:
+                    case LoadEventHandler.UPLOAD_STARTED:
                         progressBar.setVisibility(View.VISIBLE);
                         imageLoadResult.setVisibility(View.GONE);
 
@@ -517,7 +517,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                         break;
                     // Offers the user a choice between skipping and starting file sync. The flag
                     // below makes the next progress event install the file-load cancel.
-                    case 2:
+                    case LoadEventHandler.SHOW_SYNC_TIME_DIALOG:
                         progressBar.setVisibility(View.GONE);
                         imageLoadResult.setVisibility(View.GONE);
                         textPercentage.setVisibility(View.GONE);
@@ -533,22 +533,22 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                         btnLoadDoc.setOnClickListener(v -> loadViewModel.startSync(synchCondition));
                         showDialogLoadFile = true;
                         break;
-                    case 7:
+                    case LoadEventHandler.SHOW_DIALOG_LOAD_FILE:
                         showDialogLoadFile();
                         break;
-                    case 15:
+                    case LoadEventHandler.SHOW_DIALOG_LOAD_OTHER_POINTS:
                         startSyncOtherPointsLogic();
                         break;
-                    case 16:
+                    case LoadEventHandler.SHOW_DIALOG_LOAD_NEURAL_FILES:
                         showLoadNeuralFiles();
                         break;
-                    case 10:
+                    case LoadEventHandler.LOAD_FINISH:
                         onLoadFinished();
                         break;
-                    case 69:
+                    case LoadEventHandler.LOAD_NOT_AVAILABLE:
                         checkTimeAndShowInfoDialog(LoadActivity.this);
                         break;
-                    case 18:
+                    case LoadEventHandler.SHOW_DATA_LOAD_NEURAL_FILES:
                         progressBar.setVisibility(View.VISIBLE);
                         imageLoadResult.setVisibility(View.GONE);
                         containerCountFiles.setVisibility(View.GONE);
@@ -565,22 +565,22 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
 
                         break;
 
-                    case 100:
+                    case LoadEventHandler.PRESS_CANCEL_BY_DOCS:
                         onCancelUpload();
                         break;
-                    case 99:
+                    case LoadEventHandler.COMMAND_LOAD:
                         if (startLoadByCommand) {
                             loadViewModel.sync(hardLoad, true, synchCondition);
                         }
                         break;
-                    case 101: {
+                    case LoadEventHandler.OVER_REMAINS_ORDERS: {
                         new SentWithOverRemainsDialog().init(this, null, new SentWithOverRemainsDialog.IButtonsClickListener() {
                             @Override
                             public void onPositive() {
                                 try {
                                     // A sticky code 100 is posted before leaving for the documents
                                     // list filtered to over-remains entries.
-                                    EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(100).build());
+                                    EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.PRESS_CANCEL_BY_DOCS).build());
                                     Intent intent = new Intent(LoadActivity.this, MyDocsActivity.class);
                                     intent.putExtra("extra_over_remains_filter", true);
                                     startActivity(intent);
@@ -602,13 +602,13 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                         });
                         break;
                     }
-                    case 102: {
+                    case LoadEventHandler.OVER_REMAINS_BUDGETS: {
                         new SentWithOverBudgetsDialog().init(this,
                                 () -> {
                                     try {
                                         // A sticky code 100 is posted before leaving for the
                                         // documents list filtered to over-budget entries.
-                                        EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(100).build());
+                                        EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.PRESS_CANCEL_BY_DOCS).build());
                                         Intent intent = new Intent(LoadActivity.this, MyDocsActivity.class);
                                         intent.putExtra("extra_over_budgets_filter", true);
                                         startActivity(intent);
@@ -629,7 +629,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                     }
 
 
-                    case 17:
+                    case LoadEventHandler.SHOW_DIALOG_NEURAL_LOAD_FINISH:
                         loadViewModel.continueLoadPointsOrFiles();
                         break;
                 }
