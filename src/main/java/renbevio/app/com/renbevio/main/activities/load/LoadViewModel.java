@@ -70,7 +70,7 @@ public class LoadViewModel extends LoadViewModelClean {
         // Every event reaches observers; type 6, the type this class posts for errors, also stops
         // every running task.
         resultSync.postValue(loadEventHandler);
-        if (loadEventHandler.getTypeResult() == 6) {
+        if (loadEventHandler.getTypeResult() == LoadEventHandler.LOAD_ERROR) {
             try {
                 cancelLoad();
                 cancelLoadFile();
@@ -113,7 +113,7 @@ public class LoadViewModel extends LoadViewModelClean {
                 @Override
                 public void onError(String title) {
                     EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                            .typeResult(6)
+                            .typeResult(LoadEventHandler.LOAD_ERROR)
                             .percentage(0)
                             .title(App.getApp().getString(R.string.sync_error_sent))
                             .message(title)
@@ -157,14 +157,14 @@ public class LoadViewModel extends LoadViewModelClean {
                 // This goes straight to resultSync, not through the EventBus, so the teardown in
                 // onLoadReceived does not run for it.
                 resultSync.postValue(LoadEventHandler.builder()
-                        .typeResult(6)
+                        .typeResult(LoadEventHandler.LOAD_ERROR)
                         .title(App.getCurrentActivity().getString(R.string.sync_error_sent))
                         .message(App.getCurrentActivity().getString(R.string.no_internet_connection))
                         .build());
             }
         } catch (Exception e) {
             resultSync.postValue(LoadEventHandler.builder()
-                    .typeResult(6)
+                    .typeResult(LoadEventHandler.LOAD_ERROR)
                     .title(App.getCurrentActivity().getString(R.string.sync_error_sent))
                     .message(App.getCurrentActivity().getString(R.string.sync_error_receive_m))
                     .exception(e)
