@@ -35,7 +35,7 @@ class LoadSyncServicesFromServerUseCase(
                     if (showEvents) {
                         // Sticky, so a subscriber that registers after the load still receives the
                         // result.
-                        EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(99).build())
+                        EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.COMMAND_LOAD).build())
                     }
                 }
                 is NetworkResponse.ApiError -> {
@@ -59,7 +59,7 @@ class LoadSyncServicesFromServerUseCase(
             val mess: String = App.getApp().getString(R.string.info_metods)
             val title: String = App.getApp().getString(R.string.attention)
             val item = LoadEventHandler.builder()
-                .typeResult(6)
+                .typeResult(LoadEventHandler.LOAD_ERROR)
                 .title(title)
                 .message(mess)
                 .exception(Exception(error))
