@@ -88,7 +88,7 @@ class DownloadNeuralFilesWorker(
                                     EventBus.getDefault().postSticky(
                                         LoadEventHandler.builder()
                                             .title(titleLoad)
-                                            .typeResult(18)
+                                            .typeResult(LoadEventHandler.SHOW_DATA_LOAD_NEURAL_FILES)
                                             .percentage(progress)
                                             .build()
                                     )
