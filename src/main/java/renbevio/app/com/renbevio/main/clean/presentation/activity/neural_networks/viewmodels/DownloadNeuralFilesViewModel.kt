@@ -95,7 +95,7 @@ class DownloadNeuralFilesViewModel constructor
                         if (fromFullSync)
                             EventBus.getDefault().postSticky(LoadEventHandler
                                 .builder()
-                                    .typeResult(17)
+                                    .typeResult(LoadEventHandler.SHOW_DIALOG_NEURAL_LOAD_FINISH)
                                     .message(App.getApp().getString(R.string.sync_ok))
                                     .build())
                     }
@@ -105,7 +105,7 @@ class DownloadNeuralFilesViewModel constructor
                 if (fromFullSync)
                     EventBus.getDefault().postSticky(LoadEventHandler
                             .builder()
-                                .typeResult(17)
+                                .typeResult(LoadEventHandler.SHOW_DIALOG_NEURAL_LOAD_FINISH)
                                 .message("error in neural file load")
                                 .build())
             }
@@ -123,7 +123,7 @@ class DownloadNeuralFilesViewModel constructor
         if (fromFullSync)
             EventBus.getDefault().postSticky(LoadEventHandler
                     .builder()
-                        .typeResult(18)
+                        .typeResult(LoadEventHandler.SHOW_DATA_LOAD_NEURAL_FILES)
                         .title(App.getApp().getString(R.string.neural_networks_load_in_progress))
                         .message(message)
                         .percentage(0)
@@ -145,7 +145,7 @@ class DownloadNeuralFilesViewModel constructor
                 _errorMessage.postValue("error in get SAS Key")
                 if (fromFullSync)
                     EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(17)
+                        .typeResult(LoadEventHandler.SHOW_DIALOG_NEURAL_LOAD_FINISH)
                         .message("error in get SAS Key")
                     .build())
             }
