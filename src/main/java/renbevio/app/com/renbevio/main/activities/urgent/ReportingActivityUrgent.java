@@ -194,7 +194,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
                 Files.deleteFilesPhotosByUrg(urg_id);
                 QuestAnswers.deleteUrgAnswers(urg_id);
                 urgAct.updateStatusInDB(UrgentActivitiesStatus.STATUS_VIEWED.getId());
-                urgAct.updateWorkTimeEvent(0);
+                urgAct.updateWorkTimeEvent(UrgentActivities.WORK_START_EVENT);
             }
 
             noFindLay = findViewById(R.id.noFindLay);
@@ -829,7 +829,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
             } else {
                 urgAct.updateStatusInDBByIDByIsntSend(UrgentActivitiesStatus.STATUS_FINISHED.getId());
             }
-            urgAct.updateWorkTimeEvent(1);
+            urgAct.updateWorkTimeEvent(UrgentActivities.WORK_END_EVENT);
         }
         finish();
         EventBus.getDefault().post(new SyncUrgentActEvent());
@@ -1389,7 +1389,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
                                 urgAct.updateStatusInDB(UrgentActivitiesStatus.STATUS_FINISHED.getId());
                             else
                                 urgAct.updateStatusInDBByIDByIsntSend(UrgentActivitiesStatus.STATUS_FINISHED.getId());
-                            urgAct.updateWorkTimeEvent(1);
+                            urgAct.updateWorkTimeEvent(UrgentActivities.WORK_END_EVENT);
                         }
                         finish();
                         EventBus.getDefault().post(new SyncUrgentActEvent());
