@@ -50,6 +50,7 @@ import renbevio.app.com.renbevio.main.activities.fragments.RouteFragment;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.SalerRoutes;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.fieldeducation.FragmentEducationRoute;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.pointmap.PointsMapActivityClean;
 import renbevio.app.com.renbevio.main.enums.SalePointVisitPeriods;
 import renbevio.app.com.renbevio.main.gps.GeoTools;
@@ -210,7 +211,7 @@ public class PointsMapActivity extends PointsMapActivityClean implements OnMapRe
                 try {
                     if (!selectedPoints.isEmpty()) {
                         // When opened with field_education_employee_id, the picked ExtIDs go back
-                        // to the caller under result code 777 instead of changing the route.
+                        // to the caller under EDUCATION_UPDATE_ROUTE instead of changing the route.
                         if (!TextUtils.isEmpty(fieldEducationEmployeeId)) {
                             List<String> educationNewSalePoints = new ArrayList<>();
                             for (int i = 0; i < selectedPoints.size(); i++) {
@@ -218,7 +219,7 @@ public class PointsMapActivity extends PointsMapActivityClean implements OnMapRe
                             }
                             Intent intent = new Intent();
                             intent.putStringArrayListExtra("education_new_sale_points_id", (ArrayList<String>) educationNewSalePoints);
-                            setResult(777, intent);
+                            setResult(FragmentEducationRoute.EDUCATION_UPDATE_ROUTE, intent);
                             onBackPressed();
                         } else {
                             // Otherwise each pick is added to the route through the view model,
