@@ -60,8 +60,8 @@ public class PreferencesActivity extends PreferenceActivity {
             PreferencesH.setToEditTextPreference(((EditTextPreference) gridTextSize),R.string.preferences_grid_text_size_summary,PreferencesH.gridHeaderTextSize());
             PreferencesH.setToEditTextPreference(((EditTextPreference) gridValueTextSize),R.string.preferences_grid_value_text_size_summary,PreferencesH.gridTextSize());
 
-            // The camera type cannot be changed while cefen() is true.
-            if (LocalSettings.cefen()) {
+            // The camera type cannot be changed while isRenbevioCameraEnabled() is true.
+            if (LocalSettings.isRenbevioCameraEnabled()) {
                 findPreference("cameraType").setEnabled(false);
             }
 

@@ -524,7 +524,7 @@ public class LocalSettings {
     /**
      * Reads enable_renbevio_camera_android.
      */
-    public static boolean cefen() {
+    public static boolean isRenbevioCameraEnabled() {
         return getInstance().getBooleanProperty(PROPNAME_ENABLE_CAM, false);
     }
 

@@ -2025,13 +2025,13 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(RenbevioContext.getInstance().getContext());
                 try {
                     // Camera choice: 1 means the system camera and anything else the app's camera.
-                    // Unreadable values fall back to 1, and cefen() forces 2.
+                    // Unreadable values fall back to 1, and isRenbevioCameraEnabled() forces 2.
                     cameraRenbevioApp = Integer.parseInt(sPref.getString(RenbevioContext.getInstance().getContext().getString(R.string.preference_key_camera), "" + deFormat));
                 } catch (Exception e) {
                     e.printStackTrace();
                     cameraRenbevioApp = deFormat;
                 }
-                if(LocalSettings.cefen())cameraRenbevioApp=2;
+                if(LocalSettings.isRenbevioCameraEnabled())cameraRenbevioApp=2;
                 if (cameraRenbevioApp == 1) {
                     File photoFile = FileUtils.createImageForQuestion(quest_q_id);
                     questionAdapter.setPhotoURI(photoFile.getAbsolutePath());

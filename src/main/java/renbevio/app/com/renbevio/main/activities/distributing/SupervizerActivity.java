@@ -3311,9 +3311,9 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                 ex.printStackTrace();
             }
         }
-        // When LocalSettings.cefen() is true, the in-app camera is used regardless of the camera
+        // When LocalSettings.isRenbevioCameraEnabled() is true, the in-app camera is used regardless of the camera
         // preference. With the preference at "1" (the default) the system camera app is used.
-        if (LocalSettings.cefen()) {
+        if (LocalSettings.isRenbevioCameraEnabled()) {
             camera_may_be = 2;
         }
         if (camera_may_be == 1) {

@@ -1261,7 +1261,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
             LinearLayout add_photo_container = v.findViewById(R.id.add_photo_container);
             add_photo_container.setOnClickListener(v1 -> {
                 // The camera choice comes from preferences, defaulting to "1", with 1 also used
-                // when parsing fails. LocalSettings.cefen forces the in-app camera (2).
+                // when parsing fails. LocalSettings.isRenbevioCameraEnabled forces the in-app camera (2).
                 String photoFileName = FileUtils.getFileName();
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(RenbevioContext.getInstance().getContext());
                 int camera_t;
@@ -1271,7 +1271,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
                     e.printStackTrace();
                     camera_t = 1;
                 }
-                if (LocalSettings.cefen())
+                if (LocalSettings.isRenbevioCameraEnabled())
                     camera_t = 2;
                 if (camera_t == 1) {
 

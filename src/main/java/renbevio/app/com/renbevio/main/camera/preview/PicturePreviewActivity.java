@@ -1619,8 +1619,8 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
             cameraType = 1;
         }
 
-        // When LocalSettings.cefen() is true, the app camera branch is always used.
-        cameraType = LocalSettings.cefen() ? 2 : cameraType;
+        // When LocalSettings.isRenbevioCameraEnabled() is true, the app camera branch is always used.
+        cameraType = LocalSettings.isRenbevioCameraEnabled() ? 2 : cameraType;
 
         if (cameraType == 1) { // Системная камера
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

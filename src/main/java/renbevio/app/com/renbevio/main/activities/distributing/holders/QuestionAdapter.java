@@ -1986,7 +1986,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LocalSettings.cefen()) {
+            if (LocalSettings.isRenbevioCameraEnabled()) {
                 cameraType = 2;
             }
             // Type 1 uses the system camera and writes to a file created here. Any other type

@@ -1637,7 +1637,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                 }
             }
 
-            if (LocalSettings.cefen())
+            if (LocalSettings.isRenbevioCameraEnabled())
                 output = 2;
 
             if (output == 1) {

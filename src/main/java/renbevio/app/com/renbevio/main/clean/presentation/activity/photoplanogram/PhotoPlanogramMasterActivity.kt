@@ -475,11 +475,11 @@ class PhotoPlanogramMasterActivity : RenbevioActivity() {
     private fun createPhoto(sceneId: String) {
         // get app photo camera settings
         val fileName = FileUtils.getFileName() // prepare file name
-        // The default of 2 selects the Renbevio camera when LocalSettings.cefen() is true. Otherwise
+        // The default of 2 selects the Renbevio camera when LocalSettings.isRenbevioCameraEnabled() is true. Otherwise
         // the stored preference decides, with "1" (native camera) as its default and as the
         // fallback when the value can't be parsed as an int.
         var photoIntType = 2
-        if (!LocalSettings.cefen()) {
+        if (!LocalSettings.isRenbevioCameraEnabled()) {
             try {
                 val preferences: SharedPreferences =
                         PreferenceManager.getDefaultSharedPreferences(App.getApp())
