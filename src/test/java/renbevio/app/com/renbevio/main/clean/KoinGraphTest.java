@@ -19,7 +19,7 @@ import org.koin.core.instance.InstanceFactory;
 import org.koin.core.module.Module;
 import org.robolectric.RobolectricTestRunner;
 import renbevio.app.com.renbevio.main.clean.data.di.DataModuleKt;
-import renbevio.app.com.renbevio.main.clean.domain.di.DomainModuleKtKt;
+import renbevio.app.com.renbevio.main.clean.domain.di.DomainModuleKt;
 import renbevio.app.com.renbevio.main.clean.presentation.di.PresentationModuleKtKt;
 
 /** Koin as App starts it: every definition of the loaded modules resolves to an instance of its type. */
@@ -37,7 +37,7 @@ public class KoinGraphTest {
         WorkManager.initialize(App.getApp(), new Configuration.Builder().build());
         Koin koin = GlobalContext.INSTANCE.get();
         List<Module> modules = new ArrayList<>(PresentationModuleKtKt.getPresentationModules());
-        modules.addAll(DomainModuleKtKt.getDomainModules());
+        modules.addAll(DomainModuleKt.getDomainModules());
         modules.addAll(DataModuleKt.getDataModules());
         Set<BeanDefinition<?>> definitions = new LinkedHashSet<>();
         for (Module module : modules) {
