@@ -75,14 +75,14 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
 
     /**
      * routes is kept by reference, not copied; deletion refills this same list. tv shows the item
-     * count after deletions. s is the search text, and null means the full route. The
+     * count after deletions. searchText is the search text, and null means the full route. The
      * clients-in-name preference is read once here.
      */
-    public RouteAdapter(RouteFragment renbevioFragment, LinkedList<PointsOfSale> routes, TextView tv, String s, boolean enabledWorkWithoutSync) {
+    public RouteAdapter(RouteFragment renbevioFragment, LinkedList<PointsOfSale> routes, TextView tv, String searchText, boolean enabledWorkWithoutSync) {
         routeFragment = renbevioFragment;
         inflater = LayoutInflater.from(renbevioFragment.getContext());
         tvCounter = tv;
-        textSer = s;
+        textSer = searchText;
         addClientsToName = PreferenceManager.getDefaultSharedPreferences(RenbevioContext.getInstance().getContext()).getBoolean(RenbevioContext.getInstance().getContext().getString(R.string.preference_key_show_clients_tt), false);
         pointsOfSales = routes;
         this.enabledWorkWithoutSync = enabledWorkWithoutSync;
@@ -91,8 +91,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
     @Override
     public MyPointHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.route_item_new, viewGroup, false);
-        MyPointHolder myH = new MyPointHolder(view);
-        return myH;
+        return new MyPointHolder(view);
     }
 
     static class MyPointHolder extends RecyclerView.ViewHolder {
@@ -521,16 +520,16 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
                     List<String> posID = SalerRoutes.getAllAddedPointsRouteIds(false);
                     if (posID.size() > 0) {
                         dialog.dismiss();
-                        List<String> posID2 = new ArrayList<>();
+                        List<String> selectedPosIds = new ArrayList<>();
                         if (LocalSettings.getModeOfRoute() == 3) {
                             for (int i = 0; i < pointsOfSales.size(); i++) {
                                 if (pointsOfSales.get(i).isAddRoute3()) {
-                                    if (!posID2.contains(pointsOfSales.get(i).getExtID())) {
-                                        posID2.add(pointsOfSales.get(i).getExtID());
+                                    if (!selectedPosIds.contains(pointsOfSales.get(i).getExtID())) {
+                                        selectedPosIds.add(pointsOfSales.get(i).getExtID());
                                     }
                                 }
                             }
-                            posID = posID2;
+                            posID = selectedPosIds;
                         }
                         if ((NetworkUtilsKt.isNetworkAvailable(RenbevioContext.getInstance().getContext()))) {
                             Intent intent = new Intent(RenbevioContext.getInstance().getContext(), LoadDataPointsActivity.class);

@@ -375,10 +375,10 @@ class VideoPreviewActivity : AppCompatActivity() {
         private fun isBlurredImage(image: Bitmap): Boolean {
             val mat = Mat()
             Utils.bitmapToMat(image, mat)
-            val mat2 = Mat()
-            Imgproc.cvtColor(mat, mat2, Imgproc.COLOR_BGR2GRAY)
+            val grayMat = Mat()
+            Imgproc.cvtColor(mat, grayMat, Imgproc.COLOR_BGR2GRAY)
             val dst = Mat()
-            Imgproc.Laplacian(mat2, dst, CvType.CV_64F)
+            Imgproc.Laplacian(grayMat, dst, CvType.CV_64F)
             val median = MatOfDouble()
             val std = MatOfDouble()
             Core.meanStdDev(dst, median, std)
@@ -408,7 +408,7 @@ class VideoPreviewActivity : AppCompatActivity() {
         val result = CameraResult.builder()
             .photoName(resultPhotoPanorama.path)
             .corners("")
-            .number(99)
+            .number(PicturePreviewActivity.PICTURE_PANORAMA_RESULT_NUMBER)
             .pyTorchResults(null)
             .seriesIndent(seriesIndent)
             .direction(0)
@@ -432,7 +432,7 @@ class VideoPreviewActivity : AppCompatActivity() {
                 putExtra("picture_preview_photo_serial_number", serialNumberPhoto)
                 putExtra("picture_panorama_series_photo_mode", true)
             }
-            setResult(20333, intent)
+            setResult(CameraActivity.REQUEST_VIDEO_PANORAMA_SAVE, intent)
 
         } else {
             val intent = Intent()
@@ -442,7 +442,7 @@ class VideoPreviewActivity : AppCompatActivity() {
                 .putExtra("picture_preview_question_answer_id", questionAnswerId)
                 .putExtra("picture_preview_not_pocess_photo_list", Gson().toJson(notProcessedPhotoList))
 
-            setResult(2012, intent)
+            setResult(CameraActivity.REQUEST_IMAGE_SAVE, intent)
         }
         finish()
     }

@@ -133,27 +133,27 @@ public class ActivityUtils {
 
             final TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
             textView.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-            Button b1 = (Button) alertDialog.findViewById(android.R.id.button1);
-            b1.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-            b1.setOnClickListener(view -> {
+            Button positiveButton = (Button) alertDialog.findViewById(android.R.id.button1);
+            positiveButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+            positiveButton.setOnClickListener(view -> {
                 callBack.onPositiveAnswer();
                 if (dismissAfterClickablePositiveButton) {
                     alertDialog.dismiss();
                 }
             });
 
-            Button b2 = (Button) alertDialog.findViewById(android.R.id.button2);
-            b2.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-            b2.setOnClickListener(view -> {
+            Button negativeButton = (Button) alertDialog.findViewById(android.R.id.button2);
+            negativeButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+            negativeButton.setOnClickListener(view -> {
                 callBack.onNegativeAnswer();
                 if (dismissAfterClickableNegativeButton) {
                     alertDialog.dismiss();
                 }
             });
 
-            Button b3 = (Button) alertDialog.findViewById(android.R.id.button3);
-            b3.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-            b3.setOnClickListener(view -> {
+            Button neutralButton = (Button) alertDialog.findViewById(android.R.id.button3);
+            neutralButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+            neutralButton.setOnClickListener(view -> {
                 callBack.onNeutralAnswer();
                 if (dismissAfterClickableNeutralButton) {
                     alertDialog.dismiss();
@@ -236,12 +236,12 @@ public class ActivityUtils {
 
         final TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
         textView.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-        Button b1 = (Button) alertDialog.findViewById(android.R.id.button1);
-        b1.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-        Button b2 = (Button) alertDialog.findViewById(android.R.id.button2);
-        b2.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-        Button b3 = (Button) alertDialog.findViewById(android.R.id.button3);
-        b3.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+        Button positiveButton = (Button) alertDialog.findViewById(android.R.id.button1);
+        positiveButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+        Button negativeButton = (Button) alertDialog.findViewById(android.R.id.button2);
+        negativeButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+        Button neutralButton = (Button) alertDialog.findViewById(android.R.id.button3);
+        neutralButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
     }
 
     /**
@@ -255,14 +255,14 @@ public class ActivityUtils {
             view.post(() -> {
                 LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View mView = mInflater.inflate(R.layout.dialog_prompt, null);
-                ImageView view1 = mView.findViewById(R.id.view);
-                view1.setImageBitmap(getBitmapFromView(view));
-                ViewGroup.LayoutParams params = view1.getLayoutParams();
+                ImageView snapshotView = mView.findViewById(R.id.view);
+                snapshotView.setImageBitmap(getBitmapFromView(view));
+                ViewGroup.LayoutParams params = snapshotView.getLayoutParams();
                 params.height = height;
                 params.width = width;
-                view1.setLayoutParams(params);
-                view1.setX(x);
-                view1.setY(y);
+                snapshotView.setLayoutParams(params);
+                snapshotView.setX(x);
+                snapshotView.setY(y);
                 ContractView contractView = mView.findViewById(R.id.container);
 
 
@@ -280,7 +280,7 @@ public class ActivityUtils {
                 wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
                 window.setAttributes(wlp);
                 mDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                view1.setOnClickListener(view2 -> {
+                snapshotView.setOnClickListener(view2 -> {
                     mDialog.dismiss();
                     callback.onPressView();
                 });
@@ -318,7 +318,7 @@ public class ActivityUtils {
                             }
 
                             int[] location = new int[2];
-                            view1.getLocationInWindow(location);
+                            snapshotView.getLocationInWindow(location);
                             Point point = new Point();
                             ((Activity) mContext).getWindowManager().getDefaultDisplay().getSize(point);
                             // View in the lower half of the screen: bubble goes above with the
@@ -331,10 +331,10 @@ public class ActivityUtils {
                                 ((WindowManager) bubbleView.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point1);
                                 bubbleView.measure(View.MeasureSpec.makeMeasureSpec(point1.x, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-                                promptPop.showAtLocation(view1, Gravity.NO_GRAVITY, location[0], location[1] - bubbleView.getMeasuredHeight() - 5);
+                                promptPop.showAtLocation(snapshotView, Gravity.NO_GRAVITY, location[0], location[1] - bubbleView.getMeasuredHeight() - 5);
                             } else {
                                 bubbleView.setArrowDirection(ArrowDirection.TOP);
-                                promptPop.showAtLocation(view1, Gravity.NO_GRAVITY, location[0], location[1] + view1.getHeight() + 5);
+                                promptPop.showAtLocation(snapshotView, Gravity.NO_GRAVITY, location[0], location[1] + snapshotView.getHeight() + 5);
                             }
                         }
                     }
@@ -344,7 +344,7 @@ public class ActivityUtils {
                     mDialog.show();
                     // The animation starts only once the dialog is shown; its end callback shows
                     // the bubble. Errors are dropped, leaving no prompt.
-                    contractView.startAnim(view1);
+                    contractView.startAnim(snapshotView);
                 } catch (Exception e) {}
             });
         }
@@ -380,22 +380,22 @@ public class ActivityUtils {
      */
     public static MaterialDialog showInputDecimalNegative(Context context, String title, String hint, String totalPozitiv, int maxLength, int inputType, InputDecimalCallback callback) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_input, null);
-        TextView invName = (TextView) dialogView.findViewById(R.id.title);
-        invName.setText(title);
-        invName.setTextColor(context.getResources().getColor(R.color.black_de));
-        EditText shares = (EditText) dialogView.findViewById(R.id.input);
-        shares.setHint(hint);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
+        titleView.setText(title);
+        titleView.setTextColor(context.getResources().getColor(R.color.black_de));
+        EditText amountInput = (EditText) dialogView.findViewById(R.id.input);
+        amountInput.setHint(hint);
         if (inputType == TYPE_INTEGER) {
-            shares.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+            amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         } else {
-            shares.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+            amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         }
-        shares.setTextColor(context.getResources().getColor(R.color.black_de));
+        amountInput.setTextColor(context.getResources().getColor(R.color.black_de));
         if (maxLength > 0) {
-            shares.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            amountInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
         TextView mMaxTextView = (TextView) dialogView.findViewById(R.id.minMax);
-        shares.addTextChangedListener(new TextWatcher() {
+        amountInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -417,7 +417,7 @@ public class ActivityUtils {
             }
         });
         // Set after the watcher is attached so the counter already reflects the initial value.
-        shares.setText(totalPozitiv);
+        amountInput.setText(totalPozitiv);
         MaterialDialog materialDialog = new MaterialDialog.Builder(context).customView(dialogView, false).cancelable(false).autoDismiss(false).negativeText(context.getString(R.string.cancel)).onNegative((dialog, which) -> {
             callback.onPressCancel();
             dialog.dismiss();
@@ -426,20 +426,20 @@ public class ActivityUtils {
             // dialog.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }).positiveText(context.getString(R.string.ok)).onPositive((dialog, which) -> {
-            String amount = shares.getText().toString();
-            callback.onPressOk(dialog, shares, amount);
+            String amount = amountInput.getText().toString();
+            callback.onPressOk(dialog, amountInput, amount);
 
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         }).show();
 
-        shares.setOnKeyListener((v, keyCode, ev) -> {
+        amountInput.setOnKeyListener((v, keyCode, ev) -> {
             // Only ACTION_DOWN of Enter submits; returning true consumes it, so no newline is
             // typed.
             if ((ev.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-                String amount = shares.getText().toString();
-                callback.onPressOk(materialDialog, shares, amount);
+                String amount = amountInput.getText().toString();
+                callback.onPressOk(materialDialog, amountInput, amount);
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 return true;
@@ -448,12 +448,12 @@ public class ActivityUtils {
         });
         // Keeps the keyboard shown while the field has focus; requestFocus comes after, so this
         // applies at once.
-        shares.setOnFocusChangeListener((v, hasFocus) -> {
+        amountInput.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 materialDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             }
         });
-        shares.requestFocus();
+        amountInput.requestFocus();
         return materialDialog;
     }
 
@@ -461,7 +461,7 @@ public class ActivityUtils {
      * onPressOk receives the raw text, which may be empty or just a sign.
      */
     public interface InputDecimalCallback {
-        void onPressOk(MaterialDialog dialog, EditText editText, String name);
+        void onPressOk(MaterialDialog dialog, EditText editText, String text);
 
         void onPressCancel();
     }

@@ -316,7 +316,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
     /**
      * Copies the equipment question block the given number of times
      * */
-    private void copyBlockQuestionsByCountServer(int c){
+    private void copyBlockQuestionsByCountServer(int copyCount){
         try {
             final ProgressDialog p=new ProgressDialog(this);
             p.setTitle(getResources().getString(R.string.dialog_load));
@@ -335,15 +335,15 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 // each pass, so each copy is numbered from the rows the previous pass inserted.
                 // Each copy takes a fresh UUID shared by all of its items.
                 QuestItems.QuestItemsList questElements = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, true);
-                for (int i=0; i<c; i++) {
+                for (int i=0; i<copyCount; i++) {
                     int order = QuestItems.questItemsByCurrent(qHeader) + 1;
-                    String time=UUID.randomUUID().toString();
+                    String eqGuid=UUID.randomUUID().toString();
                     String copyCategory=null;
                     for (QuestItems qi : questElements) {
                         // Header rows are skipped. A category row is inserted whenever the
                         // category changes, so each category of a copy gets its row.
                         if (!qi.isHeader && qi.eq_order == 0) {
-                            qi.insertCopyOfQuestEQ(order,time,1);
+                            qi.insertCopyOfQuestEQ(order,eqGuid,1);
                             if (isQuestHeaderWithLinks) {
                                 getReportingGridViewModel().copyLinkConditions(qi.iD, qi.iD + "++" + order, order);
                             }
@@ -375,14 +375,14 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
         isLastScrol=true;
         int order= QuestItems.questItemsByCurrent(qHeader)+1;
         QuestItems.QuestItemsList questElements = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, true);
-        String time=UUID.randomUUID().toString();
+        String eqGuid=UUID.randomUUID().toString();
         String copyCategory=null;
             for (QuestItems qi : questElements) {
                if(qi.isHeader) {
                    continue;
                }
                if(qi.eq_order==0) {
-                   qi.insertCopyOfQuestEQ(order,time,0);
+                   qi.insertCopyOfQuestEQ(order,eqGuid,0);
                    if(isQuestHeaderWithLinks){
                        getReportingGridViewModel().copyLinkConditions(qi.iD,qi.iD+"++"+order,order);
                    }
@@ -413,14 +413,14 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
             isLastScrol=true;
             int order= QuestItems.questItemsByCurrent(qHeader)+1;
             QuestItems.QuestItemsList questElements = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", QuestionFilter.NO_FILTER, false);
-            String time=UUID.randomUUID().toString();
+            String eqGuid=UUID.randomUUID().toString();
             String copyCategory=null;
             for (QuestItems qi : questElements) {
                 if(qi.isHeader) {
                     continue;
                 }
                 if(qi.eq_order==0) {
-                    qi.insertCopyOfQuestEQ(order,time,0);
+                    qi.insertCopyOfQuestEQ(order,eqGuid,0);
                     if(isQuestHeaderWithLinks){
                         getReportingGridViewModel().copyLinkConditions(qi.iD,qi.iD+"++"+order,order);
                     }
@@ -877,13 +877,13 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
 
             // One UUID is shared by all items that still lack an equipment guid, so they form a
             // single block.
-            String time=UUID.randomUUID().toString();
+            String eqGuid=UUID.randomUUID().toString();
             for (final QuestItems qi : questElements) {
                 // Autofill is applied to the item before its answer is looked up.
                 qi.setAutofillAnswer(autofillAnswerTypeId, lastVisitTime);
                 final QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(qi.getiD());
                 if(qi.eq_guid==null||qi.eq_guid.isEmpty()){
-                    qi.updateQI_eqGUID(time);
+                    qi.updateQI_eqGUID(eqGuid);
                 }
                 // Every item without an answer for this visit gets an empty answer row, with
                 // obligatory taken from the item. Later code can then read and update an answer
@@ -1601,8 +1601,8 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
         if (getProcessedQuestion().getAnswerFormatID().equals("10") ||getProcessedQuestion().getAnswerFormatID().equals(QuestItemsAnswerFormats.PLANOGRAM_MASTER.getId())&&!questionAdapter.isPlanogramExist(getProcessedQuestion())) {
             getProcessedQuestionAnswer().setAnswer("1");
             getProcessedQuestionAnswer().updateAnswerInDb("1");
-            ((QuestionAdapter.QuestViewHolder)currentAnswerView).answer.setText("1");
-            ((QuestionAdapter.QuestViewHolder)currentAnswerView).qname.setTextColor(Color.parseColor("#90000000"));
+            currentAnswerView.answer.setText("1");
+            currentAnswerView.qname.setTextColor(Color.parseColor("#90000000"));
             questionAdapter.updateQIbyLinks(false
                     , getProcessedQuestion(),getProcessedQuestionAnswer().getAnswer());
         }
@@ -1887,7 +1887,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
 
     @Override
     public AutoCompleteTextView getCommentsTextView() {
-        return (AutoCompleteTextView)commentsTextView;
+        return commentsTextView;
     }
 
     @Override
@@ -2025,13 +2025,13 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(RenbevioContext.getInstance().getContext());
                 try {
                     // Camera choice: 1 means the system camera and anything else the app's camera.
-                    // Unreadable values fall back to 1, and cefen() forces 2.
+                    // Unreadable values fall back to 1, and isRenbevioCameraEnabled() forces 2.
                     cameraRenbevioApp = Integer.parseInt(sPref.getString(RenbevioContext.getInstance().getContext().getString(R.string.preference_key_camera), "" + deFormat));
                 } catch (Exception e) {
                     e.printStackTrace();
                     cameraRenbevioApp = deFormat;
                 }
-                if(LocalSettings.cefen())cameraRenbevioApp=2;
+                if(LocalSettings.isRenbevioCameraEnabled())cameraRenbevioApp=2;
                 if (cameraRenbevioApp == 1) {
                     File photoFile = FileUtils.createImageForQuestion(quest_q_id);
                     questionAdapter.setPhotoURI(photoFile.getAbsolutePath());
@@ -2105,10 +2105,10 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 AutoCompleteTextView answer = (AutoCompleteTextView) view.findViewById(R.id.input_answer);
                 getProcessedQuestionAnswer().setAnswer("");
                 getProcessedQuestionAnswer().updateAnswerInDb("");
-                ((QuestionAdapter.QuestViewHolder)currentAnswerView).answer.setText("");
+                currentAnswerView.answer.setText("");
                 answer.setText("");
                 if (getProcessedQuestion().obligatoryFlag == 1)
-                    ((QuestionAdapter.QuestViewHolder)currentAnswerView).qname.setTextColor(Color.parseColor("#EF5350"));
+                    currentAnswerView.qname.setTextColor(Color.parseColor("#EF5350"));
             }
         }catch (Exception e){e.printStackTrace();}
     }

@@ -63,6 +63,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.MyFilesActivity;
 import renbevio.app.com.renbevio.main.activities.distributing.holders.InputFilterMinMaxCalc;
 import renbevio.app.com.renbevio.main.activities.distributing.holders.QuestionSypervizerAdapter;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskCreateActivity;
 import renbevio.app.com.renbevio.main.adapters.CommentAdapter;
 import renbevio.app.com.renbevio.main.adapters.ImageListAdapter;
 import renbevio.app.com.renbevio.main.adapters.ImageListAdapterForGoods;
@@ -336,7 +337,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                 int questCountEQbyTTid = QuantityBySalePoints.questCountEQbyTTid(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID());
                 if (questCountEQbyTTid != 0) {
                     if (QuestItems.questItemsHaveCopiesByTTEQ(qHeader) < questCountEQbyTTid) {
-                        copyBlockQuestionsByCountServer((int) (questCountEQbyTTid - QuestItems.questItemsHaveCopiesByTTEQ(qHeader)));
+                        copyBlockQuestionsByCountServer(questCountEQbyTTid - QuestItems.questItemsHaveCopiesByTTEQ(qHeader));
                     }
                 }
             }
@@ -682,7 +683,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
             commentsTextView.setOnItemClickListener((parent, view, position, id) -> {
                 // The "other" entry clears the box and asks for free text of up to 1000
                 // characters. Any other entry is saved as picked.
-                if (((String) commentAdapter.getNames().get(position)).equals(getString(R.string.other_reas_comments))) {
+                if (commentAdapter.getNames().get(position).equals(getString(R.string.other_reas_comments))) {
                     commentsTextView.setText("");
                     new MaterialDialog.Builder(SupervizerActivity.this)
                             .contentColor(getResources().getColor(R.color.text_opacity90_black))
@@ -697,7 +698,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                                 commentsTextView.requestFocus();
                             }).show();
                 } else {
-                    updateCommentByItemInDB((String) commentAdapter.getNames().get(position));
+                    updateCommentByItemInDB(commentAdapter.getNames().get(position));
                 }
             });
             commentsTextView.setOnClickListener(v -> {
@@ -1162,7 +1163,7 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
         }
         // This check is independent of RESULT_OK and of the request code. Any result carrying this
         // code updates the row's assignment indicator.
-        if (resultCode == 1488) {
+        if (resultCode == TaskCreateActivity.REQUEST_CODE_DELETE_PA) {
             try {
                 Toast.makeText(this, R.string.pa_s_delete, Toast.LENGTH_SHORT).show();
                 currentAnswerView.quest_indicator_add_pa.setImageResource(R.drawable.ic_plus_gray);
@@ -3310,10 +3311,9 @@ public class SupervizerActivity extends ReportingGridActivity implements IKeyboa
                 ex.printStackTrace();
             }
         }
-        // When LocalSettings.cefen() is true, the in-app camera is used regardless of the camera
+        // When LocalSettings.isRenbevioCameraEnabled() is true, the in-app camera is used regardless of the camera
         // preference. With the preference at "1" (the default) the system camera app is used.
-        boolean d = LocalSettings.cefen();
-        if (d) {
+        if (LocalSettings.isRenbevioCameraEnabled()) {
             camera_may_be = 2;
         }
         if (camera_may_be == 1) {

@@ -194,7 +194,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
                 Files.deleteFilesPhotosByUrg(urg_id);
                 QuestAnswers.deleteUrgAnswers(urg_id);
                 urgAct.updateStatusInDB(UrgentActivitiesStatus.STATUS_VIEWED.getId());
-                urgAct.updateWorkTimeEvent(0);
+                urgAct.updateWorkTimeEvent(UrgentActivities.WORK_START_EVENT);
             }
 
             noFindLay = findViewById(R.id.noFindLay);
@@ -469,7 +469,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
                             )
                             .show();
                 } else {
-                    updateCommentByItemInDB((String) commentAdapter.getNames().get(position));
+                    updateCommentByItemInDB(commentAdapter.getNames().get(position));
                 }
 
             });
@@ -829,7 +829,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
             } else {
                 urgAct.updateStatusInDBByIDByIsntSend(UrgentActivitiesStatus.STATUS_FINISHED.getId());
             }
-            urgAct.updateWorkTimeEvent(1);
+            urgAct.updateWorkTimeEvent(UrgentActivities.WORK_END_EVENT);
         }
         finish();
         EventBus.getDefault().post(new SyncUrgentActEvent());
@@ -1261,7 +1261,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
             LinearLayout add_photo_container = v.findViewById(R.id.add_photo_container);
             add_photo_container.setOnClickListener(v1 -> {
                 // The camera choice comes from preferences, defaulting to "1", with 1 also used
-                // when parsing fails. LocalSettings.cefen forces the in-app camera (2).
+                // when parsing fails. LocalSettings.isRenbevioCameraEnabled forces the in-app camera (2).
                 String photoFileName = FileUtils.getFileName();
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(RenbevioContext.getInstance().getContext());
                 int camera_t;
@@ -1271,7 +1271,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
                     e.printStackTrace();
                     camera_t = 1;
                 }
-                if (LocalSettings.cefen())
+                if (LocalSettings.isRenbevioCameraEnabled())
                     camera_t = 2;
                 if (camera_t == 1) {
 
@@ -1343,10 +1343,10 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
      * Does nothing until a question with an answer has been selected. After that it saves the
      * comment in memory and in the database, and refreshes the row's yes/no comment state.
      */
-    private void updateCommentByItemInDB(String s) {
+    private void updateCommentByItemInDB(String commentValue) {
         if (getProcessedQuestionAnswer() != null) {
-            getProcessedQuestionAnswer().setComments(s);
-            getProcessedQuestionAnswer().updateCommentInDb(s);
+            getProcessedQuestionAnswer().setComments(commentValue);
+            getProcessedQuestionAnswer().updateCommentInDb(commentValue);
             QuestionAdapterUrgent.yesNoCommentsLogic(currentAnswerView, getProcessedQuestion(), getProcessedQuestionAnswer());
         }
     }
@@ -1389,7 +1389,7 @@ public class ReportingActivityUrgent extends RenbevioActivity implements InitBin
                                 urgAct.updateStatusInDB(UrgentActivitiesStatus.STATUS_FINISHED.getId());
                             else
                                 urgAct.updateStatusInDBByIDByIsntSend(UrgentActivitiesStatus.STATUS_FINISHED.getId());
-                            urgAct.updateWorkTimeEvent(1);
+                            urgAct.updateWorkTimeEvent(UrgentActivities.WORK_END_EVENT);
                         }
                         finish();
                         EventBus.getDefault().post(new SyncUrgentActEvent());

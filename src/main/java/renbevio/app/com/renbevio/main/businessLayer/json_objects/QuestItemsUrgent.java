@@ -224,17 +224,17 @@ public class QuestItemsUrgent {
                         if (itemsAnswTypeStr.length > 0) {
                             // Arrays.asList is backed by the array, so the shuffle reorders
                             // itemsAnswTypeStr in place.
-                            List m1 = Arrays.asList(itemsAnswTypeStr);
+                            List answerOptions = Arrays.asList(itemsAnswTypeStr);
 
-                            Collections.shuffle(m1);
-                            size = m1.size();
+                            Collections.shuffle(answerOptions);
+                            size = answerOptions.size();
 
                             // The first option seeds the builder so that ";" goes only between
                             // options.
-                            StringBuilder sb = new StringBuilder((String) m1.get(0));
+                            StringBuilder sb = new StringBuilder((String) answerOptions.get(0));
                             for (int enumIterator = 1; enumIterator < size; enumIterator++) {
                                 sb.append(";");
-                                sb.append((String) m1.get(enumIterator));
+                                sb.append((String) answerOptions.get(enumIterator));
                             }
 
                             // Restores the trailing ";" that split removed. For example, "a;b;c;"
@@ -272,8 +272,8 @@ public class QuestItemsUrgent {
         try {
             String sql = "UPDATE QuestItemsUrgent SET answerRecommend = ? " +
                     "WHERE id = ?";
-            Object[] a = new Object[]{answRec, String.valueOf(item.getiD())};
-            Db.getInstance().execSQL(sql, a);
+            Object[] args = new Object[]{answRec, String.valueOf(item.getiD())};
+            Db.getInstance().execSQL(sql, args);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -289,8 +289,8 @@ public class QuestItemsUrgent {
             String sql = "UPDATE QuestItemsUrgent SET sortId =? " +
                     "WHERE id = ?";
 
-            Object[] a = new Object[]{pos, String.valueOf(qi.getiD())};
-            Db.getInstance().execSQL(sql, a);
+            Object[] args = new Object[]{pos, String.valueOf(qi.getiD())};
+            Db.getInstance().execSQL(sql, args);
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -2,6 +2,7 @@ package renbevio.app.com.renbevio.main.camera.preview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Build;
 
@@ -71,9 +72,9 @@ public class PicturePreviewUtils {
             Mat matOpencvDst = new Mat();
             srcObject.convertTo(matOpencvDst, typeTwo);
 
-            // ddepth 0 keeps the 8-bit depth of the grey input. The earlier content of
+            // ddepth CV_8U keeps the 8-bit depth of the grey input. The earlier content of
             // matOpencvDst is replaced by the Laplacian.
-            Imgproc.Laplacian(waterMark_gray, matOpencvDst, 0);
+            Imgproc.Laplacian(waterMark_gray, matOpencvDst, CvType.CV_8U);
 
             Mat resultMatForImageBlurred = new Mat();
             matOpencvDst.convertTo(resultMatForImageBlurred, typeTwo);
@@ -89,7 +90,7 @@ public class PicturePreviewUtils {
 
             // Keeps the largest packed pixel int. Pixels not above the starting value never
             // replace it.
-            int mLightnessCintStart = -16777216;
+            int mLightnessCintStart = Color.BLACK;
             for (int i = 0; i < pixels.length; i++) {
                 if (pixels[i] <= mLightnessCintStart) continue;
                 mLightnessCintStart = pixels[i];

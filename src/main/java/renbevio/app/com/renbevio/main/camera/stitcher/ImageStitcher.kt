@@ -1,6 +1,5 @@
 package renbevio.app.com.renbevio.main.camera.stitcher
 
-import android.content.Context
 import android.preference.PreferenceManager
 import renbevio.app.com.renbevio.main.clean.App
 import renbevio.app.com.renbevio.main.model.CameraResult
@@ -32,7 +31,7 @@ class ImageStitcher(private val files: List<File>
         try {
             // The "OpenVCMODE" preference is compared case-insensitively. "SCANS" or a missing
             // value picks mode 1 (SCANS), and anything else picks mode 0 (PANORAMA).
-            val stitcher = if(PreferenceManager.getDefaultSharedPreferences(App.getApp() as Context).getString("OpenVCMODE", "SCANS").equals("SCANS", ignoreCase = true)) Stitcher.create(1) else Stitcher.create(0)
+            val stitcher = if(PreferenceManager.getDefaultSharedPreferences(App.getApp()).getString("OpenVCMODE", "SCANS").equals("SCANS", ignoreCase = true)) Stitcher.create(Stitcher.SCANS) else Stitcher.create(Stitcher.PANORAMA)
 
             if (!isVideo) {
                 if(direction ==CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN) {
@@ -110,9 +109,9 @@ class ImageStitcher(private val files: List<File>
      */
     private fun getStatusDescription(statusCode: Int): String {
         return when (statusCode) {
-            1 -> "ERR_NEED_MORE_IMGS"
-            2 -> "ERR_HOMOGRAPHY_EST_FAIL"
-            3 -> "ERR_CAMERA_PARAMS_ADJUST_FAIL"
+            Stitcher.ERR_NEED_MORE_IMGS -> "ERR_NEED_MORE_IMGS"
+            Stitcher.ERR_HOMOGRAPHY_EST_FAIL -> "ERR_HOMOGRAPHY_EST_FAIL"
+            Stitcher.ERR_CAMERA_PARAMS_ADJUST_FAIL -> "ERR_CAMERA_PARAMS_ADJUST_FAIL"
             else -> "UNKNOWN"
         }
     }

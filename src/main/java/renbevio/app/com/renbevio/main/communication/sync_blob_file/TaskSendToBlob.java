@@ -157,7 +157,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             Log.d("LogicTaskSendToBlob", "START_SEND");
             if (!NetworkUtilsKt.isNetworkAvailable(syncActivityClean) && showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(6)
+                        .typeResult(LoadEventHandler.LOAD_ERROR)
                         .title(syncActivityClean.getString(R.string.sync_error_sent))
                         .message(syncActivityClean.getString(R.string.no_internet_connection))
                         .build());
@@ -174,7 +174,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
 
             if (showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(11)
+                        .typeResult(LoadEventHandler.UPLOAD_STARTED)
                         .percentage(0)
                         .title(syncActivityClean.getString(R.string.getting_azure_keys))
                         .build());
@@ -224,7 +224,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             } else {
                 if (showEvents) {
                     EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                            .typeResult(13).build());
+                            .typeResult(LoadEventHandler.UPLOAD_FINISH).build());
                 }
                 if (callBackListener != null) {
                     callBackListener.onUploadFinish();
@@ -277,7 +277,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
     private void publishProgress(int currentProgress, final String message) {
         if (showEvents) {
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(11)
+                    .typeResult(LoadEventHandler.UPLOAD_STARTED)
                     .message(message)
                     .percentage(currentProgress)
                     .build());
@@ -299,7 +299,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             this.isCancel.set(true);
             if (showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(6)
+                        .typeResult(LoadEventHandler.LOAD_ERROR)
                         .title(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_sent))
                         .message(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_receive_m))
                         .exception(e).build());
@@ -378,7 +378,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                 });
             } else {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(102)
+                        .typeResult(LoadEventHandler.OVER_REMAINS_BUDGETS)
                         .message("")
                         .percentage(0)
                         .build()
@@ -422,7 +422,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             });
         } else {
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(101)
+                    .typeResult(LoadEventHandler.OVER_REMAINS_ORDERS)
                     .message("")
                     .percentage(0)
                     .build()
@@ -460,7 +460,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
         } else {
             if (showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(13)
+                        .typeResult(LoadEventHandler.UPLOAD_FINISH)
                         .build());
             }
             if (callBackListener != null) {
@@ -715,7 +715,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
             publishProgress(100, prefix + " " + (currentNumber + 1));
 
             String json;
-            String vishID;
+            String visitBlobName;
             CloudBlockBlob textBlockBlob;
             try {
 
@@ -728,24 +728,23 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                 // 17 at version 2 gives "<schema>/<yyyyMM>/17_V2.json", and version 0 gives
                 // ".../17.json". The month comes from the device clock at upload time, not from
                 // the visit date. Locale.US keeps the digits ASCII.
-                vishID = RenbevioContext.getInstance().getUserRenbevio().getSchemaName() + "/" +
+                visitBlobName = RenbevioContext.getInstance().getUserRenbevio().getSchemaName() + "/" +
                         printYearMonth + "/" + visitBlob.getId() + getPrefixNameToVisit(visitBlob.getVersionNumber()) + ".json";
-                textBlockBlob = container.getBlockBlobReference(vishID);
+                textBlockBlob = container.getBlockBlobReference(visitBlobName);
                 textBlockBlob.getProperties().setContentType("application/json");
                 textBlockBlob.uploadText(json);
-            } catch (URISyntaxException | StorageException | IOException e2) {
-                Exception ex = e2;
-                ex.printStackTrace();
+            } catch (URISyntaxException | StorageException | IOException e) {
+                e.printStackTrace();
                 errorInUploadVisit.set(true);
-                showErrorAndCancel(ex);
-                ErrorHandler.catchError(ex);
+                showErrorAndCancel(e);
+                ErrorHandler.catchError(e);
                 return;
             }
 
             // The queue call is made only while neither flag is set. A cancel or an error during
             // this visit leaves its JSON in storage without queueing it.
             if (!isCancel.get() && !errorInUploadVisit.get()) {
-                this.syncActivityClean.sendUrlFileToQueue(EncryptedPreferences.INSTANCE.getNetworkToken(), vishID, visitBlob);
+                this.syncActivityClean.sendUrlFileToQueue(EncryptedPreferences.INSTANCE.getNetworkToken(), visitBlobName, visitBlob);
             }
         } else {
             showErrorAndCancel(new Exception("Error send photos to blob"));
@@ -824,11 +823,11 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
 
                 photoSasSignature = blobClient.getContainerReference(containerName);
 
-                int totalFileCount = fileList.size();
+                int filesLeftCount = fileList.size();
                 int countToCalcProgress = fileList.size();
 
-                if (totalFileCount > 0) {
-                    int progress = calcProgress(totalFileCount, countToCalcProgress);
+                if (filesLeftCount > 0) {
+                    int progress = calcProgress(filesLeftCount, countToCalcProgress);
                     if (!isUrgentPhoto) {
                         String prefix = syncActivityClean.getString(R.string.sync_photo_vis);
                         publishProgress(progress, prefix + " " + (currentNumber + 1));
@@ -876,10 +875,10 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                             // counts as done. Files already marked sent count as done without
                             // being uploaded.
                             if (blockBlobReference.exists() && blockBlobReference.getProperties().getLength() > 0) {
-                                totalFileCount--;
+                                filesLeftCount--;
                             }
 
-                            int progress = calcProgress(totalFileCount, countToCalcProgress);
+                            int progress = calcProgress(filesLeftCount, countToCalcProgress);
 
                             if (!isUrgentPhoto) {
                                 String prefix = syncActivityClean.getString(R.string.sen_photo_vis);
@@ -895,7 +894,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
                             return false;
                         }
                     } else {
-                        totalFileCount--;
+                        filesLeftCount--;
                     }
                 }
             }
@@ -1016,7 +1015,7 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
 
     private void synchronizationBudgetsData(CloudBlobContainer container, boolean isNeedCheckOverRemainsLogic) {
         // Without this service there is no budget URL, so the run is cancelled.
-        SyncServices service = Q.getSyncServiceByName("PromoBudgets", 256);
+        SyncServices service = Q.getSyncServiceByName("PromoBudgets", SyncTypes.SYNC_GET_INFO_FOR_ADD_POINT.getId());
         if (service == null) {
             cancelAndSendLog();
             return;
@@ -1067,9 +1066,9 @@ public class TaskSendToBlob extends SenderIOWorker<Void, Void, Void> {
      * Returns percent done from the remaining count. With 4 files and 3 left this gives 100 - 75 =
      * 25; with all 4 left it gives 0. Callers only pass a non-zero total.
      */
-    private int calcProgress(int progress, int calcProgress) {
-        float temp = (float) progress / (float) calcProgress;
-        return 100 - (int) (temp * 100f);
+    private int calcProgress(int leftCount, int totalCount) {
+        float leftShare = (float) leftCount / (float) totalCount;
+        return 100 - (int) (leftShare * 100f);
     }
 
     /**

@@ -28,6 +28,7 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.SalerRoutes;
 import renbevio.app.com.renbevio.main.clean.data.local.dao.SalerRoutesDao;
 import renbevio.app.com.renbevio.main.clean.domain.usecase.employeestimesheet.IsAllowWeekendVisitsUseCase;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.fieldeducation.FragmentEducationRoute;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.load_data_points.LoadDataPointsActivity;
 import renbevio.app.com.renbevio.main.dialogs.MaterialDialog;
 import renbevio.app.com.renbevio.main.events.StartVisitEvent;
@@ -248,7 +249,7 @@ public class FormFragment extends Fragment {
                     ArrayList<String> pointsIds = new ArrayList<>();
                     pointsIds.add(data.getPoint().getExtID());
                     intent.putExtra("education_new_sale_points_id", pointsIds);
-                    getActivity().setResult(776, intent);
+                    getActivity().setResult(FragmentEducationRoute.EDUCATION_ADD_POINT_TO_ROUTE_AND_START, intent);
                 } else {
                     EventBus.getDefault().postSticky(new StartVisitEvent(data.getPoint()));
                 }
@@ -281,12 +282,12 @@ public class FormFragment extends Fragment {
      * Offers to load data for points still pending. If no added route points exist, it only shows
      * a toast, even in mode 3.
      */
-    private void syncAddPoints(final PointsOfSale p) {
+    private void syncAddPoints(final PointsOfSale pointOfSale) {
         final MaterialDialog dialog = new MaterialDialog(getContext());
         dialog.setTitle(getContext().getString(R.string.sss));
         dialog.setMessage(getContext().getString(R.string.sync_by_unvisited));
         if (LocalSettings.getModeOfRoute() == 3L) {
-            dialog.setMessage(getContext().getString(R.string.get_data_point) + " " + p.getName() + "?");
+            dialog.setMessage(getContext().getString(R.string.get_data_point) + " " + pointOfSale.getName() + "?");
         }
         dialog.setPositiveButton(getContext().getString(R.string.dialog_base_yes), (View v) -> {
             try {
@@ -295,11 +296,11 @@ public class FormFragment extends Fragment {
                     dialog.dismiss();
                     ArrayList<String> mModeSimple = new ArrayList<>();
                     if (LocalSettings.getModeOfRoute() == 3L) {
-                        if (p != null) {
-                            mModeSimple.add(p.getExtID());
+                        if (pointOfSale != null) {
+                            mModeSimple.add(pointOfSale.getExtID());
                         }
-                        // Mode 3 loads just this point instead of all added points. If p is null,
-                        // the list passed on is empty.
+                        // Mode 3 loads just this point instead of all added points. If pointOfSale is
+                        // null, the list passed on is empty.
                         arr = mModeSimple;
                     }
                     Intent activity = new Intent(getActivity(), LoadDataPointsActivity.class);

@@ -334,8 +334,8 @@ public class PercentKey {
                             // "25,00%" where the locale's decimal separator is a comma).
                             res[0] = (real_count[0] * 100) / all_count[0];
                             DecimalFormat df2 = new DecimalFormat("#0.00");
-                            String res00 = String.format("%s%%", df2.format(res[0]));
-                            result.setText(res00);
+                            String formattedPercent = String.format("%s%%", df2.format(res[0]));
+                            result.setText(formattedPercent);
                         }
                     }
                 } catch (Exception e) {
@@ -367,8 +367,8 @@ public class PercentKey {
                         } else {
                             res[0] = (real_count[0] * 100) / all_count[0];
                             DecimalFormat df2 = new DecimalFormat("#0.00");
-                            String res00 = String.format("%s%%", df2.format(res[0]));
-                            result.setText(res00);
+                            String formattedPercent = String.format("%s%%", df2.format(res[0]));
+                            result.setText(formattedPercent);
                         }
                     }
                 } catch (Exception e) {
@@ -399,11 +399,11 @@ public class PercentKey {
                 try {
                     // A comma is swapped for a dot so text formatted with a comma separator still
                     // parses. The "%" is stripped before parsing.
-                    String res111 = result.getText().toString().replace(",", ".");
-                    if (!res111.equals("")) {
-                        res111 = res111.replace("%", "");
-                        if (!res111.equals("")) {
-                            res[0] = Float.parseFloat(res111);
+                    String resultText = result.getText().toString().replace(",", ".");
+                    if (!resultText.equals("")) {
+                        resultText = resultText.replace("%", "");
+                        if (!resultText.equals("")) {
+                            res[0] = Float.parseFloat(resultText);
                         }
                     }
                 } catch (Exception e) {
@@ -436,7 +436,7 @@ public class PercentKey {
 
         alert.setPositiveButton(activity.getString(R.string.accept_dialog), view12 -> {
 
-                    String res111 = "";
+                    String percentAnswer = "";
 
                     // An empty result leaves the stored answer unchanged and only closes the
                     // dialog.
@@ -444,19 +444,19 @@ public class PercentKey {
 
                         if (!result.getText().toString().contains("%")) {
 
-                            res111 = result.getText().toString() + "%";
+                            percentAnswer = result.getText().toString() + "%";
                         } else {
-                            res111 = result.getText().toString();
+                            percentAnswer = result.getText().toString();
                         }
 
                         // A leading dot gets a zero in front. For example, ".5%" becomes "0.5%".
-                        res111 = res111.replace(",", ".");
-                        if (res111.startsWith(".")) res111 = "0" + res111;
+                        percentAnswer = percentAnswer.replace(",", ".");
+                        if (percentAnswer.startsWith(".")) percentAnswer = "0" + percentAnswer;
 
-                        input_processor.setText(res111);
+                        input_processor.setText(percentAnswer);
 
-                        answer.setAnswer(res111);
-                        answer.updateAnswerInDb(res111);
+                        answer.setAnswer(percentAnswer);
+                        answer.updateAnswerInDb(percentAnswer);
 
                         try {
                             // Uses the same red/green rule against the recommendation as key
@@ -479,11 +479,11 @@ public class PercentKey {
                                 }
                             }
 
-                            if (questElement.obligatoryFlag == 1 && !res111.isEmpty()) {
+                            if (questElement.obligatoryFlag == 1 && !percentAnswer.isEmpty()) {
                                 questViewHolder.getQuestName().setTextColor(Color.parseColor("#90000000"));
 
                             }
-                            if (questElement.obligatoryFlag == 1 && res111.isEmpty()) {
+                            if (questElement.obligatoryFlag == 1 && percentAnswer.isEmpty()) {
                                 questViewHolder.getQuestName().setTextColor(Color.parseColor("#EF5350"));
 
                             }

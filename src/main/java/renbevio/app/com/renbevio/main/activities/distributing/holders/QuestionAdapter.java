@@ -176,10 +176,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
             quest_indicator_comment = (ImageView) itemView.findViewById(R.id.quest_indicator_comment);
             answer = (EditText) itemView.findViewById(R.id.answer);
             q_last_answer = (TextView) itemView.findViewById(R.id.q_last_answer);
-            last_answer_line = (View) itemView.findViewById(R.id.last_answer_line);
-            aim_line = (View) itemView.findViewById(R.id.aim_line);
+            last_answer_line = itemView.findViewById(R.id.last_answer_line);
+            aim_line = itemView.findViewById(R.id.aim_line);
             q_aim_header_last = (TextView) itemView.findViewById(R.id.q_aim_header_last);
-            aim_last_line = (View) itemView.findViewById(R.id.aim_last);
+            aim_last_line = itemView.findViewById(R.id.aim_last);
             buttonRemoveGroup = (ImageView) itemView.findViewById(R.id.buttonRemoveGroup);
             buttonCopyGroup = (ImageView) itemView.findViewById(R.id.buttonCopyGroup);
             questAttachments = (ImageView) itemView.findViewById(R.id.questAttachments);
@@ -1782,12 +1782,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
     }
 
     private Activity getActivity(View view) {
-        Context context2 = view.getContext();
+        Context viewContext = view.getContext();
         // Unwraps ContextWrapper layers until an Activity is found. Returns null if there is none.
-        while (!(context2 instanceof Activity) && (context2 instanceof ContextWrapper)) {
-            context2 = ((ContextWrapper) context2).getBaseContext();
+        while (!(viewContext instanceof Activity) && (viewContext instanceof ContextWrapper)) {
+            viewContext = ((ContextWrapper) viewContext).getBaseContext();
         }
-        return context2 instanceof Activity ? (Activity) context2 : null;
+        return viewContext instanceof Activity ? (Activity) viewContext : null;
     }
 
     public List<QuestItems> getQuestions() {
@@ -1986,7 +1986,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LocalSettings.cefen()) {
+            if (LocalSettings.isRenbevioCameraEnabled()) {
                 cameraType = 2;
             }
             // Type 1 uses the system camera and writes to a file created here. Any other type

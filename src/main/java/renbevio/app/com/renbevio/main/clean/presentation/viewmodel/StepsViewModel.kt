@@ -2,6 +2,7 @@ package renbevio.app.com.renbevio.main.clean.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 
+import renbevio.app.com.renbevio.main.activities.distributing.QuestHeaderTypes
 import renbevio.app.com.renbevio.main.activities.distributing.QuestionFilter
 import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files
@@ -219,14 +220,14 @@ class StepsViewModel(
                     val questHeaderID = step.questHeaderID
                     // When this returns false the step is not counted; only true leads to
                     // comparing items with answers.
-                    var hasError = QuestItems.calculateObligatoryStepByQuestHeader(questHeaderID)
-                    if (!hasError) {
+                    var hasObligatory = QuestItems.calculateObligatoryStepByQuestHeader(questHeaderID)
+                    if (!hasObligatory) {
                         continue
                     }
                     val questItem: QuestItems.QuestItemsList?
-                    if ((QuestHeaders.getHeaderTypeID(questHeaderID) == 16) || (QuestHeaders.getHeaderTypeID(
+                    if ((QuestHeaders.getHeaderTypeID(questHeaderID) == QuestHeaderTypes.QUESTIONNAIRE_EQUIPMENT_CHECK.id) || (QuestHeaders.getHeaderTypeID(
                             questHeaderID
-                        ) == 8)
+                        ) == QuestHeaderTypes.QUESTIONNAIRE_EQUIPMENT_INVENTORY.id)
                     ) {
                         questItem = QuestItems.getQuestItemsByCurrentTTorChannelEqip(
                             questHeaderID, null, QuestionFilter.NO_FILTER, false
@@ -242,10 +243,8 @@ class StepsViewModel(
                     val countItem = questItem?.size ?: 0
                     var countAnswer = 0
 
-                    val mListItems =
-                        questItem
-                    for (obj in mListItems ?: emptyList()) {
-                        val answer = QuestAnswers.findAnswerByVisitAndQuest(obj.iD)
+                    for (item in questItem ?: emptyList()) {
+                        val answer = QuestAnswers.findAnswerByVisitAndQuest(item.iD)
                         if (answer != null) {
                             // An answer counts only if it has text or at least one photo. An
                             // existing answer with empty text and no photos leaves the question

@@ -245,7 +245,7 @@ class SynchronizationViewModel(
     }
 
     fun sendAllUrgentStatuses(authToken: String){
-        sendUrgentStatuses.sendUrgentUrgentStatuses(authToken ,viewModelScope , MutableLiveData())
+        sendUrgentStatuses.sendUrgentStatuses(authToken ,viewModelScope , MutableLiveData())
     }
 
     fun sendWarehouseRemainsDocs(){
@@ -698,7 +698,7 @@ class SynchronizationViewModel(
     }
     //EfMobileOrderCommentPatterns
     fun syncOrderCommentPatterns(token:String, userGuid:String, url:String){
-        syncOrderCommentPatternsUseCase.syncSyncOrderCommentPatterns(token, userGuid, url, viewModelScope, onSyncReady)
+        syncOrderCommentPatternsUseCase.syncOrderCommentPatterns(token, userGuid, url, viewModelScope, onSyncReady)
     }
 
     // Also called from observeOnceForLast when its shared counter reaches zero.

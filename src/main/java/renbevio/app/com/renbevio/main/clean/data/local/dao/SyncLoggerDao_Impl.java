@@ -172,11 +172,11 @@ public final class SyncLoggerDao_Impl implements SyncLoggerDao {
   // The whole list is written in one transaction, so if any insert throws, none of the list is
   // kept. An empty list commits without writing any rows.
   @Override
-  public void insertList(final List<SyncLoggerEntity> arg) {
+  public void insertList(final List<SyncLoggerEntity> list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSyncLoggerEntity.insert(arg);
+      __insertionAdapterOfSyncLoggerEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -206,7 +206,7 @@ public final class SyncLoggerDao_Impl implements SyncLoggerDao {
   // marks every row that is at sent = 0 when it runs, including rows inserted after an earlier
   // getAllNotSendLogs read.
   @Override
-  public Object setLogsSend(final Continuation<? super Unit> arg) {
+  public Object setLogsSend(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -224,7 +224,7 @@ public final class SyncLoggerDao_Impl implements SyncLoggerDao {
           __preparedStmtOfSetLogsSend.release(_stmt);
         }
       }
-    }, arg);
+    }, $completion);
   }
 
   // Emits the whole table and emits again whenever Room sees a change to SyncLogger. No query runs

@@ -15,7 +15,7 @@ import java.io.File
 class SavePointAttributesForUserUseCase(
     private val repoRemotePointsAttributesForUser: PointAttributesForUserRemoteRepository,
     private val repoLocalPointsAttributesForUser: PointAttributesForUserRepository,
-    private val pointsAttributesDao: PointAttributesForUserDao,
+    private val pointAttributesForUserDao: PointAttributesForUserDao,
     private val pointsOfSalePhotoRepository: PointsOfSalePhotoRepository
 
 ) {
@@ -73,7 +73,7 @@ class SavePointAttributesForUserUseCase(
 
         // The index counts every attribute row, including skipped ones, so ids can have gaps.
         pointIds.forEach { pointId ->
-            pointsAttributesDao.loadPhotoAttributesBySalePointId(pointId).forEachIndexed { index,answerPhotoModel ->
+            pointAttributesForUserDao.loadPhotoAttributesBySalePointId(pointId).forEachIndexed { index,answerPhotoModel ->
                 val photoPath = answerPhotoModel.value
                 // Attributes with a null or empty value produce no photo row.
                 if (!photoPath.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class SavePointAttributesForUserUseCase(
      * Flags missing from the response are stored as false.
      */
     private fun mapToPointsAttributesForUserDB(pointsAttributesForUserResponse: PointAttributesForUserResponse): PointAttributesForUserEntity {
-        val result = PointAttributesForUserEntity(
+        return PointAttributesForUserEntity(
             attributeId = pointsAttributesForUserResponse.id,
             originalName = pointsAttributesForUserResponse.originalName,
             localizedName = pointsAttributesForUserResponse.localizedName,
@@ -120,7 +120,6 @@ class SavePointAttributesForUserUseCase(
             answerFormatId = pointsAttributesForUserResponse.answerFormatId
 
         )
-        return result
     }
 
     private fun doesFileExist(

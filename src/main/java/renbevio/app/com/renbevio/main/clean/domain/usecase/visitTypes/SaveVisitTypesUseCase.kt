@@ -19,11 +19,11 @@ class SaveVisitTypesUseCase(
         }
 
         if (visitTypesList.isNotEmpty()) {
-            val bag: List<VisitTypesEntity> = visitTypesList.map {
+            val visitTypesEntities: List<VisitTypesEntity> = visitTypesList.map {
                 mapToVisitTypesDB(it)
             }
 
-            repoLocalVisitTypes.insertResponseList(bag)
+            repoLocalVisitTypes.insertResponseList(visitTypesEntities)
             Log.d("save VisitTypesList ok")
         }
         // Returns true on every path that completes, including an empty list where nothing is
@@ -42,11 +42,11 @@ class SaveVisitTypesUseCase(
     /**
      * Copies only id, name and displayOnMC into the entity.
      */
-    private fun mapToVisitTypesDB(it: VisitTypesResponse) : VisitTypesEntity{
+    private fun mapToVisitTypesDB(visitTypesResponse: VisitTypesResponse) : VisitTypesEntity{
         return VisitTypesEntity(
-            id = it.id,
-            name = it.name,
-            displayOnMC = it.displayOnMC
+            id = visitTypesResponse.id,
+            name = visitTypesResponse.name,
+            displayOnMC = visitTypesResponse.displayOnMC
         )
     }
 

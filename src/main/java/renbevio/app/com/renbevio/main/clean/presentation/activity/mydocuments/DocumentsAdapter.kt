@@ -92,7 +92,7 @@ class DocumentsAdapter(
                 // sale holders turn it back on after generalBind.
                 ivShareXls.visibility = View.GONE
                 // status 1 means the document has already been sent
-                if (docInfo.docStatus == 1) {
+                if (docInfo.docStatus == MyDocumentsActivity.STATUS_DOCUMENT_SENT) {
                     ivEditDoc.visibility = View.GONE
                     ivDeleteDoc.visibility = View.GONE
                 } else {
@@ -161,7 +161,7 @@ class DocumentsAdapter(
          */
         private fun TextView.setDocStatus(docStatus: Int) {
             when (docStatus) {
-                1 -> {
+                MyDocumentsActivity.STATUS_DOCUMENT_SENT -> {
                     text = context.getString(R.string.documents_status_sent)
                     setTextColor(ContextCompat.getColor(context, R.color.green_complete))
                 }
@@ -619,12 +619,12 @@ class DocumentsAdapter(
         binding.root.id = View.generateViewId()
         // each holder is only bound with documents of its own view type
         return when (viewType) {
-            1 -> OrderDocumentVH(binding)
-            2 -> PaymentDocumentVH(binding)
-            3 -> RemnantDocumentVH(binding)
-            4 -> ReturnDocumentVH(binding)
-            5 -> VansellingDocumentVH(binding)
-            6 -> WarehouseRemainsDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_ORDER -> OrderDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_PAYMENT -> PaymentDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_REMNANT -> RemnantDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_RETURN -> ReturnDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_VANSELLING -> VansellingDocumentVH(binding)
+            MyDocumentsActivity.DOC_TYPE_WAREHOUSE_REMNANT -> WarehouseRemainsDocumentVH(binding)
             else -> object : DocumentViewHolder<Document>(binding) {
                 override fun bind(
                     itemPosId: Int,

@@ -232,7 +232,7 @@ class OrderBasketVM(
         }
 
         var currentPromoActionName = productsWithoutBasket
-        val promoActions = products.filter { ProductCalculateEntity -> ProductCalculateEntity.tradePromoReason == OrderReasonTypes.ORDER }.associate { it.productId to it.discountHand }
+        val promoActions = products.filter { product -> product.tradePromoReason == OrderReasonTypes.ORDER }.associate { it.productId to it.discountHand }
 
         products.forEach { order: ProductCalculateEntity ->
 
@@ -559,7 +559,7 @@ class OrderBasketVM(
 
             } else {
 
-                val price = allPrices.firstOrNull { it2 -> it2.productId == it.productExtID}?.price ?: 0.0
+                val price = allPrices.firstOrNull { priceItem -> priceItem.productId == it.productExtID}?.price ?: 0.0
 
                 val countI = BigDecimal.valueOf(price)
                     .multiply(BigDecimal.valueOf(it.ordersI))

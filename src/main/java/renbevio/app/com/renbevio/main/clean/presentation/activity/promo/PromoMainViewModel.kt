@@ -398,7 +398,7 @@ class PromoMainViewModel(
 
                         for (promoGroupBenefit in promoGroupDto.promoGroupBenefits) {
 
-                            if (promoGroupBenefit.promoGroupBenefitEntity.benefitTypeId == 1) {
+                            if (promoGroupBenefit.promoGroupBenefitEntity.benefitTypeId == PromoBenefitType.BENEFIT.typeId) {
                                 // Rewards (type id 1) and discounts are numbered separately within
                                 // each group, starting from 1. For example, reward, reward,
                                 // discount gives names 1, 2 and 1.
@@ -1926,7 +1926,7 @@ class PromoMainViewModel(
                     // overrides price, quantity, promo id and reason. When the product has no such
                     // row, the SELECT returns nothing and no row is inserted, but the
                     // TempOrderPromo record below is still collected.
-                    val query2 = "INSERT INTO TempOrderItems\n" +
+                    val insertConditionRowQuery = "INSERT INTO TempOrderItems\n" +
                             " (ID, UUID, OrderHeaderID, ProductExtID, Name, Amount, \n" +
                             " Price$form, Price$noForm,\n" +
                             " PriceBasic,\n" +
@@ -1962,7 +1962,7 @@ class PromoMainViewModel(
                             " WHERE ProductExtID = ${sqlLiteral(item.productId)} AND TradePromoReason IS ${OrderReasonTypes.ORDER.id}" +
                             " LIMIT 1"
 
-                    Db.getInstance().execSQL(query2)
+                    Db.getInstance().execSQL(insertConditionRowQuery)
                     Db.getInstance()
                         .saveLog(
                             "PromoMainVM.savePromoAction",
@@ -2043,7 +2043,7 @@ class PromoMainViewModel(
             // listed only for discount benefits, and the SELECT adds the matching values under the
             // same condition so the column count stays equal. The gift price is rounded half-up to
             // 2 places, while PriceBasic uses the 3-then-2 rounding above.
-            val query4 = StringBuilder()
+            val insertBenefitRowQuery = StringBuilder()
                 .append(
                     "INSERT OR REPLACE INTO TempOrderItems\n" +
                             " (ID, UUID, OrderHeaderID, ProductExtID, Name, Amount, \n" +
@@ -2081,7 +2081,7 @@ class PromoMainViewModel(
 
             // вставляем в основную
             Db.getInstance()
-                .execSQL(query4.toString())
+                .execSQL(insertBenefitRowQuery.toString())
 
             promoGroupTempRows.add(tempOrderPromoItem)
         }
@@ -2278,7 +2278,7 @@ class PromoMainViewModel(
         benefitProduct: BenefitProduct,
     ): Double {
 
-        val n = BigDecimal(
+        val discountedPrice = BigDecimal(
             calcPriceByDiscount(
                 when(isFirstForm) {
                     true -> promoProduct.priceI
@@ -2291,7 +2291,7 @@ class PromoMainViewModel(
         // example, 12.3441 becomes 12.344 and then 12.35. A value like 12.3000000001 becomes
         // 12.300 and stays 12.30 instead of going up to 12.31. The result is stored on the benefit
         // product, and the product lists below read it from there.
-        benefitProduct.newPrice = n.setScale(3, RoundingMode.HALF_UP)
+        benefitProduct.newPrice = discountedPrice.setScale(3, RoundingMode.HALF_UP)
             .setScale(2, RoundingMode.UP).toDouble()
         return benefitProduct.newPrice
     }
@@ -2509,8 +2509,7 @@ class PromoMainViewModel(
     fun loadUsedGroupIds(): List<String> {
         val tabViewController = promoTabViewController ?: return emptyList()
         val promoAction = tabViewController.promoAction ?: return emptyList()
-        val usedGroupPromoIds = tempOrderPromoDao.getUsedPromoGroupIdsByPromoId(promoAction.promoAction.id)
-        return usedGroupPromoIds
+        return tempOrderPromoDao.getUsedPromoGroupIdsByPromoId(promoAction.promoAction.id)
     }
 
     fun loadUsedBenefitGroupIds(): List<String> {
@@ -2535,13 +2534,13 @@ class PromoMainViewModel(
                 // so no product is reported.
                 val groupDto = getSelectedGroupDto() ?: return null
                 val benGroupDto = getSelectedBenefitGroup(getBenefitGroups()) ?: return null
-                it.promoGroups?.forEach { groupDto2 ->
+                it.promoGroups?.forEach { promoGroupDto ->
 
-                    val isCurrentGroup = groupDto2.promoGroup.promoGroupId == groupDto.promoGroup.promoGroupId
+                    val isCurrentGroup = promoGroupDto.promoGroup.promoGroupId == groupDto.promoGroup.promoGroupId
                     // Groups other than the selected one count only if already used.
-                    if (!isCurrentGroup && !usedGroupIds.contains(groupDto2.promoGroup.promoGroupId)) return@forEach
+                    if (!isCurrentGroup && !usedGroupIds.contains(promoGroupDto.promoGroup.promoGroupId)) return@forEach
 
-                    groupDto2.promoGroupConditions.forEach {  condition ->
+                    promoGroupDto.promoGroupConditions.forEach {  condition ->
                         condition.conditionProducts.forEach {  product ->
                             val itemQuantity = if (isCurrentGroup) {product.tmpInPromo} else {product.inPromoI + product.inPromoII}
                             if (itemQuantity > 0.0) {
@@ -2560,7 +2559,7 @@ class PromoMainViewModel(
                         }
                     }
 
-                    groupDto2.promoGroupBenefits.forEach { groupBen ->
+                    promoGroupDto.promoGroupBenefits.forEach { groupBen ->
                         if (!usedBenefitGroupIds.contains(groupBen.promoGroupBenefitEntity.id) && groupBen.promoGroupBenefitEntity.id != benGroupDto.promoGroupBenefitEntity.id) return@forEach //todo maybe include conditions benefits with modifier
 
                         val isDiscount = groupBen.promoGroupBenefitEntity.benefitTypeId == PromoBenefitType.DISCOUNT.typeId
@@ -2569,7 +2568,7 @@ class PromoMainViewModel(
 
                             // Benefit quantity is scaled by how many times the group was
                             // completed, e.g. 2 per completion × 3 completions adds 6.
-                            val prodValue = (product.quantity * groupDto2.completedTimesAmount)
+                            val prodValue = (product.quantity * promoGroupDto.completedTimesAmount)
                             if (promoMap.containsKey(product.productId)) {
                                 val current = promoMap[product.productId]!!
                                 promoMap[product.productId] = current + prodValue
