@@ -17,8 +17,8 @@ class OrderPaymentFormRepositoryImpl(private val dataSource: OrderPaymentFormDat
     override fun getAll(): Flow<List<OrderPaymentFormDomain>> =
         dataSource.getAll().map { item -> item.toDomain() }
 
-    override fun getById(id: Int): Flow<OrderPaymentFormDomain> =
-        dataSource.getById(id).map { item -> item.toDomain() }
+    override fun getById(id: Int): Flow<OrderPaymentFormDomain?> =
+        dataSource.getById(id).map { item -> item?.toDomain() }
 
     override fun insert(domain: OrderPaymentFormDomain) = dataSource.insert(domain.toEntity())
 

@@ -18,5 +18,5 @@ interface OrderPaymentFormDao : BaseDao<OrderPaymentForm> {
      * Emits null while no row has this id, and emits again when the table changes.
      */
     @Query("select * from OrderPaymentForm where id=:id")
-    fun getById(id: Int): Flow<OrderPaymentForm>
+    fun getById(id: Int): Flow<OrderPaymentForm?>
 }

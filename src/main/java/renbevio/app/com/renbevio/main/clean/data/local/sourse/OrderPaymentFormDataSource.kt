@@ -28,7 +28,7 @@ class OrderPaymentFormDataSource(private val dao: OrderPaymentFormDao): OrderPay
     /**
      * The id here is an Int, unlike the String ids taken by the other order data sources.
      */
-    override fun getById(id: Int): Flow<OrderPaymentForm> {
+    override fun getById(id: Int): Flow<OrderPaymentForm?> {
         return dao.getById(id)
     }
 

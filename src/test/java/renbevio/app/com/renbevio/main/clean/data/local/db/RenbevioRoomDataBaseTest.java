@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.main.clean.data.local.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -30,6 +31,7 @@ import renbevio.app.com.renbevio.main.clean.data.local.dto.ProductWarehouseDto;
 import renbevio.app.com.renbevio.main.clean.data.local.dto.TempOrderItemsXlsDto;
 import renbevio.app.com.renbevio.main.clean.data.local.entity.*;
 import renbevio.app.com.renbevio.main.clean.data.local.migration.UtilsColumnsKt;
+import renbevio.app.com.renbevio.main.clean.domain.repository.OrderPaymentFormRepository;
 
 /** The Room database as the program opens it (through Koin, file renbevio.db), written and read through the DAOs the jobs use. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,12 @@ public class RenbevioRoomDataBaseTest {
         get(OrderItemsDao.class).insert(new OrderItemsEntity("i1", "o1", "p1", 2.0, 12.5, 0.0, null, 0, null, 0, 0.0, 0.0, null, "w1", 12.5));
         assertEquals(Collections.singletonList(new TempOrderItemsXlsDto("p1", "I", 12.5, 2.0, "4820000000017", "Juice", null)),
                 get(OrderItemsDao.class).getOrderItemsToXlsByDocId("o1"));
+    }
+
+    /** A payment form that is not stored reads as null. */
+    @Test
+    public void paymentFormNotStoredIsNull() throws Exception {
+        assertNull(first(get(OrderPaymentFormRepository.class).getById(7)));
     }
 
     @Test
