@@ -35,7 +35,7 @@ interface TwinsDao {
      * twin qualifies.
      */
     @Query("SELECT regionID, cityID FROM Twins WHERE TTID = :ttExtId AND EXISTS (SELECT * FROM TwinClients WHERE clientID = :twinClientID AND Twins.ID = twinID)")
-    fun getXLSClientInfo(ttExtId: String, twinClientID: String): XLSClientDto
+    fun getXLSClientInfo(ttExtId: String, twinClientID: String): XLSClientDto?
 
     @Query("DELETE FROM Twins WHERE TTID = :ttExtID")
     fun deleteByTTId(ttExtID: String)

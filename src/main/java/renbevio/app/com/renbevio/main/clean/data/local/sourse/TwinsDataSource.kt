@@ -34,9 +34,9 @@ class TwinsDataSource(private val dao: TwinsDao) : TwinsDao{
     override fun getTwinsByRouteAndDraftDocs(): List<String> = dao.getTwinsByRouteAndDraftDocs()
 
     /**
-     * Declared non-null, so the dao's result reaches the caller without any null check here.
+     * Null when no twin qualifies; the dao's result reaches the caller without any null check here.
      */
-    override fun getXLSClientInfo(ttExtId: String, twinClientID: String): XLSClientDto = dao.getXLSClientInfo(ttExtId, twinClientID)
+    override fun getXLSClientInfo(ttExtId: String, twinClientID: String): XLSClientDto? = dao.getXLSClientInfo(ttExtId, twinClientID)
 
     override fun insert(entity: TwinsEntity): Long = dao.insert(entity)
 
