@@ -55,6 +55,7 @@ import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.clean.data.local.db.RenbevioRoomDataBase;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.dashboards.DashboardsActivity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.entity.ResultDiscountProduct;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.products.ProductsPreviewActivity;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.DocHelper;
@@ -272,6 +273,28 @@ public class InformationJobsTest {
         View milk = row(products, 0);
         assertEquals(details.getString(R.string.brand_detail_title) + " Brand", details.getTitle().toString());
         assertEquals("P1 Milk", ((TextView) milk.findViewById(R.id.tvCode)).getText() + " " + ((TextView) milk.findViewById(R.id.tvName)).getText());
+    }
+
+    /** The open order's result of work: Milk has a tier I discount price only (10), so its 3 tier I units count at 10 and its 2 tier II units at their own 4. */
+    @Test
+    public void resultOfWorkOfTheOpenOrderCountsEachTierAtItsDiscountOrItsOwnPrice() throws Exception {
+        day();
+        SupportSQLiteDatabase db = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
+        db.execSQL("insert into TempOrderHeaders (ID) values ('TO-1')");
+        db.execSQL("insert into TempOrderItems (OrderHeaderID, ProductExtID, OrdersI, OrdersII, PriceI, PriceII, DiscountI, DiscountII, DiscountPromoI, DiscountPromoII,"
+                + " Amount, RowSumI, RowSumII, PriceBasic) values ('TO-1', 'P1', 3, 2, 12, 4, 0, 0, 0, 0, 0, 36, 8, 12)");
+        OrderDocActivity.getSharedDiscountProductsI().add(new ResultDiscountProduct("P1", 10));
+        try {
+            ResultOfWorkActivity results = Robolectric.buildActivity(ResultOfWorkActivity.class, new Intent(App.getApp(), ResultOfWorkActivity.class)
+                    .putExtra(ResultOfWorkActivity.CURRENT_DOC_ID, "TO-1").putExtra(ResultOfWorkActivity.TEMP_ORDER, true)
+                    .putExtra(ResultOfWorkActivity.GET_DISCOUNTS, true)
+                    .putExtra(ResultOfWorkActivity.SINGLE_FRAGMENT_STAGE, ResultOfWorkActivity.SHOW_ONLY_RESULT_OF_WORKS)).setup().get();
+            RecyclerView list = lastList(results.findViewById(R.id.vpContent));
+            WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            assertEquals("38", ((TextView) row(list, 0).findViewById(R.id.orderSum)).getText().toString());
+        } finally {
+            OrderDocActivity.getSharedDiscountProductsI().clear();
+        }
     }
 
     /** The order of a visit at TT-1 (as the order step opens it, header confirmed) on products Cola (photo cola.jpg) and Water. */

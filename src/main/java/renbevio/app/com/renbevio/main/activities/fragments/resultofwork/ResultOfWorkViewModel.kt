@@ -177,6 +177,7 @@ class ResultOfWorkViewModel : ViewModel() {
                 "                 oi.OrdersI AS OrdersI, oi.OrdersII AS OrdersII, \n" +
                 "                 COALESCE(detailItem.Name, '${localization.empty_result.replace("'", "''")}') AS Name, \n" +
                 "                 oi.PriceI * oi.OrdersI + oi.PriceII * oi.OrdersII AS Sum, \n" +
+                "                 oi.PriceI * oi.OrdersI AS SumI, oi.PriceII * oi.OrdersII AS SumII, \n" +
                 "                 oi.OrdersI + oi.OrdersII AS Quantity, \n" +
                 "                 (coalesce(p.Quantity, 0) * (oi.OrdersI + oi.OrdersII)) AS QuantityUnit, p.UnitId \n" +
                 "               FROM Products p \n" +
@@ -216,14 +217,14 @@ class ResultOfWorkViewModel : ViewModel() {
                     val countORIUnit = cursor.getDouble("QuantityUnit")
                     resultOfWorkDetailItem.count += countORI
                     resultOfWorkDetailItem.countUnit += countORIUnit
-                    // discounted prices take precedence; the order sum is used when there are none
+                    // discounted prices take precedence; a tier without one uses its own order sum
                     var sumORI =
-                        if (discountProductsI.containsKey(productId)) discountProductsI[productId]!! *  cursor.getDouble("OrdersI") else 0.0
-                    sumORI += if (discountProductsII.containsKey(productId)) discountProductsII[productId]!! *  cursor.getDouble("OrdersII") else 0.0
-                    // When any discount price applies, the row's own order sum is dropped
-                    // entirely; for example, a tier-I price of 10 with OrdersI 3 and no tier-II
-                    // price gives 30. Only when both parts come to 0.0 is the query's
-                    // PriceI*OrdersI + PriceII*OrdersII used.
+                        if (discountProductsI.containsKey(productId)) discountProductsI[productId]!! *  cursor.getDouble("OrdersI") else cursor.getDouble("SumI")
+                    sumORI += if (discountProductsII.containsKey(productId)) discountProductsII[productId]!! *  cursor.getDouble("OrdersII") else cursor.getDouble("SumII")
+                    // Each tier takes its discount price times its orders, or else its own
+                    // PriceI*OrdersI or PriceII*OrdersII; for example, a tier-I discount price of
+                    // 10 with OrdersI 3, and OrdersII 2 at PriceII 4 with no tier-II discount
+                    // price, gives 38. Only when both parts come to 0.0 is the query's Sum used.
                     val sum = if(sumORI == 0.0) cursor.getDouble("Sum") else sumORI
                     resultOfWorkDetailItem.sum += sum
 
