@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -295,6 +296,25 @@ public class InformationJobsTest {
         } finally {
             OrderDocActivity.getSharedDiscountProductsI().clear();
         }
+    }
+
+    /** The point's sale plans page, restored after its process ended, still shows the plan's row for the point TT-1. */
+    @Test
+    public void salePlansOfThePointKeepThePointWhenTheScreenIsRestored() throws Exception {
+        day();
+        SupportSQLiteDatabase db = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
+        db.execSQL("insert into SalePlans (id, name, period, productUnitId) values ('SP-1', 'Pieces', 3, 4)");
+        db.execSQL("insert into SalePlanItems (id, planId, value) values ('SPI-1', 'SP-1', 10)");
+        db.execSQL("insert into SalePlanItemTT (salePlanItemId, ttExtId, value, factValue) values ('SPI-1', 'TT-1', 10, 4)");
+        Intent open = new Intent(App.getApp(), ResultOfWorkActivity.class).putExtra(ResultOfWorkActivity.TT_EXT_ID, "TT-1")
+                .putExtra(ResultOfWorkActivity.SINGLE_FRAGMENT_STAGE, ResultOfWorkActivity.SHOW_ONLY_SALE_PLANS);
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(ResultOfWorkActivity.class, open).setup().saveInstanceState(state).pause().stop().destroy();
+        ResultOfWorkActivity restored = Robolectric.buildActivity(ResultOfWorkActivity.class, open).setup(state).get();
+        RecyclerView list = lastList(restored.findViewById(R.id.vpContent));
+        WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        String plan = texts(row(list, 0));
+        assertTrue(plan, plan.contains("Pieces") && plan.contains("Corner Shop"));
     }
 
     /** The order of a visit at TT-1 (as the order step opens it, header confirmed) on products Cola (photo cola.jpg) and Water. */

@@ -13,9 +13,8 @@ import renbevio.app.com.renbevio.databinding.FragmentSalePlansBinding
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.entity.ResultDiscountProduct
 
 /**
- * When the system recreates this fragment it uses the no-argument constructor, so every field
- * below falls back to its default: null ids, isTempOrder false, allowScroll true and empty
- * discount lists.
+ * When the system recreates this fragment it uses the no-argument constructor; the fields below
+ * are then read back from the saved instance state in onCreate.
  */
 class SalePlansFragment: Fragment {
     private val viewModel by viewModels<SalePlansViewModel>()
@@ -60,6 +59,32 @@ class SalePlansFragment: Fragment {
         this.ttExtId = ttExtId
         this.discountProductsI = discountProductsI
         this.discountProductsII = discountProductsII
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            currentDocId = savedInstanceState.getString("currentDocId")
+            currentDocForm = savedInstanceState.getString("currentDocForm")
+            allowScroll = savedInstanceState.getBoolean("allowScroll", true)
+            isTempOrder = savedInstanceState.getBoolean("isTempOrder", false)
+            ttExtId = savedInstanceState.getString("ttExtId")
+            employeeExtId = savedInstanceState.getString("employeeExtId")
+            discountProductsI = savedInstanceState.getParcelableArrayList<ResultDiscountProduct>("discountProductsI") ?: emptyList()
+            discountProductsII = savedInstanceState.getParcelableArrayList<ResultDiscountProduct>("discountProductsII") ?: emptyList()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentDocId", currentDocId)
+        outState.putString("currentDocForm", currentDocForm)
+        outState.putBoolean("allowScroll", allowScroll)
+        outState.putBoolean("isTempOrder", isTempOrder)
+        outState.putString("ttExtId", ttExtId)
+        outState.putString("employeeExtId", employeeExtId)
+        outState.putParcelableArrayList("discountProductsI", ArrayList(discountProductsI))
+        outState.putParcelableArrayList("discountProductsII", ArrayList(discountProductsII))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
