@@ -161,9 +161,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                         CameraResult next = it.next();
                         if (next.getSeries() == finalSeriesNumber) {
                             it.remove();
+                            //удаляем и данные о фото на UI
+                            imageUrls.remove(FileUtils.addPointDivinerToFilePath(next.getPhotoName()));
                         }
-                        //удаляем и данные о фото на UI
-                        imageUrls.remove(FileUtils.addPointDivinerToFilePath(next.getPhotoName()));
                     }
                     materialDialog.dismiss();
                     notifyDataAndCounter();
