@@ -28,6 +28,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.github.clans.fab.FloatingActionMenu;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import renbevio.app.com.renbevio.R;
@@ -222,6 +225,24 @@ public class WorkDayJobsTest {
         assertTrue(texts(routeList(start)).contains(";Corner Shop;"));
     }
 
+    /** The phone turned while the points filter and a filter's values are open: the screen is made anew and both dialogs close. */
+    @Test
+    public void pointsFilterClosesWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = route();
+        openMenu(start, R.id.route_menu_finger);
+        WorkDay.tap(start.findViewById(R.id.add_point_to_route));
+        ActivityController<AddPointActivity> add = Robolectric.buildActivity(AddPointActivity.class, started(start, AddPointActivity.class)).setup();
+        shadowOf(add.get()).clickMenuItem(R.id.action_filter_points);
+        WorkDay.tap(WorkDay.row(shown(add.get(), PointsFilterFragment.class), 0).findViewById(R.id.arrow_go_to_select));
+        shown(add.get(), DialogFragmentSelectFilters.class);
+
+        AddPointActivity again = add.recreate().get();
+        WorkDay.await(() -> true);
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(PointsFilterFragment.class.getSimpleName()));
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(DialogFragmentSelectFilters.class.getSimpleName()));
+    }
+
     @Test
     public void addingAPointFromTheListPutsItOnTheRoute() throws Exception {
         StartActivity start = route();
@@ -303,7 +324,7 @@ public class WorkDayJobsTest {
     }
 
     /** The list of a dialog fragment the screen shows, once it has rows. */
-    private static RecyclerView shown(StartActivity start, Class<? extends DialogFragment> type) {
+    private static RecyclerView shown(FragmentActivity start, Class<? extends DialogFragment> type) {
         WorkDay.await(() -> true);
         DialogFragment dialog = (DialogFragment) start.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
         RecyclerView list = dialog.getDialog().findViewById(R.id.rvContent);

@@ -21,8 +21,9 @@ import renbevio.app.com.renbevio.main.clean.presentation.adapter.FilterSubItemsA
 import renbevio.app.com.renbevio.main.clean.presentation.entity.SelectNamePair
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DialogFragmentSelectFilters(private val dialogClickListener: DialogInterface.OnClickListener,
-                                  private val filtersData: PointsFilterFragment.FilterPoints
+class DialogFragmentSelectFilters(private val dialogClickListener: DialogInterface.OnClickListener? = null,
+                                  private val filtersData: PointsFilterFragment.FilterPoints =
+                                          PointsFilterFragment.FilterPoints(null, PointsFilterDataItem(0, null, PointsFilterDataEnum.FILTER_CHANEL_SALE, null))
 ) : DialogFragment() {
 
     private val viewModel: DialogFragmentSelectVM by viewModel()
@@ -31,6 +32,13 @@ class DialogFragmentSelectFilters(private val dialogClickListener: DialogInterfa
 
     private val subItemAdapter = FilterSubItemsAdapter()
     private lateinit var selectAll : CheckBox
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system makes it anew through the constructor's defaults after a rotation or a
+        // restored process; it has then lost its caller's filters and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The builder needs a context, so the dialog cannot be built without an activity.
@@ -73,7 +81,7 @@ class DialogFragmentSelectFilters(private val dialogClickListener: DialogInterfa
                 // The dialog is dismissed first, then the listener is told; by then filterValues
                 // already holds the new selection.
                 dismiss()
-                dialogClickListener.onClick(dialog, int)
+                dialogClickListener?.onClick(dialog, int)
             }
             builder.create()
         }

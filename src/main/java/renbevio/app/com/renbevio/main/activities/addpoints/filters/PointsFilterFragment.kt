@@ -29,8 +29,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PointsFilterFragment(
     private var filtersData: ArrayList<FilterPoints> = ArrayList(),
-    private val resultListener: CompleteListener,
-    private var isRoute: Boolean) : DialogFragment() {
+    private val resultListener: CompleteListener? = null,
+    private var isRoute: Boolean = false) : DialogFragment() {
 
     private val viewModel: DialogFragmentSelectVM by viewModel()
     private lateinit var pbProgress: ProgressBar
@@ -49,6 +49,9 @@ class PointsFilterFragment(
         super.onCreate(savedInstanceState)
         setCancelable(false)
         arguments
+        // The system makes it anew through the constructor's defaults after a rotation or a
+        // restored process; it has then lost its caller's filters and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {
@@ -137,7 +140,7 @@ class PointsFilterFragment(
 
     private fun onSelectOkFinish() {
         formationFiltersSQL(false)
-        resultListener.onComplete(filtersSQL, filtersData)
+        resultListener?.onComplete(filtersSQL, filtersData)
     }
 
     /**
