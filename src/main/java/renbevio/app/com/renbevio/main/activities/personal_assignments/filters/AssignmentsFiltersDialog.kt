@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 /**
  * Shows the assignment filters and reports the selection as an SQL fragment plus the filter list.
  */
-class AssignmentsFiltersDialog(var filtersList: ArrayList<FilterAssignments> = arrayListOf(), private val resultListener: CompleteListener) : DialogFragment() {
+class AssignmentsFiltersDialog(var filtersList: ArrayList<FilterAssignments> = arrayListOf(), private val resultListener: CompleteListener? = null) : DialogFragment() {
 
     private lateinit var pbProgress: ProgressBar
     private val viewModel by viewModel<AssignmentsFilterSharedViewModel>()
@@ -74,6 +74,9 @@ class AssignmentsFiltersDialog(var filtersList: ArrayList<FilterAssignments> = a
         super.onCreate(savedInstanceState)
         this.isCancelable = false
         arguments
+        // The system makes it anew through the constructor's defaults after a rotation or a
+        // restored process; it has then lost its caller's filters and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onResume() {
@@ -213,7 +216,7 @@ class AssignmentsFiltersDialog(var filtersList: ArrayList<FilterAssignments> = a
         formationFiltersSQL(false)
         // The list is returned with the SQL so the caller can open the dialog again with the same
         // selections.
-        resultListener.onComplete(filtersSQL, filtersList)
+        resultListener?.onComplete(filtersSQL, filtersList)
     }
 
     /**

@@ -25,8 +25,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * filtersData.filterDataItem and then notifies dialogClickListener.
  */
 class SelectAssignmentFiltersDialog(
-    private val dialogClickListener: DialogInterface.OnClickListener,
-    private val filtersData: AssignmentsFiltersDialog.FilterAssignments
+    private val dialogClickListener: DialogInterface.OnClickListener? = null,
+    private val filtersData: AssignmentsFiltersDialog.FilterAssignments =
+        AssignmentsFiltersDialog.FilterAssignments(null, AssignmentsFiltersDialog.AssignmentsFilterDataItem(0, null, AssignmentsFiltersTypeEnum.CHANEL_SALE, null))
 ) : DialogFragment() {
 
     private val viewModel: AssignmentsFilterSharedViewModel by viewModel()
@@ -35,6 +36,13 @@ class SelectAssignmentFiltersDialog(
     private lateinit var pbProgress: ProgressBar
 
     private lateinit var selectAll: CheckBox
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system makes it anew through the constructor's defaults after a rotation or a
+        // restored process; it has then lost its caller's filters and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -70,7 +78,7 @@ class SelectAssignmentFiltersDialog(
             // The dialog is dismissed before the listener runs, so the caller sees the updated
             // filterValues and a closed dialog.
             dismiss()
-            dialogClickListener.onClick(di, i)
+            dialogClickListener?.onClick(di, i)
         }
 
         return builder.create()
