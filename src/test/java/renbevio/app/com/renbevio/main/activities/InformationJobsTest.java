@@ -1,6 +1,8 @@
 package renbevio.app.com.renbevio.main.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.viewpager.widget.ViewPager;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -172,6 +176,25 @@ public class InformationJobsTest {
         search.setQuery("mil", false);
         WorkDay.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Milk 12.50 12.50", texts(row(list, 0)));
+    }
+
+    /** The phone turned while the products filter is open: the screen is made anew and the filter closes. */
+    @Test
+    public void productsFilterClosesWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = day("PriceHeaders", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]",
+                "PriceItems", "[{\"priceHeaderId\":\"PH-1\",\"productId\":\"P1\",\"price\":12.5}]");
+        ActivityController<ProductsPreviewActivity> products = Robolectric.buildActivity(ProductsPreviewActivity.class, drawer(start, R.id.nav_products)).setup();
+        AlertDialog price = (AlertDialog) ((DialogFragment) products.get().getSupportFragmentManager().findFragmentByTag("price_dialog")).requireDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkDay.tap(price.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(products.get()).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(products.get().getSupportFragmentManager().findFragmentByTag("ProductFiltersDialogKt"));
+
+        ProductsPreviewActivity again = products.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("ProductFiltersDialogKt"));
     }
 
     @Test

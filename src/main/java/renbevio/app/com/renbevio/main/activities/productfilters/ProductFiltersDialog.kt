@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ProductFiltersDialogKt(val resultListener: CompleteListener, val filtersData: ArrayList<ProductsFilterFragment.Level> = arrayListOf(), val filtersAssortData: ArrayList<AssortListsFilterFragment.FilterAssort> = arrayListOf(), val filterType: Int = ProductFiltersTypes.ORDER.id, private val priceHeaderId: String = "", private val warehouseId: String= "") : DialogFragment() {
+class ProductFiltersDialogKt(val resultListener: CompleteListener? = null, val filtersData: ArrayList<ProductsFilterFragment.Level> = arrayListOf(), val filtersAssortData: ArrayList<AssortListsFilterFragment.FilterAssort> = arrayListOf(), val filterType: Int = ProductFiltersTypes.ORDER.id, private val priceHeaderId: String = "", private val warehouseId: String= "") : DialogFragment() {
     private lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager
     lateinit var productsFilterFragment : ProductsFilterFragment
@@ -42,6 +42,9 @@ class ProductFiltersDialogKt(val resultListener: CompleteListener, val filtersDa
         dialog?.setOnDismissListener {
             dismiss()
         }
+        // The system makes it anew through the constructor's defaults after a rotation or a
+        // restored process; it has then lost its caller's filters and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {
@@ -108,7 +111,7 @@ class ProductFiltersDialogKt(val resultListener: CompleteListener, val filtersDa
                     assortListsFilterFragment.formationFiltersSQL()
                 }
                 withContext(Dispatchers.Main) {
-                    resultListener.onComplete(nameProductsFilters,
+                    resultListener?.onComplete(nameProductsFilters,
                             productsFilterFragment.filtersSQL,
                             filtersData,
                             nameAssortFilters,
