@@ -36,13 +36,16 @@ public class FilesPAReserve {
 	}
 
 	/**
-	 * Marks every row as sent, not only those returned by getNotSendFilesPAReserve. Rows inserted
-	 * between that read and this call are marked too.
+	 * Marks as sent the rows with the paths of the files given, the list that
+	 * getNotSendFilesPAReserve returned and that was sent. Rows inserted since for other files
+	 * stay unsent.
 	 */
-	public static synchronized void markFilesPAReserveSend() {
+	public static synchronized void markFilesPAReserveSend(ArrayList<FilesPersAssignment> sentFiles) {
 		try {
-			String SQL_QUERY = "update FilesPAReserve SET sent = 1";
-			Db.getInstance().execSQL(SQL_QUERY);
+			String SQL_QUERY = "update FilesPAReserve SET sent = 1 where filePath = ?";
+			for (FilesPersAssignment sentFile : sentFiles) {
+				Db.getInstance().execSQL(SQL_QUERY, new Object[]{sentFile.getFilePath()});
+			}
 		} catch (Exception ex) {
 			ErrorHandler.catchError("Exception FilesPAReserve", ex);
 		}

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boolean> {
     private final String tk;
     private RequestCallBackListener callBackListener;
+    private ArrayList<FilesPersAssignment> revervePA = new ArrayList<>();
     public AssignmentsAzureSendFilesTask(String token){
         tk = token;
     }
@@ -55,7 +56,7 @@ public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boole
 
             ArrayList<FilesPersAssignment> toSend = FilesPersAssignment.getNotSendFilesForNewPA();
             // Reserve files are appended after the regular ones, so they upload last.
-            ArrayList<FilesPersAssignment> revervePA = FilesPAReserve.getNotSendFilesPAReserve();
+            revervePA = FilesPAReserve.getNotSendFilesPAReserve();
             if (!revervePA.isEmpty()){
                 toSend.addAll(revervePA);
             }
@@ -121,7 +122,7 @@ public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boole
         // Reserve files are marked sent only on success and only when a listener is set.
         if (callBackListener != null){
             if (result){
-                FilesPAReserve.markFilesPAReserveSend();
+                FilesPAReserve.markFilesPAReserveSend(revervePA);
                 callBackListener.onSendFinish(0);
             } else {
                 callBackListener.onSendError(new Exception("Error send pa photos"));

@@ -88,6 +88,8 @@ import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPAReserve;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPersAssignment;
 import stubserver.StubServer;
 
 /**
@@ -481,6 +483,21 @@ public class QuestionnaireJobsTest {
         String created = Files.readString(uploads("PersonalAssignmentsCreate").get(0));
         assertTrue(created, created.contains("\"id\":\"" + id + "\"") && created.contains("\"title\":\"Restock the shelf\"")
                 && created.contains("\"createFiles\":[\"" + photo.getName() + "\"]"));
+    }
+
+    /** Only the reserve photos the upload read are marked sent: one added after that read stays unsent for the next upload. */
+    @Test
+    public void aReservePhotoAddedAfterTheUploadReadItsListStaysUnsent() throws Exception {
+        File read = new File(App.getApp().getFilesDir(), "read.jpg");
+        File added = new File(App.getApp().getFilesDir(), "added.jpg");
+        Files.write(read.toPath(), new byte[]{1});
+        Files.write(added.toPath(), new byte[]{1});
+        FilesPAReserve.addNewReserveFile("PA-1", read.getPath());
+        ArrayList<FilesPersAssignment> sent = FilesPAReserve.getNotSendFilesPAReserve();
+        FilesPAReserve.addNewReserveFile("PA-1", added.getPath());
+
+        FilesPAReserve.markFilesPAReserveSend(sent);
+        assertEquals("1,0", rows("select sent from FilesPAReserve order by rowid"));
     }
 
     @Test
