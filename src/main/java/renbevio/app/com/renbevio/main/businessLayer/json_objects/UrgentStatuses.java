@@ -15,6 +15,7 @@ import renbevio.app.com.renbevio.main.services.ErrorHandler;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import org.codehaus.jackson.annotate.JsonProperty;
@@ -137,11 +138,20 @@ public class UrgentStatuses {
 	}
 
 
-	public static synchronized void markStatusesSend() {
+	public static synchronized void markStatusesSend(UrgentActivityStatusesList sentStatuses) {
 		try {
-			// Marks every row with isStatSent = 0, including rows added after the last getStatuses
-			// call.
-			Db.getInstance().execSQL("update UrgentActivity SET isStatSent = 1 where isStatSent = 0");
+			// Marks only the rows of the list that was sent, and only while they still hold the
+			// status sent, so a row written after that getStatuses call stays unsent. The VIEWED
+			// and FINISHED entries of one row add up to its stored combined value.
+			HashMap<String, Integer> sentStatusById = new HashMap<>();
+			for (UrgentStatuses sent : sentStatuses) {
+				Integer before = sentStatusById.get(sent.id);
+				sentStatusById.put(sent.id, before == null ? sent.status : before + sent.status);
+			}
+			for (String id : sentStatusById.keySet()) {
+				Db.getInstance().execSQL("update UrgentActivity SET isStatSent = 1 where isStatSent = 0 and id = ? and status = ?",
+						new Object[]{id, sentStatusById.get(id)});
+			}
 		}catch (Exception e) {
 			ErrorHandler.catchError("Exception in markEntitiesSent", e);
 		}

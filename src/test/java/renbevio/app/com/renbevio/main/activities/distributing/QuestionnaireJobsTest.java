@@ -90,6 +90,8 @@ import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPAReserve;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPersAssignment;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.UrgentStatuses;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.UserRenbevio;
 import stubserver.StubServer;
 
 /**
@@ -392,6 +394,22 @@ public class QuestionnaireJobsTest {
         String results = Files.readString(uploads("UrgentPostResult").get(0));
         assertTrue(results, results.contains("\"urgentActivityId\":\"U-1\"") && results.contains("\"answer\":\"7\"")
                 && results.contains("\"questItemId\":\"UQI-1\""));
+    }
+
+    /** Only the statuses sent are marked: a row written after the list was read (finished meanwhile, or newly received) stays unsent. */
+    @Test
+    public void urgentStatusesWrittenAfterTheListWasReadStayUnsent() {
+        RenbevioContext.getInstance().setUserRenbevio(UserRenbevio.parseFromString(WorkDay.USER));
+        String insert = "insert into UrgentActivity (id, name, questHeaderId, beginDateTime, endDateTime, questItemQty, preparationTimeMin, status,"
+                + " isStatSent, isResultsSent) values (?, '', '', '', '', 0, 0, ?, 0, 0)";
+        Db.getInstance().execSQL(insert, new Object[]{"U-1", 3}); // viewed
+        Db.getInstance().execSQL(insert, new Object[]{"U-2", 7}); // viewed and finished, sent as two statuses
+        UrgentStatuses.UrgentActivityStatusesList sent = UrgentStatuses.getStatuses();
+        Db.getInstance().execSQL("update UrgentActivity set status = 7 where id = 'U-1'");
+        Db.getInstance().execSQL(insert, new Object[]{"U-3", 2});
+
+        UrgentStatuses.markStatusesSend(sent);
+        assertEquals("U-1 0,U-2 1,U-3 0", rows("select id || ' ' || isStatSent from UrgentActivity order by id"));
     }
 
     private static String assignment(String id, String title, String status, String type, String createdBy) {

@@ -3,6 +3,7 @@ package renbevio.app.com.renbevio.main.clean.domain.usecase.urgentactiv
 import androidx.lifecycle.MutableLiveData
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.UrgentStatuses
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
+import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.sendentity.UrgUpdateStatusesPostBody
 import renbevio.app.com.renbevio.main.clean.domain.repository.UrgentActivitiesRemoteRepository
 import renbevio.app.com.renbevio.main.clean.domain.usecase.BaseSendDataUseCase
@@ -31,17 +32,19 @@ class SendUrgentStatusesUseCase(private val repoRemoteUrgentActivities: UrgentAc
                 ServiceSearcherForURL.sendUrgentStatusesUrl()
             )
             sendData(viewModelScope, repRes, onSendReady)
+            if (repRes is NetworkResponse.Success) {
+                UrgentStatuses.markStatusesSend(unsyncedStatusesUrgent)
+            }
         }
 
     }
 
     /**
-     * Statuses are marked as sent only here, after the response arrives, not when the request is
-     * built.
+     * The statuses are marked as sent in sendUrgentStatuses, after the response arrives, as only
+     * that call holds the list it sent.
      */
     override suspend fun onSuccess(onSyncReady: MutableLiveData<NetworkResponseInfo>) {
         Log.d("send urg res ok")
-        UrgentStatuses.markStatusesSend()
     }
 
     private fun mapToStatusKT(urgentStatusesJava: UrgentStatuses): UrgUpdateStatusesPostBody {
