@@ -121,8 +121,8 @@ public class QItemsFilters {
                     "FROM QuestItems qi " +
                     "LEFT JOIN QuestCategories qc ON qc.ID = qi.questCategoryID " +
                     "LEFT JOIN QuestAnswers  qa ON qa.QuestItemID = qi.iD " +
-                    " WHERE (QuestHeaderID =  " + sqlString(headerID) + ") " +
                     "AND (qa.VisitID = " + sqlString(RenbevioContext.getInstance().getCurrentVisit().getId()) + ") " +
+                    " WHERE (QuestHeaderID =  " + sqlString(headerID) + ") " +
                     " AND ((tTExtID =  " + sqlString(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID())
                     + "  OR channelSaleID = " + sqlString(RenbevioContext.getInstance().getCurrentPointOfSale().getChannelSaleID()) + ")" +
                     "                                        OR (tTExtID = '' AND channelSaleID = '')" +

@@ -88,9 +88,11 @@ import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
+import com.google.gson.Gson;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPAReserve;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPersAssignment;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.UrgentStatuses;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.UserRenbevio;
 import stubserver.StubServer;
 
@@ -298,6 +300,24 @@ public class QuestionnaireJobsTest {
         List<android.net.Uri> streams = files.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertTrue(String.valueOf(streams), streams.get(0).getPath().endsWith(".xls"));
         assertEquals(1, new File(App.getApp().getFilesDir(), "shelf0.jpg").length()); // the export copies the photos, it keeps them
+    }
+
+    /** "Without answer or not in aim" lists the question not yet answered on the visit, though an earlier visit answered it, not the one in its aim. */
+    @Test
+    public void withoutAnswerOrNotInAimListsTheQuestionNotYetAnsweredOnTheVisit() throws Exception {
+        server = WorkDay.serve(Map.of("services.json", "[{\"ID\":1,\"Name\":\"QuestHeaders\"},{\"ID\":1,\"Name\":\"QuestItems\"}]",
+                "sync/QuestHeaders.json", "[{\"ID\":\"QH-1\",\"Name\":\"Shelf\",\"questHeaderTypeId\":2}]",
+                "sync/QuestItems.json", "[" + item("QI-1", "QH-1", "Display stand", "1", "1", 0) + "," + item("QI-2", "QH-1", "Price tags", "1", "1", 0) + "]"));
+        WorkDay.online();
+        WorkDay.startAfterFullDownload(server, WorkDay.login());
+        RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-2\",\"ttExtId\":\"TT-1\",\"visitTypeIds\":[1]}", Visits.class));
+        String answer = "insert into QuestAnswers (ID, VisitID, QuestItemID, Answer, isObligatory) values (?, ?, ?, ?, 0)";
+        Db.getInstance().execSQL(answer, new Object[]{"A-1", "V-2", "QI-1", LocaleValuesLoader.INSTANCE.getYES()}); // in its aim on this visit
+        Db.getInstance().execSQL(answer, new Object[]{"A-2", "V-1", "QI-2", LocaleValuesLoader.INSTANCE.getYES()}); // on an earlier visit only
+
+        QuestItems.QuestItemsList listed = QuestItems.getQuestItemsByCurrentTTorChannel("QH-1", null, QuestionFilter.WITHOUT_ANSWER_OR_NOT_IN_AIM);
+        assertEquals(1, listed.size());
+        assertEquals("QI-2", listed.get(0).iD);
     }
 
     /** The percent key's calculator where the user's language writes numbers with a decimal comma: the share is stored with a point. */
