@@ -41,8 +41,7 @@ public class TradePromoNeedSets {
         // Rounded to 3 decimal places, e.g. 2.34567 becomes 2.346.
         needOrder = Math.round(cursor.getDouble("NeedOrder") * 1000) / 1000d;
         unitCount = Math.round(cursor.getDouble("UnitCount") * 1000) / 1000d;
-        // the unit type column is read but not applied to unitType
-        cursor.getInt("UnitType");
+        unitType = UnitsType.get().getById(cursor.getInt("UnitType"));
     }
 
     public String getPromoActionId() {
