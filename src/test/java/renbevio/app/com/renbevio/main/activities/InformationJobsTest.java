@@ -1,6 +1,8 @@
 package renbevio.app.com.renbevio.main.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.viewpager.widget.ViewPager;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +60,7 @@ import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.clean.data.local.db.RenbevioRoomDataBase;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.dashboards.DashboardsActivity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.entity.ResultDiscountProduct;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.products.ProductsPreviewActivity;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.DocHelper;
@@ -172,6 +178,25 @@ public class InformationJobsTest {
         assertEquals("Milk 12.50 12.50", texts(row(list, 0)));
     }
 
+    /** The phone turned while the products filter is open: the screen is made anew and the filter closes. */
+    @Test
+    public void productsFilterClosesWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = day("PriceHeaders", "[{\"id\":\"PH-1\",\"name\":\"Base\"}]",
+                "PriceItems", "[{\"priceHeaderId\":\"PH-1\",\"productId\":\"P1\",\"price\":12.5}]");
+        ActivityController<ProductsPreviewActivity> products = Robolectric.buildActivity(ProductsPreviewActivity.class, drawer(start, R.id.nav_products)).setup();
+        AlertDialog price = (AlertDialog) ((DialogFragment) products.get().getSupportFragmentManager().findFragmentByTag("price_dialog")).requireDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkDay.tap(price.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(products.get()).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(products.get().getSupportFragmentManager().findFragmentByTag("ProductFiltersDialogKt"));
+
+        ProductsPreviewActivity again = products.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("ProductFiltersDialogKt"));
+    }
+
     @Test
     public void dashboardsAndTheTeamRatingAreListed() throws Exception {
         StartActivity start = day("Dashboards", "[{\"id\":\"D-7\",\"name\":\"Sales\",\"sortId\":1}]",
@@ -272,6 +297,47 @@ public class InformationJobsTest {
         View milk = row(products, 0);
         assertEquals(details.getString(R.string.brand_detail_title) + " Brand", details.getTitle().toString());
         assertEquals("P1 Milk", ((TextView) milk.findViewById(R.id.tvCode)).getText() + " " + ((TextView) milk.findViewById(R.id.tvName)).getText());
+    }
+
+    /** The open order's result of work: Milk has a tier I discount price only (10), so its 3 tier I units count at 10 and its 2 tier II units at their own 4. */
+    @Test
+    public void resultOfWorkOfTheOpenOrderCountsEachTierAtItsDiscountOrItsOwnPrice() throws Exception {
+        day();
+        SupportSQLiteDatabase db = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
+        db.execSQL("insert into TempOrderHeaders (ID) values ('TO-1')");
+        db.execSQL("insert into TempOrderItems (OrderHeaderID, ProductExtID, OrdersI, OrdersII, PriceI, PriceII, DiscountI, DiscountII, DiscountPromoI, DiscountPromoII,"
+                + " Amount, RowSumI, RowSumII, PriceBasic) values ('TO-1', 'P1', 3, 2, 12, 4, 0, 0, 0, 0, 0, 36, 8, 12)");
+        OrderDocActivity.getSharedDiscountProductsI().add(new ResultDiscountProduct("P1", 10));
+        try {
+            ResultOfWorkActivity results = Robolectric.buildActivity(ResultOfWorkActivity.class, new Intent(App.getApp(), ResultOfWorkActivity.class)
+                    .putExtra(ResultOfWorkActivity.CURRENT_DOC_ID, "TO-1").putExtra(ResultOfWorkActivity.TEMP_ORDER, true)
+                    .putExtra(ResultOfWorkActivity.GET_DISCOUNTS, true)
+                    .putExtra(ResultOfWorkActivity.SINGLE_FRAGMENT_STAGE, ResultOfWorkActivity.SHOW_ONLY_RESULT_OF_WORKS)).setup().get();
+            RecyclerView list = lastList(results.findViewById(R.id.vpContent));
+            WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            assertEquals("38", ((TextView) row(list, 0).findViewById(R.id.orderSum)).getText().toString());
+        } finally {
+            OrderDocActivity.getSharedDiscountProductsI().clear();
+        }
+    }
+
+    /** The point's sale plans page, restored after its process ended, still shows the plan's row for the point TT-1. */
+    @Test
+    public void salePlansOfThePointKeepThePointWhenTheScreenIsRestored() throws Exception {
+        day();
+        SupportSQLiteDatabase db = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
+        db.execSQL("insert into SalePlans (id, name, period, productUnitId) values ('SP-1', 'Pieces', 3, 4)");
+        db.execSQL("insert into SalePlanItems (id, planId, value) values ('SPI-1', 'SP-1', 10)");
+        db.execSQL("insert into SalePlanItemTT (salePlanItemId, ttExtId, value, factValue) values ('SPI-1', 'TT-1', 10, 4)");
+        Intent open = new Intent(App.getApp(), ResultOfWorkActivity.class).putExtra(ResultOfWorkActivity.TT_EXT_ID, "TT-1")
+                .putExtra(ResultOfWorkActivity.SINGLE_FRAGMENT_STAGE, ResultOfWorkActivity.SHOW_ONLY_SALE_PLANS);
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(ResultOfWorkActivity.class, open).setup().saveInstanceState(state).pause().stop().destroy();
+        ResultOfWorkActivity restored = Robolectric.buildActivity(ResultOfWorkActivity.class, open).setup(state).get();
+        RecyclerView list = lastList(restored.findViewById(R.id.vpContent));
+        WorkDay.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        String plan = texts(row(list, 0));
+        assertTrue(plan, plan.contains("Pieces") && plan.contains("Corner Shop"));
     }
 
     /** The order of a visit at TT-1 (as the order step opens it, header confirmed) on products Cola (photo cola.jpg) and Water. */

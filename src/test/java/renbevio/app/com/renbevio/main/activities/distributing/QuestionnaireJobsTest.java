@@ -88,6 +88,12 @@ import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.utils.SharedStorageKt;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.language.LocaleValuesLoader;
+import com.google.gson.Gson;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPAReserve;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPersAssignment;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.UrgentStatuses;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.UserRenbevio;
 import stubserver.StubServer;
 
 /**
@@ -296,6 +302,24 @@ public class QuestionnaireJobsTest {
         assertEquals(1, new File(App.getApp().getFilesDir(), "shelf0.jpg").length()); // the export copies the photos, it keeps them
     }
 
+    /** "Without answer or not in aim" lists the question not yet answered on the visit, though an earlier visit answered it, not the one in its aim. */
+    @Test
+    public void withoutAnswerOrNotInAimListsTheQuestionNotYetAnsweredOnTheVisit() throws Exception {
+        server = WorkDay.serve(Map.of("services.json", "[{\"ID\":1,\"Name\":\"QuestHeaders\"},{\"ID\":1,\"Name\":\"QuestItems\"}]",
+                "sync/QuestHeaders.json", "[{\"ID\":\"QH-1\",\"Name\":\"Shelf\",\"questHeaderTypeId\":2}]",
+                "sync/QuestItems.json", "[" + item("QI-1", "QH-1", "Display stand", "1", "1", 0) + "," + item("QI-2", "QH-1", "Price tags", "1", "1", 0) + "]"));
+        WorkDay.online();
+        WorkDay.startAfterFullDownload(server, WorkDay.login());
+        RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-2\",\"ttExtId\":\"TT-1\",\"visitTypeIds\":[1]}", Visits.class));
+        String answer = "insert into QuestAnswers (ID, VisitID, QuestItemID, Answer, isObligatory) values (?, ?, ?, ?, 0)";
+        Db.getInstance().execSQL(answer, new Object[]{"A-1", "V-2", "QI-1", LocaleValuesLoader.INSTANCE.getYES()}); // in its aim on this visit
+        Db.getInstance().execSQL(answer, new Object[]{"A-2", "V-1", "QI-2", LocaleValuesLoader.INSTANCE.getYES()}); // on an earlier visit only
+
+        QuestItems.QuestItemsList listed = QuestItems.getQuestItemsByCurrentTTorChannel("QH-1", null, QuestionFilter.WITHOUT_ANSWER_OR_NOT_IN_AIM);
+        assertEquals(1, listed.size());
+        assertEquals("QI-2", listed.get(0).iD);
+    }
+
     /** The percent key's calculator where the user's language writes numbers with a decimal comma: the share is stored with a point. */
     @Test
     public void percentCalculatorStoresTheShareWithAPoint() throws Exception {
@@ -392,6 +416,22 @@ public class QuestionnaireJobsTest {
                 && results.contains("\"questItemId\":\"UQI-1\""));
     }
 
+    /** Only the statuses sent are marked: a row written after the list was read (finished meanwhile, or newly received) stays unsent. */
+    @Test
+    public void urgentStatusesWrittenAfterTheListWasReadStayUnsent() {
+        RenbevioContext.getInstance().setUserRenbevio(UserRenbevio.parseFromString(WorkDay.USER));
+        String insert = "insert into UrgentActivity (id, name, questHeaderId, beginDateTime, endDateTime, questItemQty, preparationTimeMin, status,"
+                + " isStatSent, isResultsSent) values (?, '', '', '', '', 0, 0, ?, 0, 0)";
+        Db.getInstance().execSQL(insert, new Object[]{"U-1", 3}); // viewed
+        Db.getInstance().execSQL(insert, new Object[]{"U-2", 7}); // viewed and finished, sent as two statuses
+        UrgentStatuses.UrgentActivityStatusesList sent = UrgentStatuses.getStatuses();
+        Db.getInstance().execSQL("update UrgentActivity set status = 7 where id = 'U-1'");
+        Db.getInstance().execSQL(insert, new Object[]{"U-3", 2});
+
+        UrgentStatuses.markStatusesSend(sent);
+        assertEquals("U-1 0,U-2 1,U-3 0", rows("select id || ' ' || isStatSent from UrgentActivity order by id"));
+    }
+
     private static String assignment(String id, String title, String status, String type, String createdBy) {
         return "{\"id\":\"" + id + "\",\"clientId\":\"\",\"tradePointId\":\"TT-1\",\"title\":\"" + title + "\",\"startDate\":\"{{today}}T00:00:00\","
                 + "\"endDate\":\"2100-01-01T00:00:00\",\"status\":\"" + status + "\",\"type\":\"" + type + "\",\"needPhotoReport\":0,\"assignedTo\":\"E1\",\"createdBy\":\"" + createdBy + "\"}";
@@ -481,6 +521,21 @@ public class QuestionnaireJobsTest {
         String created = Files.readString(uploads("PersonalAssignmentsCreate").get(0));
         assertTrue(created, created.contains("\"id\":\"" + id + "\"") && created.contains("\"title\":\"Restock the shelf\"")
                 && created.contains("\"createFiles\":[\"" + photo.getName() + "\"]"));
+    }
+
+    /** Only the reserve photos the upload read are marked sent: one added after that read stays unsent for the next upload. */
+    @Test
+    public void aReservePhotoAddedAfterTheUploadReadItsListStaysUnsent() throws Exception {
+        File read = new File(App.getApp().getFilesDir(), "read.jpg");
+        File added = new File(App.getApp().getFilesDir(), "added.jpg");
+        Files.write(read.toPath(), new byte[]{1});
+        Files.write(added.toPath(), new byte[]{1});
+        FilesPAReserve.addNewReserveFile("PA-1", read.getPath());
+        ArrayList<FilesPersAssignment> sent = FilesPAReserve.getNotSendFilesPAReserve();
+        FilesPAReserve.addNewReserveFile("PA-1", added.getPath());
+
+        FilesPAReserve.markFilesPAReserveSend(sent);
+        assertEquals("1,0", rows("select sent from FilesPAReserve order by rowid"));
     }
 
     @Test
