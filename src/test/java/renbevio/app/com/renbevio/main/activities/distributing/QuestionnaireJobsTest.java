@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -50,6 +51,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,6 +85,12 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestItems;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.UrgentActivitiesResponse;
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.sendentity.UrgUpdateStatusesPostBody;
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.sendentity.UrgentResultsPostBody;
+import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse;
+import renbevio.app.com.renbevio.main.clean.domain.repository.UrgentActivitiesRemoteRepository;
+import renbevio.app.com.renbevio.main.clean.domain.usecase.urgentactiv.SendUrgentActivitiesResultsUseCase;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.fieldeducation.FieldEducationActivity;
 import renbevio.app.com.renbevio.main.communication.pushNotification.RenbevioFirebaseMessagingService;
 import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences;
@@ -430,6 +442,45 @@ public class QuestionnaireJobsTest {
 
         UrgentStatuses.markStatusesSend(sent);
         assertEquals("U-1 0,U-2 1,U-3 0", rows("select id || ' ' || isStatSent from UrgentActivity order by id"));
+    }
+
+    /** Only the urgent results sent are marked: an activity finished while the request ran stays unsent, with its answers and its questionnaire. */
+    @Test
+    public void urgentResultsWrittenWhileTheRequestRanStayUnsent() {
+        RenbevioContext.getInstance().setUserRenbevio(UserRenbevio.parseFromString(WorkDay.USER));
+        Db.getInstance().execSQL("insert into QuestHeaders (ID, Name, withLinkQuestItem) values ('UQH-1', 'Prices', 0)");
+        Db.getInstance().execSQL("insert into QuestItemsUrgent (id, name, answerFormatId, endDate, obligatoryFlag, photoReport, questHeaderId, sortId, startDate)"
+                + " values ('UQI-1', 'Price of milk', '5', '', 1, 0, 'UQH-1', 1, '')");
+        String finished = "insert into UrgentActivity (id, name, questHeaderId, beginDateTime, endDateTime, questItemQty, preparationTimeMin, status,"
+                + " isStatSent, isResultsSent) values (?, '', 'UQH-1', '', '', 1, 0, 7, 1, 0)";
+        String answer = "insert into QuestAnswers (ID, VisitID, QuestItemID, Answer, urg_id, isObligatory) values (?, '-1', 'UQI-1', '7', ?, 1)";
+        Db.getInstance().execSQL(finished, new Object[]{"U-1"});
+        Db.getInstance().execSQL(answer, new Object[]{"A-1", "U-1"});
+        UrgentActivitiesRemoteRepository remote = new UrgentActivitiesRemoteRepository() {
+            @Override
+            public Object getUrgentActivities(String token, String url, Continuation<? super NetworkResponse<? extends List<UrgentActivitiesResponse>, String>> done) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public Object urgUpdateStatusesRequest(String token, List<UrgUpdateStatusesPostBody> data, String url, Continuation<? super NetworkResponse<Void, String>> done) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public Object urgSendResultsRequest(String token, List<UrgentResultsPostBody> data, String url, Continuation<? super NetworkResponse<Void, String>> done) {
+                Db.getInstance().execSQL(finished, new Object[]{"U-2"}); // finished, on the same questionnaire, while the request runs
+                Db.getInstance().execSQL(answer, new Object[]{"A-2", "U-2"});
+                return NetworkResponse.SuccessEmptyResult.INSTANCE;
+            }
+        };
+        CompletableJob job = JobKt.Job(null);
+        new SendUrgentActivitiesResultsUseCase(remote).sendUrgentResults("token", CoroutineScopeKt.CoroutineScope(job), new MutableLiveData<>());
+        job.complete();
+        WorkDay.await(job::isCompleted);
+        assertEquals("U-1 1,U-2 0", rows("select id || ' ' || isResultsSent from UrgentActivity order by id"));
+        assertEquals("A-1 1,A-2 0", rows("select ID || ' ' || Sent from QuestAnswers order by ID"));
+        assertEquals("UQI-1", rows("select id from QuestItemsUrgent"));
     }
 
     private static String assignment(String id, String title, String status, String type, String createdBy) {

@@ -7,6 +7,7 @@ import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.sendentity.AnswersBody
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.sendentity.PhotosBody
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.sendentity.UrgentResultsPostBody
+import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import renbevio.app.com.renbevio.main.clean.domain.repository.UrgentActivitiesRemoteRepository
 import renbevio.app.com.renbevio.main.clean.domain.usecase.BaseSendDataUseCase
 import renbevio.app.com.renbevio.main.communication.ServiceSearcherForURL
@@ -45,6 +46,26 @@ class SendUrgentActivitiesResultsUseCase(
             )
             // Handle the result using sendData function from BaseSendDataUseCase
             sendData(viewModelScope, resultNW, onSendReady)
+            // set local flags that results were sent to API, only for the results of this request,
+            // so results and answers written while it ran stay unsent
+            if (resultNW is NetworkResponse.Success) {
+                // Order matters: the delete selects activities with isResultsSent = 1, so it must
+                // follow the first update to include this batch's questionnaires.
+                urgResultsJava.forEach { result ->
+                    //mark the sent UA as Sent
+                    Db.getInstance().execSQL("update UrgentActivity set isResultsSent = 1 where isResultsSent = 0 and id = ?", arrayOf<Any>(result.urgentActivityId))
+
+                    //mark its sent Answers as Sent
+                    result.answers.forEach {
+                        Db.getInstance().execSQL("update QuestAnswers set Sent = 1  where Sent = 0 and VisitID='-1' and ID = ?", arrayOf<Any>(it.id))
+                    }
+                }
+
+                //delete Sent UAs Questionnaires, but not those an unsent UA still uses
+                Db.getInstance()
+                    .execSQL(" DELETE FROM QuestItemsUrgent WHERE questHeaderId IN  (SELECT questHeaderId FROM UrgentActivity WHERE isResultsSent = 1)"
+                            + " AND questHeaderId NOT IN (SELECT questHeaderId FROM UrgentActivity WHERE isResultsSent = 0)")
+            }
         }
     }
 
@@ -89,19 +110,11 @@ class SendUrgentActivitiesResultsUseCase(
         )
     }
 
-    // set local flags that results were sent to API
+    /**
+     * The results are marked as sent in sendUrgentResults, after the response arrives, as only
+     * that call holds the results it sent.
+     */
     override suspend fun onSuccess(onSyncReady: MutableLiveData<NetworkResponseInfo>) {
-        // Order matters: the delete selects activities with isResultsSent = 1, so it must follow
-        // the first update to include this batch's questionnaires.
         Log.d("send urg results ok")
-        //mark all sent UAs as Sent
-        Db.getInstance().execSQL("update UrgentActivity set isResultsSent = 1 where isResultsSent = 0")
-
-        //mark all sent UA's Answers as Sent
-        Db.getInstance().execSQL("update QuestAnswers set Sent = 1  where Sent = 0 and VisitID='-1'")
-
-        //delete Sent UAs Questionnaires
-        Db.getInstance()
-            .execSQL(" DELETE FROM QuestItemsUrgent WHERE questHeaderId IN  (SELECT questHeaderId FROM UrgentActivity WHERE isResultsSent = 1)")
     }
 }
