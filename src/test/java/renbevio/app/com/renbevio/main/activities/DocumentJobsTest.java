@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import java.io.ByteArrayOutputStream;
@@ -31,6 +32,10 @@ import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +61,13 @@ import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.clean.data.local.dao.DocWarehouseRemainsDao;
 import renbevio.app.com.renbevio.main.clean.data.local.dao.DocWarehouseRemainsItemDao;
 import renbevio.app.com.renbevio.main.clean.data.local.dao.ProductsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.entity.DocWarehouseRemainsEntity;
+import renbevio.app.com.renbevio.main.clean.data.local.entity.DocWarehouseRemainsItemEntity;
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.WarehouseRemainsResponse;
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.sendentity.WarehouseRemainsPostBody;
+import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse;
+import renbevio.app.com.renbevio.main.clean.domain.repository.WarehouseRemainsRemoteRepository;
+import renbevio.app.com.renbevio.main.clean.domain.usecase.warehouses.SendWarehouseRemainsUseCase;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.remains.ProductRemainsActivity;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
@@ -368,5 +380,33 @@ public class DocumentJobsTest {
         String sent = Files.readString(server.uploads("WarehouseRemains").get(0));
         assertTrue(sent, sent.contains("\"W1\"") && sent.contains("\"W2\"") && sent.contains("\"P2\""));
         WorkDay.await(() -> load.getString(R.string.data_get_compl).contentEquals(((TextView) load.findViewById(R.id.textLoadInfo)).getText())); // the download after the upload has ended
+    }
+
+    /** Only the remains documents sent are marked: one saved while the request ran stays unsent, with its items. */
+    @Test
+    public void warehouseRemainsSavedWhileTheSendRanStayUnsent() {
+        DocWarehouseRemainsDao headers = KoinJavaComponent.get(DocWarehouseRemainsDao.class);
+        DocWarehouseRemainsItemDao items = KoinJavaComponent.get(DocWarehouseRemainsItemDao.class);
+        headers.insert(new DocWarehouseRemainsEntity("WR-1", "2026-01-01 08:00:00", "E1", "W1", 0));
+        items.insert(new DocWarehouseRemainsItemEntity("WRI-1", "WR-1", "P1", 7, 0));
+        WarehouseRemainsRemoteRepository remote = new WarehouseRemainsRemoteRepository() {
+            @Override
+            public Object getAllWarehouseRemains(String token, String url, Continuation<? super NetworkResponse<? extends List<WarehouseRemainsResponse>, String>> done) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public Object sendWarehouseRemainsRequest(String token, List<WarehouseRemainsPostBody> docs, String url, Continuation<? super NetworkResponse<Void, String>> done) {
+                headers.insert(new DocWarehouseRemainsEntity("WR-2", "2026-01-01 09:00:00", "E1", "W1", 0)); // saved while the request runs
+                items.insert(new DocWarehouseRemainsItemEntity("WRI-2", "WR-2", "P1", 5, 0));
+                return NetworkResponse.SuccessEmptyResult.INSTANCE;
+            }
+        };
+        CompletableJob job = JobKt.Job(null);
+        new SendWarehouseRemainsUseCase(remote, headers, items).sendWarehouseRemainsDocs(CoroutineScopeKt.CoroutineScope(job), new MutableLiveData<>());
+        job.complete();
+        WorkDay.await(job::isCompleted);
+        assertEquals("WR-1 1,WR-2 0", rows("select id || ' ' || sent from DocWarehouseRemains order by id"));
+        assertEquals("WRI-1 1,WRI-2 0", rows("select id || ' ' || sent from DocWarehouseRemainsItem order by id"));
     }
 }

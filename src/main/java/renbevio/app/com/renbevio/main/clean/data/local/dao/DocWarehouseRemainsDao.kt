@@ -24,12 +24,12 @@ interface DocWarehouseRemainsDao : BaseDao<DocWarehouseRemainsEntity> {
     fun hasNotSentDocs(): Boolean
 
     /**
-     * Run DocWarehouseRemainsItemDao.updateAllNotSentDocs first, because it finds items through
-     * headers still at 0.
+     * Marks the unsent header with this id. Run DocWarehouseRemainsItemDao.updateAllNotSentDocs
+     * first, because it finds items through headers still at 0.
      */
-    @Query("UPDATE DocWarehouseRemainsHeader SET isSentServer = 1 WHERE isSentServer = 0")
+    @Query("UPDATE DocWarehouseRemainsHeader SET isSentServer = 1 WHERE isSentServer = 0 AND ID = :docId")
     @Transaction
-    fun updateAllNotSentDocs()
+    fun updateAllNotSentDocs(docId: String)
 
     @Query("DELETE FROM DocWarehouseRemainsHeader")
     fun clearTable()

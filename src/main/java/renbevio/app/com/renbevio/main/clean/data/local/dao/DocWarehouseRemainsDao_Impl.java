@@ -43,7 +43,7 @@ public final class DocWarehouseRemainsDao_Impl implements DocWarehouseRemainsDao
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE DocWarehouseRemains SET sent = 1 WHERE sent = 0";
+        final String _query = "UPDATE DocWarehouseRemains SET sent = 1 WHERE sent = 0 AND id = ?";
         return _query;
       }
     };
@@ -316,10 +316,11 @@ public final class DocWarehouseRemainsDao_Impl implements DocWarehouseRemainsDao
   }
 
   @Override
-  public void updateAllNotSentDocs() {
+  public void updateAllNotSentDocs(final String docId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllNotSentDocs.acquire();
     int _argIndex = 1;
+    _stmt.bindString(_argIndex, docId);
     try {
       __db.beginTransaction();
       try {

@@ -35,7 +35,7 @@ public final class DocWarehouseRemainsItemDao_Impl implements DocWarehouseRemain
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE DocWarehouseRemainsItem SET sent = 1 WHERE docWarehouseRemainsId IN (SELECT ID FROM DocWarehouseRemains WHERE sent = 0)";
+        final String _query = "UPDATE DocWarehouseRemainsItem SET sent = 1 WHERE docWarehouseRemainsId IN (SELECT ID FROM DocWarehouseRemains WHERE sent = 0 AND id = ?)";
         return _query;
       }
     };
@@ -155,10 +155,11 @@ public final class DocWarehouseRemainsItemDao_Impl implements DocWarehouseRemain
   }
 
   @Override
-  public void updateAllNotSentDocs() {
+  public void updateAllNotSentDocs(final String docId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllNotSentDocs.acquire();
     int _argIndex = 1;
+    _stmt.bindString(_argIndex, docId);
     try {
       __db.beginTransaction();
       try {

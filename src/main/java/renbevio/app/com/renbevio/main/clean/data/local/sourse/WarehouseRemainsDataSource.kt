@@ -39,7 +39,7 @@ class WarehouseRemainsDataSource (private val dao: DocWarehouseRemainsDao): DocW
     /**
      * A block body, but still a single forward with no extra work.
      */
-    override fun updateAllNotSentDocs() {
-        dao.updateAllNotSentDocs()
+    override fun updateAllNotSentDocs(docId: String) {
+        dao.updateAllNotSentDocs(docId)
     }
 }

@@ -6,6 +6,7 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.WarehouseRemain
 import renbevio.app.com.renbevio.main.clean.data.local.dao.DocWarehouseRemainsDao
 import renbevio.app.com.renbevio.main.clean.data.local.dao.DocWarehouseRemainsItemDao
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
+import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import renbevio.app.com.renbevio.main.clean.domain.repository.WarehouseRemainsRemoteRepository
 import renbevio.app.com.renbevio.main.clean.domain.usecase.BaseSendDataUseCase
 import renbevio.app.com.renbevio.main.clean.utils.EncryptedPreferences
@@ -48,13 +49,21 @@ class SendWarehouseRemainsUseCase(
 
             // Handling of the response, including calling onSuccess, is left to the base class.
             sendData(viewModelScope, response, onSendReady)
+            // Only the documents of this request are marked, so one saved while it ran stays unsent.
+            // Item rows are marked before their parent document.
+            if (response is NetworkResponse.Success) {
+                docs.forEach {
+                    docWarehouseRemainsItemsDao.updateAllNotSentDocs(it.id)
+                    docWarehouseRemainsDao.updateAllNotSentDocs(it.id)
+                }
+            }
         }
     }
 
+    /**
+     * The documents are marked as sent in sendWarehouseRemainsDocs, after the response arrives, as
+     * only that call holds the documents it sent.
+     */
     override suspend fun onSuccess(onSyncReady: MutableLiveData<NetworkResponseInfo>) {
-        // Item rows are marked before their parent documents, and both calls touch every row still
-        // not sent.
-        docWarehouseRemainsItemsDao.updateAllNotSentDocs()
-        docWarehouseRemainsDao.updateAllNotSentDocs()
     }
 }
