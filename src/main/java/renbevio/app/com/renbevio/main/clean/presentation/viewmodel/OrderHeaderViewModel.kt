@@ -41,10 +41,10 @@ class OrderHeaderViewModel(
                 }
         }
     }
-    fun getWarehouseFromLastDocument(twinId: String): String {
+    fun getWarehouseFromLastDocument(twinId: String): String? {
         return orderHeaderDao.getWarehouseFromLastDocument(twinId)
     }
-    fun getPaymentFormFromLastDocument(twinId: String): String {
+    fun getPaymentFormFromLastDocument(twinId: String): String? {
         return orderHeaderDao.getPaymentFormFromLastDocument(twinId)
     }
 

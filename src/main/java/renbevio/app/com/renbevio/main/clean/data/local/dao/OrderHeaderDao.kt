@@ -68,10 +68,10 @@ interface OrderHeaderDao {
      * Takes the newest sent document by DateCreated; null when the point has no sent order.
      */
     @Query("SELECT PaymentFormID FROM OrderHeaders WHERE PointOfSaleID =:twinId and Sent = 1 ORDER BY DateCreated DESC LIMIT 1")
-    fun getPaymentFormFromLastDocument(twinId: String): String
+    fun getPaymentFormFromLastDocument(twinId: String): String?
 
     @Query("SELECT WarehouseID FROM OrderHeaders WHERE PointOfSaleID =:twinId order by DateUpdate DESC LIMIT 1")
-    fun getWarehouseFromLastDocument(twinId: String): String
+    fun getWarehouseFromLastDocument(twinId: String): String?
 
     @Query("SELECT COUNT(p.ID) FROM PointOfSale p " +
             "JOIN Visits v ON p.ID = v.PointOfSaleID " +

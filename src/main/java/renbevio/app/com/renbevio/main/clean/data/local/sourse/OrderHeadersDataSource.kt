@@ -50,10 +50,10 @@ class OrderHeadersDataSource(private val dao: OrderHeaderDao): OrderHeaderDao {
     }
 
     /**
-     * The result is declared as a non-null String, and the dao alone decides what comes back when
-     * twinId has no document.
+     * Null when twinId has no document; the dao's result reaches the caller without any null check
+     * here.
      */
-    override fun getPaymentFormFromLastDocument(twinId: String): String {
+    override fun getPaymentFormFromLastDocument(twinId: String): String? {
         return dao.getPaymentFormFromLastDocument(twinId)
     }
 
@@ -61,7 +61,7 @@ class OrderHeadersDataSource(private val dao: OrderHeaderDao): OrderHeaderDao {
         return dao.getSendDocsIds()
     }
 
-    override fun getWarehouseFromLastDocument(twinId: String): String {
+    override fun getWarehouseFromLastDocument(twinId: String): String? {
         return dao.getWarehouseFromLastDocument(twinId)
     }
 
