@@ -311,6 +311,26 @@ public class DocumentJobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** Two drafts deleted in turn from My documents' top row: the second is the row that the first deletion moved up. */
+    @Test
+    public void myDocumentsDeleteTheRowMovedUpByADeletion() throws Exception {
+        StartActivity start = dayAtPoint();
+        for (String product : new String[]{"P1", "P2"}) {
+            String draft = ReturnDocumentsH.createNewOrReplaceDocument("2", null, "TW1",
+                    RenbevioContext.getInstance().getCurrentVisit().getId(), "", null, 1, true, "");
+            ReturnDocumentsH.createNewOrReplaceDocumentDetail(draft, product, 1, 1, null);
+        }
+        MyDocsActivity docs = myDocuments(start, 2);
+        RecyclerView list = docs.findViewById(R.id.rvDocuments);
+        for (int left : new int[]{1, 0}) {
+            WorkDay.tap(row(list, 0).findViewById(R.id.ivDeleteDoc));
+            WorkDay.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            WorkDay.await(() -> list.getAdapter().getItemCount() == left);
+        }
+        assertEquals("", rows("select id from ReturnDocuments"));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void warehouseRemainsDocumentIsListedAndOffersItsXls() throws Exception {
         StartActivity start = dayAtPoint("LocalSettings", "[{\"name\":\"product_version\",\"value\":\"3\"}]",

@@ -99,11 +99,11 @@ class DocumentsAdapter(
                     ivEditDoc.visibility = View.VISIBLE
                     ivDeleteDoc.visibility = View.VISIBLE
                     ivEditDoc.setOnClickListener {
-                        onItemClick(itemPosId, docInfo, MyDocumentsActivity.ClickType.CLICK_EDIT_DOC)
+                        onItemClick(bindingAdapterPosition, docInfo, MyDocumentsActivity.ClickType.CLICK_EDIT_DOC)
                     }
                     ivDeleteDoc.setOnClickListener {
                         onItemClick(
-                            itemPosId,
+                            bindingAdapterPosition,
                             docInfo,
                             MyDocumentsActivity.ClickType.CLICK_DELETE_DOC
                         )
@@ -120,25 +120,25 @@ class DocumentsAdapter(
                 ivArrow.rotation = expandAngle
 
                 ivMenu.setOnClickListener {
-                    onItemClick(itemPosId, docInfo, MyDocumentsActivity.ClickType.CLICK_MENU)
+                    onItemClick(bindingAdapterPosition, docInfo, MyDocumentsActivity.ClickType.CLICK_MENU)
                 }
                 ivCreateXls.setOnClickListener {
                     onItemClick(
-                        itemPosId,
+                        bindingAdapterPosition,
                         docInfo,
                         MyDocumentsActivity.ClickType.CLICK_CREATE_EXCEL_DOC
                     )
                 }
                 ivShareXls.setOnClickListener {
                     onItemClick(
-                        itemPosId,
+                        bindingAdapterPosition,
                         docInfo,
                         MyDocumentsActivity.ClickType.CLICK_SHARE_EXCEL_DOC
                     )
                 }
                 ivReceipt.setOnClickListener {
                     onItemClick(
-                        itemPosId,
+                        bindingAdapterPosition,
                         docInfo,
                         MyDocumentsActivity.ClickType.CLICK_RECEIPT_DOC
                     )
@@ -148,7 +148,7 @@ class DocumentsAdapter(
                 root.setOnClickListener {
                     docInfo.isExpand = !docInfo.isExpand
                     onItemClick(
-                        itemPosId,
+                        bindingAdapterPosition,
                         docInfo,
                         MyDocumentsActivity.ClickType.CLICK_CHANGE_EXPAND
                     )
@@ -644,8 +644,9 @@ class DocumentsAdapter(
     }
 
     override fun onBindViewHolder(holder: DocumentViewHolder<in Document>, position: Int) {
-        // The position is captured by the row's click listeners at bind time. A long press on any
-        // row expands or collapses all documents.
+        // The row's click listeners report the holder's position at click time, as a removal moves
+        // the rows below it up without binding them again. A long press on any row expands or
+        // collapses all documents.
         holder.bind(position, documents[position], onItemClick) {
             expandOrCollapseAll(it)
         }
