@@ -264,6 +264,44 @@ public class DocumentJobsTest {
         assertEquals("d0cf11e0", HexFormat.of().formatHex(xls.toByteArray(), 0, 4));
     }
 
+    /** In one debts screen, a contact picked in the payment dialog of one client is not stored with the next client's payment. */
+    @Test
+    public void paymentOfTheNextClientTakesNoContactPickedForTheLast() throws Exception {
+        StartActivity start = dayAtPoint("Clients", "[{\"ExtID\":\"C1\",\"Name\":\"Client One\"},{\"ExtID\":\"C2\",\"Name\":\"Client Two\"}]",
+                "Twins", "[{\"ID\":\"TW1\",\"ClientExtID\":\"C1\",\"TTExtID\":\"TT-1\",\"IsDefaultClient\":true},{\"ID\":\"TW2\",\"ClientExtID\":\"C2\",\"TTExtID\":\"TT-1\"}]",
+                "Contacts", "[{\"contactExtId\":\"K1\",\"tradePointExtId\":\"TT-1\",\"fio\":\"Ann Buyer\"}]",
+                "Invoices", "[{\"extID\":\"INV-1\",\"clientExtID\":\"C1\",\"ttExtID\":\"TT-1\",\"invSum\":300,\"invDebSum\":200,\"invDate\":\"2026-12-01T00:00:00\","
+                        + "\"invDelayDate\":\"2026-12-20T00:00:00\",\"code\":\"N1\"},{\"extID\":\"INV-2\",\"clientExtID\":\"C2\",\"ttExtID\":\"TT-1\",\"invSum\":90,"
+                        + "\"invDebSum\":90,\"invDate\":\"2026-12-01T00:00:00\",\"invDelayDate\":\"2026-12-20T00:00:00\",\"code\":\"N2\"}]");
+        DebtorsActivity_v2 debts = Robolectric.buildActivity(DebtorsActivity_v2.class, step(start, "04E0E1C1-07B7-4E69-833B-F2348D0D0E87")).setup().get();
+        RecyclerView list = debts.findViewById(R.id.rcContent);
+        for (int client = 0; client < 2; client++) {
+            WorkDay.tap(row(list, client));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            WorkDay.tap(row(list, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            WorkDay.tap(row(list, 0).findViewById(R.id.ivReceiveMoney));
+            shadowOf(Looper.getMainLooper()).idle();
+            View payment = ((DialogFragment) debts.getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog")).requireView();
+            if (client == 1) {
+                ((EditText) payment.findViewById(R.id.etAmount)).setText("50");
+                WorkDay.tap(payment.findViewById(R.id.tvButtonOk));
+                WorkDay.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+                break;
+            }
+            WorkDay.tap(payment.findViewById(R.id.tvContacts));
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView contacts = first(((DialogFragment) debts.getSupportFragmentManager().findFragmentByTag("")).requireView(), RecyclerView.class);
+            WorkDay.await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
+            WorkDay.tap(row(contacts, 0).findViewById(R.id.contactsItem));
+            assertEquals("Ann Buyer", ((TextView) payment.findViewById(R.id.tvContacts)).getText().toString());
+            WorkDay.tap(payment.findViewById(R.id.tvButtonCancel));
+            debts.onBackPressed();
+            debts.onBackPressed();
+        }
+        assertEquals("C2:", rows("select clientId || ':' || ifnull(contactExtId, '') from Payments"));
+    }
+
     /** My documents from the start screen's drawer. */
     private static MyDocsActivity myDocuments(StartActivity start, int count) {
         NavigationView drawer = start.findViewById(R.id.nav_view);

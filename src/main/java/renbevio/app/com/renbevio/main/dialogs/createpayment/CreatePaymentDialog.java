@@ -221,6 +221,7 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
                     );
         });
         contactListVM.getSelectedContactsLiveData().observe(getViewLifecycleOwner(), contact -> {
+            if (contact == null) return;
             binding.tvContacts.setText(contact.getFIO());
             // The chosen contact is written into the in-memory payment at once, though nothing is
             // persisted until save.
@@ -421,11 +422,14 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
 
     private void initViewModel(String twinId) {
         // Scoped to the activity rather than this dialog, so ContactListDialog gets the same
-        // instance and its selection reaches the observer in onCreateView.
+        // instance and its selection reaches the observer in onCreateView. The instance outlives
+        // the dialog, so it is set to this payment's twin and the last dialog's contact is dropped.
         contactListVM = new ViewModelProvider(
                 requireActivity(),
                 new ContactListViewModelFactory(twinId)
         ).get(ContactListViewModel.class);
+        contactListVM.onTwinIdUpdated(twinId);
+        contactListVM.getSelectedContactsLiveData().setValue(null);
         vm = new ViewModelProvider(this, new CreatePaymentVMFactory()).get(CreatePaymentVM.class);
     }
 
