@@ -345,6 +345,7 @@ class ActionByNofMUniqueGetDiscountForThemHelper : ActionBaseHelper() {
                         increasePromoFirst(promoAction)
                     }
 
+                    promoAction.multiplyUse++
                     difference--
                 } while (difference > 0)
                 calculateBenefits(promoAction)
