@@ -39,14 +39,14 @@ class LastSoldSKUItemAdapter(private val items: MutableList<SoldProductsDto>) : 
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
+        }
 
-            with(holder.binding) {
-                tvDate.text = date
-                tvForm.text = item.form
-                tvOrder.text = item.order
-                tvRemnant.text = item.remnant
-                tvSales.text = item.sales
-            }
+        with(holder.binding) {
+            tvDate.text = date
+            tvForm.text = item.form
+            tvOrder.text = item.order
+            tvRemnant.text = item.remnant
+            tvSales.text = item.sales
         }
     }
 
