@@ -288,9 +288,10 @@ public class OrderHistoryDocumentDialog extends DialogFragment implements View.O
             prodViewHolder.tvExtId.setText(product.extId);
             prodViewHolder.tvName.setText(product.name);
             prodViewHolder.tvQuantity.setText(String.valueOf(product.quantity));
-            prodViewHolder.cbSelected.setChecked(product.checked);
-            // The listener uses this tag to find which product to update.
+            // The listener uses this tag to find which product to update. It is set before the
+            // checked state, whose change on a recycled row fires the listener.
             prodViewHolder.cbSelected.setTag(i);
+            prodViewHolder.cbSelected.setChecked(product.checked);
         }
 
         @Override
