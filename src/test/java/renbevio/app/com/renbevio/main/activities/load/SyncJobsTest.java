@@ -30,7 +30,9 @@ import java.nio.file.Path;
 import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import org.junit.After;
@@ -152,6 +154,33 @@ public class SyncJobsTest {
         assertEquals("TW-1 C-1,TW-2 C-2", rows("select ID || ' ' || ClientExtID from Twins order by ID"));
         assertEquals("C-1,C-2", rows("select ExtID from Clients order by ExtID"));
         assertEquals("Q-1,Q-2", rows("select ID from QuestItems order by ID"));
+    }
+
+    /** A point's data load drops the promo the server no longer gives the point; the promo keeps its groups for the other point it is linked to. */
+    @Test
+    public void pointLoadKeepsTheGroupsOfAPromoOfAnotherPoint() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"PromoConstructor\"},{\"ID\":256,\"Name\":\"PromoConstructor\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"},{\"ExtID\":\"TT-2\",\"Name\":\"Kiosk\"}]",
+                "sync/PromoConstructor.json", "[{\"id\":\"PA-1\",\"name\":\"2+1\",\"startDate\":\"2026-01-01T00:00:00\",\"endDate\":\"2099-12-31T00:00:00\","
+                        + "\"productBlockingTypeId\":0,\"enableUseSeveralGroup\":false,\"salePointLimit\":10,\"salePoints\":[{\"ttExtId\":\"TT-1\"},{\"ttExtId\":\"TT-2\"}],"
+                        + "\"groups\":[{\"id\":\"PG-1\",\"groupName\":\"Juice\",\"conditions\":[{\"id\":\"PC-1\",\"conditionTypeId\":1,\"productUnitId\":1,"
+                        + "\"minUniqueProductQuantity\":1,\"minAmount\":2,\"maxAmount\":0,\"linkItemTypeId\":1,\"items\":[{\"linkItemId\":\"P-1\"}]}],"
+                        + "\"benefits\":[{\"id\":\"PB-1\",\"benefitTypeId\":1,\"giftPrice\":0,\"benefitCount\":1,\"linkItemTypeId\":1,"
+                        + "\"items\":[{\"linkItemId\":\"P-2\",\"quantity\":1,\"price\":0}]}]}]}]"));
+        WorkDay.online();
+        WorkDay.startAfterFullDownload(server, WorkDay.login());
+        assertEquals("TT-1,TT-2", rows("select salePointId from PromoSalePoints order by salePointId"));
+        Files.writeString(server.store().resolve("sync/PromoConstructor.json"), "[]"); // the promo no longer holds at TT-2
+
+        Robolectric.buildActivity(LoadDataPointsActivity.class, new Intent(App.getApp(), LoadDataPointsActivity.class)
+                .putStringArrayListExtra("points_ids", new ArrayList<>(List.of("TT-2")))).setup();
+        WorkDay.await(() -> "TT-1".equals(rows("select salePointId from PromoSalePoints")));
+
+        assertEquals("TT-1", rows("select salePointId from PromoSalePoints"));
+        assertEquals("PG-1 PC-1 P-1 PB-1 P-2", rows("select g.promoGroupId || ' ' || c.id || ' ' || ci.linkItemId || ' ' || b.id || ' ' || bi.linkItemId"
+                + " from PromoGroups g join PromoGroupConditions c on c.promoGroupId = g.promoGroupId join PromoGroupConditionItems ci on ci.conditionId = c.id"
+                + " join PromoGroupBenefits b on b.promoGroupId = g.promoGroupId join PromoGroupBenefitItems bi on bi.groupBenefitId = b.id where g.promoId = 'PA-1'"));
     }
 
     /** The reply list of one item for each of the points TT-1 to TT-4, # in the item standing for the point's number. */

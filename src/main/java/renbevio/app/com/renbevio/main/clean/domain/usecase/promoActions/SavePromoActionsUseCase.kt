@@ -60,10 +60,11 @@ class SavePromoActionsUseCase(
          */
         fun savePromoActions(promoActionsList: List<PromoActionsResponse>): Boolean {
 
-                // A point sync removes only rows for the requested points; any other sync wipes
-                // every promo table.
+                // A point sync removes only the requested points' rows, and of their promos the
+                // groups, conditions and benefits of those the response brings again; any other
+                // sync wipes every promo table.
                 if (syncFromPoints) {
-                        clearPromoPointByPointsIds(pointsList)
+                        clearPromoPointByPointsIds(pointsList, promoActionsList.map { it.id })
                 } else {
                         clearAllData()
                 }
@@ -166,13 +167,14 @@ class SavePromoActionsUseCase(
          * Point ids go in chunks of 999 to stay within SQLite's default limit of 999 bound
          * parameters per statement; 2500 ids run as 999, 999 and 502.
          */
-        private fun clearPromoPointByPointsIds(pointsIds: List<String>) {
+        private fun clearPromoPointByPointsIds(pointsIds: List<String>, newPromoIds: List<String>) {
                 // point ids are processed in chunks of 999
                 pointsIds.chunked(999).forEach() {
                         // All ids are looked up before any delete, because each lookup reads a
                         // table that a later step clears. Duplicates are dropped so each id is
-                        // bound only once.
-                        val promoIds = repoPromoSalePoints.getAllPromoByPointIds(it).distinct()
+                        // bound only once. A promo the response leaves out keeps its groups, as
+                        // other points may still be linked to it.
+                        val promoIds = repoPromoSalePoints.getAllPromoByPointIds(it).distinct().filter { id -> id in newPromoIds }
 
                         val promoGroupIds = repoPromoGroups.getAllPromoGroupsByPromoIds(promoIds).distinct()
 
