@@ -115,6 +115,35 @@ public class FullDownloadJobTest {
         assertEquals(1, sent("SyncConnectionLogs"));
     }
 
+    /** A download that the server answers with an empty result (JSON null) stops with the error on screen, as a failed one does. */
+    @Test
+    public void anEmptyReplyStopsTheDownloadWithTheError() throws Exception {
+        emptyReplyStopsTheDownload("ReturnReasons");
+    }
+
+    /** The same for the assignment types, which the download reads without the common base. */
+    @Test
+    public void anEmptyAssignmentTypesReplyStopsTheDownloadWithTheError() throws Exception {
+        emptyReplyStopsTheDownload("AssignmentTypes");
+    }
+
+    private void emptyReplyStopsTheDownload(String service) throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"" + service + "\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "sync/" + service + ".json", "null"));
+        WorkDay.online();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent(App.getApp(), StartActivity.class)
+                .putExtra(StartActivity.USER_RENBEVIO, WorkDay.login())).setup().get();
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        TextView info = load.findViewById(R.id.textSyncInfo);
+        WorkDay.await(() -> info.getText().toString().contains(load.getString(R.string.http_error_500)));
+
+        assertEquals(load.getString(R.string.sync_error) + ". " + load.getString(R.string.http_error_500), info.getText().toString());
+        assertEquals(load.getString(R.string.retry_sync), load.btnCancelLoad.getText().toString());
+        assertEquals(0, sent("SyncConnectionLogs"));
+    }
+
     private int sent(String name) {
         try {
             return server.uploads(name).size();

@@ -9,7 +9,7 @@ import java.io.IOException
 sealed class NetworkResponse<out T, out U> {
 
     /**
-     * A 2xx reply. [SuccessEmptyResult] is the 2xx reply that carries no body.
+     * A 2xx reply. [SuccessEmptyResult] is the 2xx reply of a call that expects no body (Void).
      */
     open class Success<T>(private val value: T?) : NetworkResponse<T, Nothing>() {
         val body: T

@@ -57,11 +57,12 @@ internal class NetworkResponseAdapter<S : Any, E : Any>(
     override fun responseType(): Type = successType
 
     override fun adapt(call: Call<S>): Call<NetworkResponse<S, E>> =
-        NetworkResponseCall(call, errorType, errorConverter)
+        NetworkResponseCall(call, successType, errorType, errorConverter)
 }
 
 internal class NetworkResponseCall<S : Any, E : Any>(
     private val delegate: Call<S>,
+    private val successType: Type,
     private val errorType: Type,
     private val errorConverter: Converter<ResponseBody, E>
 ) : Call<NetworkResponse<S, E>> {
@@ -84,7 +85,10 @@ internal class NetworkResponseCall<S : Any, E : Any>(
 
     private fun toNetworkResponse(response: Response<S>): NetworkResponse<S, E> {
         if (response.isSuccessful) {
-            val body = response.body() ?: return NetworkResponse.SuccessEmptyResult
+            // Only a call that expects no body (Void) succeeds without one; a download that gets
+            // none has nothing to read, and fails.
+            val body = response.body()
+                ?: return if (successType == Void::class.java) NetworkResponse.SuccessEmptyResult else NetworkResponse.UnknownError(null)
             return NetworkResponse.Success(body)
         }
         val error = response.errorBody()
@@ -114,7 +118,7 @@ internal class NetworkResponseCall<S : Any, E : Any>(
     override fun isExecuted(): Boolean = delegate.isExecuted
 
     override fun clone(): Call<NetworkResponse<S, E>> =
-        NetworkResponseCall(delegate.clone(), errorType, errorConverter)
+        NetworkResponseCall(delegate.clone(), successType, errorType, errorConverter)
 
     override fun isCanceled(): Boolean = delegate.isCanceled
 
