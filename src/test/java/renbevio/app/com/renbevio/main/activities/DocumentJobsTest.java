@@ -2,6 +2,8 @@ package renbevio.app.com.renbevio.main.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
@@ -20,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -300,6 +304,28 @@ public class DocumentJobsTest {
             debts.onBackPressed();
         }
         assertEquals("C2:", rows("select clientId || ':' || ifnull(contactExtId, '') from Payments"));
+    }
+
+    /** The phone turned while the payment dialog is open: the debts screen is made anew and the dialog closes unsaved. */
+    @Test
+    public void paymentDialogClosesWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = dayAtPoint("Invoices", "[{\"extID\":\"INV-1\",\"clientExtID\":\"C1\",\"ttExtID\":\"TT-1\",\"invSum\":300,"
+                + "\"invDebSum\":200,\"invDate\":\"2026-12-01T00:00:00\",\"invDelayDate\":\"2026-12-20T00:00:00\",\"code\":\"N1\"}]");
+        ActivityController<DebtorsActivity_v2> debts = Robolectric.buildActivity(DebtorsActivity_v2.class, step(start, "04E0E1C1-07B7-4E69-833B-F2348D0D0E87")).setup();
+        RecyclerView list = debts.get().findViewById(R.id.rcContent);
+        WorkDay.tap(row(list, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WorkDay.tap(row(list, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WorkDay.tap(row(list, 0).findViewById(R.id.ivReceiveMoney));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(debts.get().getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog"));
+
+        DebtorsActivity_v2 again = debts.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog"));
+        assertEquals("", rows("select id from Payments"));
     }
 
     /** My documents from the start screen's drawer. */

@@ -76,6 +76,13 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
     private String docId;
 
     /**
+     * Used by the system alone, to make the dialog anew after a rotation or a restored process;
+     * such a dialog has no payment and closes in onCreate.
+     */
+    public CreatePaymentDialog() {
+    }
+
+    /**
      * All lookups run here, before the fragment is attached. posId is taken from balanceTtExtId
      * first, then ttId, then the visit.
      */
@@ -162,6 +169,13 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system makes it anew through the no-arg constructor after a rotation or a restored
+        // process; it has then lost its caller's payment and listener, so it closes. Only the
+        // unsaved typing is lost.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         initViewModel(twinId);
     }
 
