@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -704,5 +705,27 @@ public class QuestionnaireJobsTest {
         atPoint.findViewById(R.id.ivShareQuestionnaire).performClick();
         ShareActivity share = next(start, ShareActivity.class);
         assertEquals("QH-F", share.getIntent().getStringExtra(ShareActivity.FIELD_EDUCATION_QUEST_HEADER_ID));
+    }
+
+    /** The phone turned on a trainee's questionnaire results: the screen is made anew and opens field education again. */
+    @Test
+    public void fieldEducationResultsGiveWayWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = educationDay();
+        // A finished education visit at the trainee's point with its answer, as the visit and its questionnaire leave them.
+        Db.getInstance().execSQL("INSERT INTO Visits (ID, TTExtID, EmployeeExtID, BegDate, EndDate, GPSMatched, Active, VisitTypeIds, VersionNumber, Sent) "
+                + "VALUES ('V-1', 'TT-2', 'E1', datetime('now'), datetime('now'), 1, 0, '[1000]', 0, 0)");
+        Db.getInstance().execSQL("INSERT INTO FieldEducationVisited (visitId, checkedEmployeeId, educationId) SELECT 'V-1', employeeId, id FROM FieldEducation");
+        Db.getInstance().execSQL("INSERT INTO QuestAnswers (ID, VisitID, QuestItemID, Answer, isObligatory) VALUES ('A-1', 'V-1', 'FQI-1', 'Yes', 0)");
+        Activity education = education(start);
+        ((TabLayout) education.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        idle();
+        WorkDay.tap(row(education.findViewById(R.id.rvTodayEducation), 0));
+        assertNotNull(education.findViewById(R.id.rvEducationQuestionnaire));
+
+        education.recreate();
+        idle();
+        FieldEducationActivity again = (FieldEducationActivity) App.getCurrentActivity();
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState());
+        assertNotNull(again.findViewById(R.id.rvTodayEducation));
     }
 }

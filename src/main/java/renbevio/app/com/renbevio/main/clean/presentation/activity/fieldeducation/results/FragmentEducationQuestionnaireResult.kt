@@ -14,8 +14,8 @@ import renbevio.app.com.renbevio.main.services.RenbevioContext
 
 /**
  * The secondary constructor is the only place viewItemResultDetail is set, and nothing is stored
- * in arguments, so creating the fragment through the no-arg constructor makes onViewCreated throw
- * on that lateinit.
+ * in arguments, so a fragment the system makes anew through the no-arg constructor shows an empty
+ * list; the host then replaces it with its main screen.
  */
 class FragmentEducationQuestionnaireResult() : Fragment() {
 
@@ -30,7 +30,7 @@ class FragmentEducationQuestionnaireResult() : Fragment() {
         this.isPreviousResults = isPreviousResults
         this.viewItemResultDetail = viewItemResultDetail
     }
-    private lateinit var viewItemResultDetail: List<ViewItemQuestionnaireResult>
+    private var viewItemResultDetail: List<ViewItemQuestionnaireResult> = emptyList()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFieldEducationQuestionnaireResultsBinding.inflate(layoutInflater)
         setHasOptionsMenu(true)
