@@ -340,6 +340,23 @@ public class InformationJobsTest {
         assertTrue(plan, plan.contains("Pieces") && plan.contains("Corner Shop"));
     }
 
+    /** The KPI step's page, restored after its process ended, loads the point's plan again. */
+    @Test
+    public void kpiOfThePointIsLoadedAgainWhenTheScreenIsRestored() throws Exception {
+        StartActivity start = day("LocalSettings", "[{\"name\":\"enable_kpi_form\",\"value\":\"1\"}]");
+        SupportSQLiteDatabase db = KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase();
+        db.execSQL("insert into SalePlans (id, name, period, productUnitId, abbr) values ('SP-1', 'Pieces', 3, 4, 'pcs')");
+        db.execSQL("insert into SalePlanItems (id, planId, value) values ('SPI-1', 'SP-1', 10)");
+        db.execSQL("insert into SalePlanItemTT (salePlanItemId, ttExtId, value, factValue) values ('SPI-1', 'TT-1', 10, 4)");
+        Intent open = visitStep(start, StagesHelper.STEP_KPI_START);
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(ResultOfWorkActivity.class, open).setup().saveInstanceState(state).pause().stop().destroy();
+        ResultOfWorkActivity restored = Robolectric.buildActivity(ResultOfWorkActivity.class, open).setup(state).get();
+        WorkDay.await(() -> restored.findViewById(R.id.progressBar2).getVisibility() == View.GONE);
+        String kpi = texts(restored.findViewById(R.id.table));
+        assertTrue(kpi, kpi.startsWith("pcs Pieces 10 4"));
+    }
+
     /** The order of a visit at TT-1 (as the order step opens it, header confirmed) on products Cola (photo cola.jpg) and Water. */
     private OrderDocActivity order() throws Exception {
         Map<String, String> data = new HashMap<>();

@@ -25,8 +25,8 @@ class KPIFragment() : Fragment() {
     private val vm: KpiViewModel by viewModels()
 
     /**
-     * These values live only in fields. An instance made through the no-arg constructor keeps the
-     * defaults below, and its ttExtId stays uninitialized.
+     * These values live in fields. An instance the system makes anew through the no-arg
+     * constructor reads them back from the saved instance state in onCreate.
      */
     constructor(
         ttExtId: String,
@@ -51,6 +51,28 @@ class KPIFragment() : Fragment() {
     private var isTempOrder: Boolean = false
     private var currentDocId: String? = null
     private var isLoadOnStart = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            ttExtId = savedInstanceState.getString("ttExtId", "")
+            isTempOrder = savedInstanceState.getBoolean("isTempOrder", false)
+            currentDocId = savedInstanceState.getString("currentDocId")
+            isLoadOnStart = savedInstanceState.getBoolean("isLoadOnStart", false)
+            discountProductsI = savedInstanceState.getParcelableArrayList<ResultDiscountProduct>("discountProductsI") ?: emptyList()
+            discountProductsII = savedInstanceState.getParcelableArrayList<ResultDiscountProduct>("discountProductsII") ?: emptyList()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("ttExtId", ttExtId)
+        outState.putBoolean("isTempOrder", isTempOrder)
+        outState.putString("currentDocId", currentDocId)
+        outState.putBoolean("isLoadOnStart", isLoadOnStart)
+        outState.putParcelableArrayList("discountProductsI", ArrayList(discountProductsI))
+        outState.putParcelableArrayList("discountProductsII", ArrayList(discountProductsII))
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
