@@ -15,9 +15,16 @@ import renbevio.app.com.renbevio.main.services.LocalSettings
 import java.math.BigDecimal
 
 class BelowMinAmountOrdersDialog(
-    private val documentsCount: Int,
-    private val dialogClickListener: DialogInterface.OnClickListener
+    private val documentsCount: Int = 0,
+    private val dialogClickListener: DialogInterface.OnClickListener? = null
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system makes it anew through the constructor's defaults after a rotation or a
+        // restored process; it has then lost its caller's listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
@@ -58,7 +65,7 @@ class BelowMinAmountOrdersDialog(
             getString(R.string.dialog_sync_continue)
         ) { dialog: DialogInterface, id: Int ->
             dismiss()
-            dialogClickListener.onClick(dialog, id)
+            dialogClickListener?.onClick(dialog, id)
         }
 
         // This button opens the documents screen and does not notify the caller's listener.

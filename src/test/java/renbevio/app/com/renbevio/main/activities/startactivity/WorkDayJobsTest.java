@@ -69,6 +69,7 @@ import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Contacts;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.dataLayer.DataBaseService;
+import renbevio.app.com.renbevio.main.dialogs.BelowMinAmountOrdersDialog;
 import renbevio.app.com.renbevio.main.utils.DocHelper;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
@@ -295,6 +296,28 @@ public class WorkDayJobsTest {
         assertEquals(1, server.uploads("SyncVisitBlob").size());
         assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof DashboardFragment);
         assertEquals("1", WorkDay.rows("select ID from Stages where InProgress = 1")); // the next start begins the day again
+    }
+
+    /** The phone turned while finishing the route warns of an order below the point's minimum: the screen is made anew and the warning closes. */
+    @Test
+    public void belowMinimumOrdersWarningClosesWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = route(day(STEP_TT_INFO, "{\"name\":\"min_sum_order_amount_tt\",\"value\":\"100\"},"));
+        Db.getInstance().execSQL("INSERT INTO Products (ProductId, Name, typeId) VALUES ('P1', 'Milk', 1)");
+        Db.getInstance().execSQL("INSERT INTO OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum, PrepSum, VisitID,"
+                + " WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo, Sent, IsPromoOrder, isDraft, isBlocked)"
+                + " VALUES ('OH-1', 'W-1', 'E1', datetime('now'), date('now'), 0, 25, 0, 25, 0, 'V-1', 'W-1', '', '', 0, 0, 0, 0)");
+        Db.getInstance().execSQL("INSERT INTO OrderItems (ID, OrderHeaderID, ProductExtID, Quantity, Price, Discount, Sent, DiscountHand, DiscountPromo, basePrice)"
+                + " VALUES ('OI-1', 'OH-1', 'P1', 2, 12.5, 0, 0, 0, 0, 12.5)");
+        openMenu(start, R.id.route_menu_finger);
+        WorkDay.tap(start.findViewById(R.id.finish_route));
+        WorkDay.tap(ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultPositive)); // two points are left: finish anyway
+        assertTrue(start.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BelowMinAmountOrdersDialog));
+
+        start.recreate();
+        WorkDay.await(() -> true);
+        StartActivity again = (StartActivity) App.getCurrentActivity();
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BelowMinAmountOrdersDialog));
     }
 
     @Test
