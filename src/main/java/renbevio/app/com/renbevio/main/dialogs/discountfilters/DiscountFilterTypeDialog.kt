@@ -14,9 +14,9 @@ import renbevio.app.com.renbevio.databinding.DialogDiscountFiltersBinding
  * all unselected, with counts looked up in groupedDiscount.
  */
 class DiscountFilterTypeDialog(
-        private val discountFilterViews: List<DiscountFilterView>,
-        private val groupedDiscount:Map<String, Int>?,
-        private val onFiltersChanged: (List<DiscountFilterView>) -> Unit
+        private val discountFilterViews: List<DiscountFilterView> = emptyList(),
+        private val groupedDiscount:Map<String, Int>? = null,
+        private val onFiltersChanged: (List<DiscountFilterView>) -> Unit = {}
 ): DialogFragment(){
 
     lateinit var binding: DialogDiscountFiltersBinding
@@ -40,6 +40,9 @@ class DiscountFilterTypeDialog(
         super.onCreate(savedInstanceState)
 
         vm = ViewModelProvider(this).get(DiscountFilterVM::class.java)
+        // The system makes it anew through the constructor's defaults after a rotation or a
+        // restored process; it has then lost its caller's filters and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
