@@ -2,6 +2,8 @@ package renbevio.app.com.renbevio.main.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
@@ -20,6 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import java.io.ByteArrayOutputStream;
@@ -31,12 +35,17 @@ import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +65,13 @@ import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.clean.data.local.dao.DocWarehouseRemainsDao;
 import renbevio.app.com.renbevio.main.clean.data.local.dao.DocWarehouseRemainsItemDao;
 import renbevio.app.com.renbevio.main.clean.data.local.dao.ProductsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.entity.DocWarehouseRemainsEntity;
+import renbevio.app.com.renbevio.main.clean.data.local.entity.DocWarehouseRemainsItemEntity;
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.WarehouseRemainsResponse;
+import renbevio.app.com.renbevio.main.clean.data.remote.dto.sendentity.WarehouseRemainsPostBody;
+import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse;
+import renbevio.app.com.renbevio.main.clean.domain.repository.WarehouseRemainsRemoteRepository;
+import renbevio.app.com.renbevio.main.clean.domain.usecase.warehouses.SendWarehouseRemainsUseCase;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.remains.ProductRemainsActivity;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
@@ -252,6 +268,66 @@ public class DocumentJobsTest {
         assertEquals("d0cf11e0", HexFormat.of().formatHex(xls.toByteArray(), 0, 4));
     }
 
+    /** In one debts screen, a contact picked in the payment dialog of one client is not stored with the next client's payment. */
+    @Test
+    public void paymentOfTheNextClientTakesNoContactPickedForTheLast() throws Exception {
+        StartActivity start = dayAtPoint("Clients", "[{\"ExtID\":\"C1\",\"Name\":\"Client One\"},{\"ExtID\":\"C2\",\"Name\":\"Client Two\"}]",
+                "Twins", "[{\"ID\":\"TW1\",\"ClientExtID\":\"C1\",\"TTExtID\":\"TT-1\",\"IsDefaultClient\":true},{\"ID\":\"TW2\",\"ClientExtID\":\"C2\",\"TTExtID\":\"TT-1\"}]",
+                "Contacts", "[{\"contactExtId\":\"K1\",\"tradePointExtId\":\"TT-1\",\"fio\":\"Ann Buyer\"}]",
+                "Invoices", "[{\"extID\":\"INV-1\",\"clientExtID\":\"C1\",\"ttExtID\":\"TT-1\",\"invSum\":300,\"invDebSum\":200,\"invDate\":\"2026-12-01T00:00:00\","
+                        + "\"invDelayDate\":\"2026-12-20T00:00:00\",\"code\":\"N1\"},{\"extID\":\"INV-2\",\"clientExtID\":\"C2\",\"ttExtID\":\"TT-1\",\"invSum\":90,"
+                        + "\"invDebSum\":90,\"invDate\":\"2026-12-01T00:00:00\",\"invDelayDate\":\"2026-12-20T00:00:00\",\"code\":\"N2\"}]");
+        DebtorsActivity_v2 debts = Robolectric.buildActivity(DebtorsActivity_v2.class, step(start, "04E0E1C1-07B7-4E69-833B-F2348D0D0E87")).setup().get();
+        RecyclerView list = debts.findViewById(R.id.rcContent);
+        for (int client = 0; client < 2; client++) {
+            WorkDay.tap(row(list, client));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            WorkDay.tap(row(list, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            WorkDay.tap(row(list, 0).findViewById(R.id.ivReceiveMoney));
+            shadowOf(Looper.getMainLooper()).idle();
+            View payment = ((DialogFragment) debts.getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog")).requireView();
+            if (client == 1) {
+                ((EditText) payment.findViewById(R.id.etAmount)).setText("50");
+                WorkDay.tap(payment.findViewById(R.id.tvButtonOk));
+                WorkDay.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+                break;
+            }
+            WorkDay.tap(payment.findViewById(R.id.tvContacts));
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView contacts = first(((DialogFragment) debts.getSupportFragmentManager().findFragmentByTag("")).requireView(), RecyclerView.class);
+            WorkDay.await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
+            WorkDay.tap(row(contacts, 0).findViewById(R.id.contactsItem));
+            assertEquals("Ann Buyer", ((TextView) payment.findViewById(R.id.tvContacts)).getText().toString());
+            WorkDay.tap(payment.findViewById(R.id.tvButtonCancel));
+            debts.onBackPressed();
+            debts.onBackPressed();
+        }
+        assertEquals("C2:", rows("select clientId || ':' || ifnull(contactExtId, '') from Payments"));
+    }
+
+    /** The phone turned while the payment dialog is open: the debts screen is made anew and the dialog closes unsaved. */
+    @Test
+    public void paymentDialogClosesWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = dayAtPoint("Invoices", "[{\"extID\":\"INV-1\",\"clientExtID\":\"C1\",\"ttExtID\":\"TT-1\",\"invSum\":300,"
+                + "\"invDebSum\":200,\"invDate\":\"2026-12-01T00:00:00\",\"invDelayDate\":\"2026-12-20T00:00:00\",\"code\":\"N1\"}]");
+        ActivityController<DebtorsActivity_v2> debts = Robolectric.buildActivity(DebtorsActivity_v2.class, step(start, "04E0E1C1-07B7-4E69-833B-F2348D0D0E87")).setup();
+        RecyclerView list = debts.get().findViewById(R.id.rcContent);
+        WorkDay.tap(row(list, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WorkDay.tap(row(list, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WorkDay.tap(row(list, 0).findViewById(R.id.ivReceiveMoney));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(debts.get().getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog"));
+
+        DebtorsActivity_v2 again = debts.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog"));
+        assertEquals("", rows("select id from Payments"));
+    }
+
     /** My documents from the start screen's drawer. */
     private static MyDocsActivity myDocuments(StartActivity start, int count) {
         NavigationView drawer = start.findViewById(R.id.nav_view);
@@ -296,6 +372,26 @@ public class DocumentJobsTest {
         WorkDay.tap(filter.findViewById(R.id.rbPeriodYesterday)); // the period: one choice of four, RD-1 is today's
         WorkDay.tap(filter.findViewById(R.id.tvButtonApply));
         WorkDay.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Two drafts deleted in turn from My documents' top row: the second is the row that the first deletion moved up. */
+    @Test
+    public void myDocumentsDeleteTheRowMovedUpByADeletion() throws Exception {
+        StartActivity start = dayAtPoint();
+        for (String product : new String[]{"P1", "P2"}) {
+            String draft = ReturnDocumentsH.createNewOrReplaceDocument("2", null, "TW1",
+                    RenbevioContext.getInstance().getCurrentVisit().getId(), "", null, 1, true, "");
+            ReturnDocumentsH.createNewOrReplaceDocumentDetail(draft, product, 1, 1, null);
+        }
+        MyDocsActivity docs = myDocuments(start, 2);
+        RecyclerView list = docs.findViewById(R.id.rvDocuments);
+        for (int left : new int[]{1, 0}) {
+            WorkDay.tap(row(list, 0).findViewById(R.id.ivDeleteDoc));
+            WorkDay.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            WorkDay.await(() -> list.getAdapter().getItemCount() == left);
+        }
+        assertEquals("", rows("select id from ReturnDocuments"));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
@@ -368,5 +464,33 @@ public class DocumentJobsTest {
         String sent = Files.readString(server.uploads("WarehouseRemains").get(0));
         assertTrue(sent, sent.contains("\"W1\"") && sent.contains("\"W2\"") && sent.contains("\"P2\""));
         WorkDay.await(() -> load.getString(R.string.data_get_compl).contentEquals(((TextView) load.findViewById(R.id.textLoadInfo)).getText())); // the download after the upload has ended
+    }
+
+    /** Only the remains documents sent are marked: one saved while the request ran stays unsent, with its items. */
+    @Test
+    public void warehouseRemainsSavedWhileTheSendRanStayUnsent() {
+        DocWarehouseRemainsDao headers = KoinJavaComponent.get(DocWarehouseRemainsDao.class);
+        DocWarehouseRemainsItemDao items = KoinJavaComponent.get(DocWarehouseRemainsItemDao.class);
+        headers.insert(new DocWarehouseRemainsEntity("WR-1", "2026-01-01 08:00:00", "E1", "W1", 0));
+        items.insert(new DocWarehouseRemainsItemEntity("WRI-1", "WR-1", "P1", 7, 0));
+        WarehouseRemainsRemoteRepository remote = new WarehouseRemainsRemoteRepository() {
+            @Override
+            public Object getAllWarehouseRemains(String token, String url, Continuation<? super NetworkResponse<? extends List<WarehouseRemainsResponse>, String>> done) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public Object sendWarehouseRemainsRequest(String token, List<WarehouseRemainsPostBody> docs, String url, Continuation<? super NetworkResponse<Void, String>> done) {
+                headers.insert(new DocWarehouseRemainsEntity("WR-2", "2026-01-01 09:00:00", "E1", "W1", 0)); // saved while the request runs
+                items.insert(new DocWarehouseRemainsItemEntity("WRI-2", "WR-2", "P1", 5, 0));
+                return NetworkResponse.SuccessEmptyResult.INSTANCE;
+            }
+        };
+        CompletableJob job = JobKt.Job(null);
+        new SendWarehouseRemainsUseCase(remote, headers, items).sendWarehouseRemainsDocs(CoroutineScopeKt.CoroutineScope(job), new MutableLiveData<>());
+        job.complete();
+        WorkDay.await(job::isCompleted);
+        assertEquals("WR-1 1,WR-2 0", rows("select id || ' ' || sent from DocWarehouseRemains order by id"));
+        assertEquals("WRI-1 1,WRI-2 0", rows("select id || ' ' || sent from DocWarehouseRemainsItem order by id"));
     }
 }

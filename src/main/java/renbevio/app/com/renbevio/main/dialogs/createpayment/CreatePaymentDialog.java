@@ -76,6 +76,13 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
     private String docId;
 
     /**
+     * Used by the system alone, to make the dialog anew after a rotation or a restored process;
+     * such a dialog has no payment and closes in onCreate.
+     */
+    public CreatePaymentDialog() {
+    }
+
+    /**
      * All lookups run here, before the fragment is attached. posId is taken from balanceTtExtId
      * first, then ttId, then the visit.
      */
@@ -162,6 +169,13 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system makes it anew through the no-arg constructor after a rotation or a restored
+        // process; it has then lost its caller's payment and listener, so it closes. Only the
+        // unsaved typing is lost.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         initViewModel(twinId);
     }
 
@@ -221,6 +235,7 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
                     );
         });
         contactListVM.getSelectedContactsLiveData().observe(getViewLifecycleOwner(), contact -> {
+            if (contact == null) return;
             binding.tvContacts.setText(contact.getFIO());
             // The chosen contact is written into the in-memory payment at once, though nothing is
             // persisted until save.
@@ -421,11 +436,14 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
 
     private void initViewModel(String twinId) {
         // Scoped to the activity rather than this dialog, so ContactListDialog gets the same
-        // instance and its selection reaches the observer in onCreateView.
+        // instance and its selection reaches the observer in onCreateView. The instance outlives
+        // the dialog, so it is set to this payment's twin and the last dialog's contact is dropped.
         contactListVM = new ViewModelProvider(
                 requireActivity(),
                 new ContactListViewModelFactory(twinId)
         ).get(ContactListViewModel.class);
+        contactListVM.onTwinIdUpdated(twinId);
+        contactListVM.getSelectedContactsLiveData().setValue(null);
         vm = new ViewModelProvider(this, new CreatePaymentVMFactory()).get(CreatePaymentVM.class);
     }
 
