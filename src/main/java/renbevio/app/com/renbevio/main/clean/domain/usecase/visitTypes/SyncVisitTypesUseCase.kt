@@ -13,8 +13,6 @@ class SyncVisitTypesUseCase(
 
     fun syncVisitTypes(authToken: String, url: String, viewModelScope: CoroutineScope, onSyncReady: MutableLiveData<NetworkResponseInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Results other than the four handled here, such as SuccessEmptyResult, post nothing,
-            // so observers get no update.
             when (val response = saveVisitTypesUseCase.getVisitTypesFromApi(authToken, url)){
                 is NetworkResponse.Success ->{
                     // Passing true replaces the local table with the API list rather than merging,
