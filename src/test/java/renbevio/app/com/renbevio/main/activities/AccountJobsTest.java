@@ -188,7 +188,9 @@ public class AccountJobsTest {
         SharedStorage.setString(App.getApp(), "fore_base_token", "push-1");
         StartActivity start = WorkDay.startAfterFullDownload(server, signedIn(WorkDay.login()));
         Files.writeString(App.getApp().getCacheDir().toPath().resolve("photo.jpg"), "x");
-        // ExitDialogs.onAppExit ends the process with System.exit: here that throws, and onAppExit catches it
+        // ExitDialogs.onAppExit ends the process with System.exit: here that throws, and onAppExit catches it.
+        // What the process leaves is looked at there, as the start screen's urgent poller outlives it here.
+        boolean[] databaseLeft = {true};
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -196,6 +198,7 @@ public class AccountJobsTest {
 
             @Override
             public void checkExit(int status) {
+                databaseLeft[0] = App.getApp().getDatabasePath("renbevio.db").exists();
                 throw new SecurityException("the app's process ends here");
             }
         });
@@ -204,7 +207,7 @@ public class AccountJobsTest {
         WorkDay.await(() -> started(start, LoginActivity.class) != null);
 
         assertTrue(Files.readString(server.uploads("Logout").get(0)).contains("\"firebaseToken\":\"push-1\""));
-        assertFalse(App.getApp().getDatabasePath("renbevio.db").exists());
+        assertFalse(databaseLeft[0]);
         assertEquals("", SharedStorage.getString(App.getApp(), "fore_base_token", ""));
         assertFalse(App.getApp().getCacheDir().toPath().resolve("photo.jpg").toFile().exists());
     }
