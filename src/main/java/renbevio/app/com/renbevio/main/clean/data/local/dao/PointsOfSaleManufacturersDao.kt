@@ -9,19 +9,19 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.PointsOfSaleManufa
 
 @Dao
 interface PointsOfSaleManufacturersDao : BaseDao<PointsOfSaleManufacturersEntity> {
-    @Query("DELETE FROM sale_points_of_sale_manufacturers_time_limits")
+    @Query("DELETE FROM PointsOfSaleManufacturers")
     fun clearTable()
 
     /**
      * Removes time limits only for the listed points. An empty list deletes nothing.
      */
-    @Query("DELETE FROM sale_points_of_sale_manufacturers_time_limits where pointOfSaleId in (:pontIds) ")
+    @Query("DELETE FROM PointsOfSaleManufacturers where salePointExtId in (:pontIds) ")
     fun clearTableByIds(pontIds: List<String>)
 
     /**
-     * Selects only the four columns that ManufacturerTimeLimitDto is filled from.
+     * Selects only the two columns that ManufacturerTimeLimitDto is filled from.
      */
-    @Query("SELECT manufacturerId, manufacturerName, availableFrom, availableTo FROM sale_points_of_sale_manufacturers_time_limits Where pointOfSaleId = :salePointExtId")
+    @Query("SELECT DISTINCT m.Name AS manufacturerName, posm.visitDurationMinutes FROM PointsOfSaleManufacturers posm JOIN Manufacturers m ON posm.manufacturerId = m.id Where posm.salePointExtId = :salePointExtId GROUP BY manufacturerName")
     fun getManufacturerTimeLimitsBySalePointExtId(salePointExtId: String): List<ManufacturerTimeLimitDto>
 
 
