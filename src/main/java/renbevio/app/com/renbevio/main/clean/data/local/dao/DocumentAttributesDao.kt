@@ -11,7 +11,7 @@ interface DocumentAttributesDao: BaseDao<DocumentAttributes> {
     /**
      * An empty docTypes list yields IN () and returns an empty list.
      */
-    @Query("SELECT * FROM DocumentAttributes WHERE docTypeId IN (:docTypes)")
+    @Query("SELECT * FROM DocumentAttributes WHERE documentTypeId IN (:docTypes) ORDER BY sortId")
     fun loadAllByDocTypes(docTypes: List<Int>): List<DocumentAttributes>
 
     @Query("DELETE FROM DocumentAttributes")
