@@ -9,6 +9,6 @@ interface FieldEducationQuestHeaderDao : BaseDao<FieldEducationQuestHeaderEntity
     /**
      * getAllFullFieldEducations inner-joins headers, so it returns nothing after this wipe.
      */
-    @Query("DELETE FROM FieldEducationQuestHeaders")
+    @Query("DELETE FROM FieldEducationQuestHeader")
     fun clearTable()
 }
