@@ -16,6 +16,6 @@ interface EmployeesTimesheetDao : BaseDao<EmployeesTimesheetEntity> {
     /**
      * date('now') is today's UTC date as YYYY-MM-DD; returns null when no row matches.
      */
-    @Query("SELECT * FROM EmployeesTimesheet WHERE DateReport = date('now')")
+    @Query("SELECT * FROM EmployeesTimesheet WHERE date(dayOfYear) = date('now')")
     fun findTodayInTable(): EmployeesTimesheetEntity?
 }
