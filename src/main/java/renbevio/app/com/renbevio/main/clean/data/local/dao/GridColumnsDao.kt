@@ -9,17 +9,17 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.GridColumnsEntity
 @Dao
 interface GridColumnsDao {
 
-    @Query("SELECT RowOrdinal, Flags FROM GridColumns WHERE ColumnKey = :header")
+    @Query("SELECT Ordinal FROM GridColumns WHERE Header LIKE :header")
     fun getOrdinalByHeader(header: String): Int?
 
-    @Query("UPDATE GridColumns SET Flags = :id WHERE ID >= :id")
+    @Query("UPDATE GridColumns SET isDeleted = 1 WHERE ID >= :id")
     fun updateIsDeletedByMoreEqualId(id: Int)
 
     /**
-     * Returns null when no row has this ColumnKey; with duplicate keys, the first row's Flags is
+     * Returns null when no row's Header matches; with several matches, the first row's Flags is
      * returned.
      */
-    @Query("SELECT Flags FROM GridColumns where ColumnKey = :header")
+    @Query("SELECT Flags FROM GridColumns WHERE Header LIKE :header")
     fun getFlagsByHeader(header: String): Int?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
