@@ -75,6 +75,8 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.mydocuments.My
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.OrderBasketActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.PromoActionsActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.ActivityPromo;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.BenefitProduct;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.PromoMainViewModel;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_discount.PromoDiscountActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.adapter.ActionsAdapter;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.entity_view.TradePromoActionView;
@@ -437,6 +439,33 @@ public class OrderJobsTest {
         WorkDay.await(() -> true);
         assertEquals(promo.getString(R.string.promo_is_saved), ShadowToast.getTextOfLatestToast());
         assertEquals("P-1 2.0 1 10.5,P-2 1.0 2 0.0", rows("select ProductExtID || ' ' || OrdersI || ' ' || TradePromoReason || ' ' || PriceI from TempOrderItems where TradePromoReason is not null order by ProductExtID"));
+    }
+
+    /** Reopened after its save, the promo constructor reads the gift (Water, 3 ordered) from its own rows: in order 3 from the order row, in promo 1 from the gift row. */
+    @Test
+    public void promoConstructorReopenedKeepsGiftApartFromOrder() throws Exception {
+        OrderDocActivity doc = openOrder("[{\"name\":\"enable_promo_constructor_for_mobile_client\",\"value\":\"1\"}]");
+        ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
+        enter(doc, keys.buttonTwo, keys.buttonThree);
+        WorkDay.tap(keys.ibPromoAction);
+        ActivityPromo promo = Robolectric.buildActivity(ActivityPromo.class, shadowOf(doc).getNextStartedActivity()).setup().get();
+        row(promo, R.id.rvPromoList).findViewById(R.id.cvPromo).performClick();
+        WorkDay.await(() -> promo.findViewById(R.id.tlGroups) != null && ((TabLayout) promo.findViewById(R.id.tlGroups)).getTabCount() > 0);
+        row(promo, R.id.rvConditionItems).findViewById(R.id.ivFromOrderRight).performLongClick();
+        WorkDay.await(() -> promo.findViewById(R.id.btnConfirmPromo).isEnabled());
+        promo.findViewById(R.id.btnConfirmPromo).performClick();
+        row(promo, R.id.rvPromoBenefits);
+        promo.findViewById(R.id.btnConfirmPromo).performClick();
+        WorkDay.await(() -> rows("select count(*) from TempOrderItems where TradePromoReason = 2").equals("1"));
+
+        ActivityPromo again = Robolectric.buildActivity(ActivityPromo.class, promo.getIntent()).setup().get();
+        row(again, R.id.rvPromoList).findViewById(R.id.cvPromo).performClick();
+        java.lang.reflect.Field vm = ActivityPromo.class.getDeclaredField("vm$delegate"); // the screen's own view model
+        vm.setAccessible(true);
+        PromoMainViewModel model = (PromoMainViewModel) ((kotlin.Lazy<?>) vm.get(again)).getValue();
+        WorkDay.await(() -> model.getActivePromoAction().getValue() != null);
+        BenefitProduct water = model.getActivePromoAction().getValue().getPromoGroups().get(0).getPromoGroupBenefits().get(0).getBenefitProductsMap().get("P-2");
+        assertEquals("3.0 1.0 4.0", water.getInOrderI() + " " + water.getInPromoI() + " " + water.getProductPrice());
     }
 
     /** A promo constructor condition linked to an assortment list (ProductGroups) takes the list's products: Cola. */

@@ -1613,8 +1613,10 @@ class PromoMainViewModel(
             JOIN PromoGroupBenefitItems pgbi ON pgb.Id = pgbi.groupBenefitId
             JOIN Products p ON %s = pgbi.linkItemId
             LEFT JOIN TempOrderItems toi ON p.ProductId = toi.ProductExtId
+              AND toi.TradePromoReason IS ${OrderReasonTypes.ORDER.id}
             LEFT JOIN TempOrderItems tpns ON p.ProductId = tpns.ProductExtId
-            LEFT JOIN PriceItems pi ON pi.ProductId = tpns.ProductExtID 
+              AND tpns.TradePromoReason IS ${OrderReasonTypes.BENEFIT.id}
+            LEFT JOIN PriceItems pi ON pi.ProductId = toi.ProductExtID 
                                     AND pi.PriceHeaderId = '${priceHeaderId.replace("'", "''")}'
         """
 
