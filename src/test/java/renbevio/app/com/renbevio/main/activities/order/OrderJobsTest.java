@@ -74,6 +74,11 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.mydocuments.Do
 import renbevio.app.com.renbevio.main.clean.presentation.activity.mydocuments.MyDocumentsActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.OrderBasketActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.PromoActionsActivity;
+import renbevio.app.com.renbevio.main.clean.domain.entity.ProductAvailableInGridEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoActionViewEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoBenefitViewEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.helpers.logic.ActionByNofMUniqueGetDiscountForThemHelper;
+import renbevio.app.com.renbevio.main.enums.ActionTypes;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.ActivityPromo;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.BenefitProduct;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.PromoMainViewModel;
@@ -270,6 +275,19 @@ public class OrderJobsTest {
         List<TradePromoActionView> shown = ((ActionsAdapter) actions.getAdapter()).getData();
         assertEquals(1, shown.size());
         assertEquals("Two Colas, a Water", shown.get(0).getName());
+    }
+
+    /** A total-quantity discount promo (one Cola a use) raised to two uses and lowered to one, as its down arrow does, keeps one use's benefit. */
+    @Test
+    public void promoLoweredToOneUseKeepsItsBenefit() {
+        ProductAvailableInGridEntity cola = new ProductAvailableInGridEntity("P-1", "Cola", "", 10.5, 1, 0, 0, 1, null, 5, true, 0, 0, "W-1", null, 0);
+        TradePromoBenefitViewEntity discount = new TradePromoBenefitViewEntity("PA-1", "P-1", "Cola", 10, 0, 1, 0, 0, true, 5, "W-1", true, 10.5);
+        TradePromoActionViewEntity promo = new TradePromoActionViewEntity("PA-1", "Cola minus ten", "", "", "", null, ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT,
+                1, 1, false, 1, 0, null, new ArrayList<>(), new ArrayList<>(List.of(discount)), new ArrayList<>(List.of(cola)), null, null, null, null, true, true, true, false);
+        ActionByNofMUniqueGetDiscountForThemHelper helper = new ActionByNofMUniqueGetDiscountForThemHelper();
+        helper.setMultiply(promo, 2);
+        helper.setMultiply(promo, 1);
+        assertEquals("1 1.0 1.0", promo.getMultiplyUse() + " " + cola.getCountInPromo() + " " + discount.getCountInPromo());
     }
 
     /** The basket opened from the order saves it as a draft: header and items in Room, the draft flag set. */

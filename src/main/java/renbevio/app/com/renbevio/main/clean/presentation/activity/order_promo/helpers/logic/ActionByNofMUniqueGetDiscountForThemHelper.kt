@@ -369,6 +369,7 @@ class ActionByNofMUniqueGetDiscountForThemHelper : ActionBaseHelper() {
                     promoAction.multiplyUse++
                     difference--
                 } while (difference > 0)
+                calculateBenefits(promoAction)
             }
         } else {
             promoAction.multiplyUse = _multiply
