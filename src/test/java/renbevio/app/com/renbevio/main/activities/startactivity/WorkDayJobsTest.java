@@ -64,6 +64,7 @@ import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskEditActivity;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoatrributes.PointPhotoAttributesActivity;
+import renbevio.app.com.renbevio.main.clean.presentation.fragment.DraftDocsFragmentClean;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Contacts;
@@ -318,6 +319,25 @@ public class WorkDayJobsTest {
         StartActivity again = (StartActivity) App.getCurrentActivity();
         assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
         assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BelowMinAmountOrdersDialog));
+    }
+
+    /** The phone turned while finishing the route warns of a draft order: the screen is made anew and the warning closes. */
+    @Test
+    public void draftDocumentsWarningClosesWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = route();
+        Db.getInstance().execSQL("INSERT INTO OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum, PrepSum, VisitID,"
+                + " WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo, Sent, IsPromoOrder, isDraft, isBlocked)"
+                + " VALUES ('OH-1', 'W-1', 'E1', datetime('now'), date('now'), 0, 25, 0, 25, 0, 'V-1', 'W-1', '', '', 0, 0, 1, 0)");
+        openMenu(start, R.id.route_menu_finger);
+        WorkDay.tap(start.findViewById(R.id.finish_route));
+        WorkDay.tap(ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultPositive)); // two points are left: finish anyway
+        assertTrue(start.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DraftDocsFragmentClean));
+
+        start.recreate();
+        WorkDay.await(() -> true);
+        StartActivity again = (StartActivity) App.getCurrentActivity();
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DraftDocsFragmentClean));
     }
 
     @Test

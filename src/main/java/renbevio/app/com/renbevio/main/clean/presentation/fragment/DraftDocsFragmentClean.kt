@@ -18,10 +18,17 @@ import renbevio.app.com.renbevio.main.clean.presentation.viewmodel.DraftDocsView
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DraftDocsFragmentClean(private val dialogClickListener: DialogInterface.OnClickListener)
+class DraftDocsFragmentClean(private val dialogClickListener: DialogInterface.OnClickListener? = null)
     : DialogFragment() {
 
     private val viewModel by viewModel<DraftDocsViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system makes it anew through the constructor's default after a rotation or a
+        // restored process; it has then lost its caller's listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
@@ -37,7 +44,7 @@ class DraftDocsFragmentClean(private val dialogClickListener: DialogInterface.On
             // close the dialog.
             builder.setNegativeButton(getString(R.string.dialog_sync_continue)) { dialog, id ->
                 dismiss()
-                dialogClickListener.onClick(dialog, id)
+                dialogClickListener?.onClick(dialog, id)
             }
             builder.setPositiveButton(getString(R.string.go_to_documents)) { dialog, id ->
                 dismiss()
