@@ -48,6 +48,13 @@ public class OrderHistoryDocumentDialog extends DialogFragment implements View.O
     private DataGrid mGrid;
 
     /**
+     * Used by the system alone, to make the dialog anew after a rotation or a restored process;
+     * such a dialog has no order grid and closes in onCreate.
+     */
+    public OrderHistoryDocumentDialog() {
+    }
+
+    /**
      * mCursor must list rows in the same order as the grid, because its position is used as the
      * grid row index. itemIdIdx is the item-id column in that cursor.
      */
@@ -60,6 +67,16 @@ public class OrderHistoryDocumentDialog extends DialogFragment implements View.O
         this.mCursor = mCursor;
         this.mGrid = grid;
         this.mDocSale = docSale;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system makes it anew through the no-arg constructor after a rotation or a restored
+        // process; it has then lost its caller's grid, cursor and document, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
