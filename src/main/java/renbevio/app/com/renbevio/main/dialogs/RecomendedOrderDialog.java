@@ -71,6 +71,13 @@ public class RecomendedOrderDialog extends DialogFragment implements View.OnClic
     IClearFilterCallBack clearFilterCallBack;
 
     /**
+     * Used by the system alone, to make the dialog anew after a rotation or a restored process;
+     * such a dialog has no order grid and closes in onCreate.
+     */
+    public RecomendedOrderDialog() {
+    }
+
+    /**
      * column is the grid edit position that receives the order quantity. itemIdIdx is the column
      * of the grid cursor holding the row id passed to updateRowInDb.
      */
@@ -84,6 +91,16 @@ public class RecomendedOrderDialog extends DialogFragment implements View.OnClic
         this.mGrid = mGrid;
         this.mDocSale = docSale;
         this.clearFilterCallBack = clearFilterCallBack;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system makes it anew through the no-arg constructor after a rotation or a restored
+        // process; it has then lost its caller's grid, cursor, document and callback, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
