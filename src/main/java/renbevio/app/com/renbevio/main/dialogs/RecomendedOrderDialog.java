@@ -462,7 +462,7 @@ public class RecomendedOrderDialog extends DialogFragment implements View.OnClic
                     if ((orderQuantity / multiplicity - val) >= 0.5) {
                         orderQuantity = (val + 1) * multiplicity;
                     } else {
-                        orderQuantity = Math.max(val - 1, 1) * multiplicity;
+                        orderQuantity = Math.max(val, 1) * multiplicity;
                     }
                 }
             }
