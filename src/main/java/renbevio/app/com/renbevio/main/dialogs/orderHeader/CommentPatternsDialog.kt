@@ -16,13 +16,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Receives the text built from the selected patterns when Add is pressed.
  */
-class CommentPatternsDialog(val addCommentCallBack: AddCommentCallBack) : DialogFragment() {
+class CommentPatternsDialog(val addCommentCallBack: AddCommentCallBack? = null) : DialogFragment() {
 
     private var adapterComments: CommentPatternsRecyclerAdapter? = null
 
     private val commentPatternsViewModel: CommentPatternsViewModel by viewModel()
     private val binding: DialogCommentPatternsBinding by lazy {
         DialogCommentPatternsBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system makes it anew through the constructor's default after a rotation or a
+        // restored process; it has then lost its caller's comment field, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -60,7 +67,7 @@ class CommentPatternsDialog(val addCommentCallBack: AddCommentCallBack) : Dialog
 
         binding.btnAdd.setOnClickListener {
             // Sends an empty string if the adapter was never created.
-            addCommentCallBack.onAddAction(adapterComments?.getSelectedComments() ?: "")
+            addCommentCallBack?.onAddAction(adapterComments?.getSelectedComments() ?: "")
             dismiss()
         }
 

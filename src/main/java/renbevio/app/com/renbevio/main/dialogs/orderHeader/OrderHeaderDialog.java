@@ -76,6 +76,13 @@ public class OrderHeaderDialog extends OrderHeaderDialogClean {
     private boolean isRestoredDoc;
 
     /**
+     * Used by the system alone, to make the dialog anew after a rotation or a restored process;
+     * such a dialog has no document and closes in onCreate.
+     */
+    public OrderHeaderDialog() {
+    }
+
+    /**
      * docSaleHeader is docSale.mDocHeader itself, so writes to it change docSale.
      */
     public OrderHeaderDialog(DocSale docSale, String idEditedDoc, boolean isFirstShowDocHeaderDialog, String idEditedRemnantDoc, boolean isRestoredDoc, boolean isStartDocHeader,  boolean isRestoreDocWithoutDialog, boolean isVansellingFakeOrderMode) {
@@ -101,6 +108,14 @@ public class OrderHeaderDialog extends OrderHeaderDialogClean {
         display.getMetrics(outMetrics);
 
         return Math.min(outMetrics.heightPixels, outMetrics.widthPixels);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system makes it anew through the no-arg constructor after a rotation or a restored
+        // process; it has then lost its document and caller, so it closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override

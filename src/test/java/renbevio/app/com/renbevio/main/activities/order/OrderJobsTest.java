@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -59,6 +61,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.databinding.ContentOrderDocBinding;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.dialogs.SortOrderDialog;
+import renbevio.app.com.renbevio.main.dialogs.orderHeader.CommentPatternsDialog;
 import renbevio.app.com.renbevio.main.dialogs.ordercreateerror.OrderCreateErrorDialog;
 import renbevio.app.com.renbevio.main.utils.DocHelper;
 import renbevio.app.com.renbevio.main.utils.Utils;
@@ -592,6 +595,26 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, refusal.getView().findViewById(R.id.tvErrorByPrices).getVisibility());
         assertEquals(View.GONE, refusal.getView().findViewById(R.id.tvErrorByWarehouse).getVisibility());
         assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    /** The phone turned while the header's comment patterns are open: the order screen is made anew, the patterns close and the header shown again confirms. */
+    @Test
+    public void commentPatternsCloseWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = dayWithProducts(PRICES);
+        orderStep();
+        WorkDay.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        ActivityController<OrderDocActivity> order = Robolectric.buildActivity(OrderDocActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        WorkDay.await(() -> order.get().getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog") != null);
+        WorkDay.tap(order.get().getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog").getView().findViewById(R.id.btnDropdownComment1));
+        assertTrue(order.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommentPatternsDialog));
+
+        OrderDocActivity again = order.recreate().get();
+        WorkDay.await(() -> again.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog") != null);
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CommentPatternsDialog));
+        WorkDay.tap(again.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog").getView().findViewById(R.id.tvButtonOk));
+        WorkDay.await(() -> again.getBinding().orderDocInclude.dataGridItems.getColumns() != null);
+        assertTrue(again.getBinding().orderDocInclude.dataGridItems.getColumns() != null);
     }
 
     /** OrderCreateErrorDialog rebuilt with the start screen (turned while it checks) closes when the checks pass, though its callback is gone. */
