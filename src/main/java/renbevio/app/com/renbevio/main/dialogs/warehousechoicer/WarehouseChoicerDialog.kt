@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import renbevio.app.com.renbevio.databinding.DialogWarehouseChoicerBinding
 
-class WarehouseChoicerDialog(private val selectedWarehouseId: String, private val onWarehouseSelected: (String) -> Unit) : DialogFragment() {
+class WarehouseChoicerDialog(private val selectedWarehouseId: String = "", private val onWarehouseSelected: (String) -> Unit = {}) : DialogFragment() {
     lateinit var binding: DialogWarehouseChoicerBinding
 
     /**
@@ -17,6 +17,13 @@ class WarehouseChoicerDialog(private val selectedWarehouseId: String, private va
      * publishes.
      */
     private val vm: WarehouseChoicerVM by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system makes it anew through the constructor's defaults after a rotation or a
+        // restored process; it has then lost its caller's warehouse and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
