@@ -11,11 +11,11 @@ import renbevio.app.com.renbevio.R
 import renbevio.app.com.renbevio.databinding.DialogMultiWarehousesBinding
 
 class MultiWarehousesDialog(
-    private val productId: String,
-    private val productName: String,
-    private val currentWarehouseId: String,
-    private val isFirstDocForm: Boolean,
-    private val confirmListener: MultiWarehousesDialog.OnConfirmListener
+    private val productId: String = "",
+    private val productName: String = "",
+    private val currentWarehouseId: String = "",
+    private val isFirstDocForm: Boolean = false,
+    private val confirmListener: MultiWarehousesDialog.OnConfirmListener? = null
 ) : DialogFragment() {
 
     lateinit var binding : DialogMultiWarehousesBinding
@@ -23,6 +23,13 @@ class MultiWarehousesDialog(
      * Scoped to the activity, so it outlives this dialog and keeps its state between openings.
      */
     private val  vm: MultiWarehousesVM by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system makes it anew through the constructor's defaults after a rotation or a
+        // restored process; it has then lost its caller's product and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogMultiWarehousesBinding.inflate(inflater)
@@ -37,7 +44,7 @@ class MultiWarehousesDialog(
         view.findViewById<TextView>(R.id.tvButtonOk).setOnClickListener {
             // Passes whatever vm.selectedProducts holds at the moment of the click, then closes
             // the dialog.
-            confirmListener.onConfirm(vm.getSelectedProducts())
+            confirmListener?.onConfirm(vm.getSelectedProducts())
             dismiss()
         }
 
