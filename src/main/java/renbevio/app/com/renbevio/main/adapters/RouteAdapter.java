@@ -2,6 +2,7 @@ package renbevio.app.com.renbevio.main.adapters;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -114,6 +115,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
         final TextView manufacturerTimelimits;
         final CardView cwBackground;
         final ColorStateList defaultCardColor;
+        final Drawable defaultNumberBackground;
+        final Drawable defaultNumber2Background;
+        final Drawable defaultMapIndicator;
 
         private MyPointHolder(View itemView) {
             super(itemView);
@@ -135,6 +139,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
             manufacturerTimelimits = itemView.findViewById(R.id.manufacturerTimelimits);
             cwBackground = itemView.findViewById(R.id.cwBackground);
             defaultCardColor = cwBackground.getCardBackgroundColor();
+            defaultNumberBackground = number.getBackground();
+            defaultNumber2Background = number2.getBackground();
+            defaultMapIndicator = tt_map_indicator.getDrawable();
         }
 
     }
@@ -293,7 +300,8 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
 
         setPointPhotoLogic(holder, posItem);
 
-        // Visited points get done icons, an empty number and a distinct view ID.
+        // Visited points get done icons, an empty number and a distinct view ID; other points get
+        // the layout's icons back, as a recycled row may have shown a visited point.
         if (SalerRoutes.isTTVisited(getAddress(position).getExtID(), posItem.getIdInRoute())) {
             holder.itemView.setId(R.id.route_card_passed);
             holder.number.setText("");
@@ -304,6 +312,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
             holder.number.setBackgroundResource(R.drawable.counter_bg_done);
         } else {
             holder.itemView.setId(R.id.route_card_not_passed);
+            holder.number.setBackground(holder.defaultNumberBackground);
+            holder.number2.setBackground(holder.defaultNumber2Background);
+            holder.tt_map_indicator.setImageDrawable(holder.defaultMapIndicator);
         }
 
         // The connector lines are hidden above the first row and below the last row.

@@ -37,6 +37,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import javax.imageio.ImageIO;
@@ -62,6 +63,7 @@ import renbevio.app.com.renbevio.main.activities.fragments.RouteFragment;
 import renbevio.app.com.renbevio.main.activities.fragments.StepsFragment;
 import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskEditActivity;
+import renbevio.app.com.renbevio.main.adapters.RouteAdapter;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoatrributes.PointPhotoAttributesActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.fragment.DraftDocsFragmentClean;
@@ -225,6 +227,23 @@ public class WorkDayJobsTest {
             WorkDay.tap(((DialogFragment) start.getSupportFragmentManager().findFragmentByTag(type.getSimpleName())).getDialog().findViewById(android.R.id.button1));
         WorkDay.await(() -> routeList(start).getAdapter().getItemCount() == 1);
         assertTrue(texts(routeList(start)).contains(";Corner Shop;"));
+    }
+
+    /** The route's list filled anew in place (as after a deletion) puts the kiosk, not visited, in the row that showed the visited shop: no done icons stay. */
+    @Test
+    public void aRouteRowThatShowedAVisitedPointShowsTheNextPointAsNotVisited() throws Exception {
+        StartActivity day = day();
+        Db.getInstance().execSQL("UPDATE SalerRoutes SET Visited = 1 WHERE TTExtID = 'TT-1'");
+        StartActivity start = route(day);
+        RouteAdapter adapter = (RouteAdapter) routeList(start).getAdapter();
+        assertEquals(R.id.route_card_passed, routeList(start).findViewHolderForAdapterPosition(0).itemView.getId());
+        assertNull(routeList(start).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tt_number).getBackground()); // the kiosk's row
+        Collections.reverse(adapter.getPointsOfSales());
+        adapter.notifyDataSetChanged();
+        View row = routeList(start).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(R.id.route_card_not_passed, row.getId());
+        assertNull(row.findViewById(R.id.tt_number).getBackground());
+        assertNull(row.findViewById(R.id.tt_number2).getBackground());
     }
 
     /** The phone turned while the points filter and a filter's values are open: the screen is made anew and both dialogs close. */
