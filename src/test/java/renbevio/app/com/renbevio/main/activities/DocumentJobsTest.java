@@ -73,6 +73,7 @@ import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse;
 import renbevio.app.com.renbevio.main.clean.domain.repository.WarehouseRemainsRemoteRepository;
 import renbevio.app.com.renbevio.main.clean.domain.usecase.warehouses.SendWarehouseRemainsUseCase;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.remains.ProductRemainsActivity;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import stubserver.StubServer;
 
@@ -393,6 +394,19 @@ public class DocumentJobsTest {
         }
         assertEquals("", rows("select id from ReturnDocuments"));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** An order of the rep, whom the download gives no name, expanded in My documents: no author label stands there with an empty name. */
+    @Test
+    public void myDocumentsExpandedOrderWithoutAnAuthorShowsNoAuthorLabel() throws Exception {
+        StartActivity start = dayAtPoint("Employees", "[{\"ExtID\":\"E1\"}]");
+        Db.getInstance().execSQL("INSERT INTO OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum, PrepSum, VisitID,"
+                + " WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo, ExtStatus, Sent, IsPromoOrder, isDraft, isBlocked)"
+                + " VALUES ('OH-1', 'TW1', 'E1', datetime('now'), date('now'), 0, 25, 0, 25, 0, 'V-1', 'W1', '', '', '', 0, 0, 0, 0)");
+        RecyclerView list = myDocuments(start, 1).findViewById(R.id.rvDocuments);
+        WorkDay.tap(row(list, 0)); // expands the order
+        assertTrue(row(list, 0).findViewById(R.id.tvOrderId).isShown());
+        assertFalse(row(list, 0).findViewById(R.id.tvAuthorLabel).isShown());
     }
 
     @Test

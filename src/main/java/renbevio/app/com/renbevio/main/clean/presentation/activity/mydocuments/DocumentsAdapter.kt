@@ -246,6 +246,10 @@ class DocumentsAdapter(
                     label = tvDocDeliveryDateLabel,
                     isExpand = docInfo.isExpand
                 )
+                hideViewIfEmptyText(
+                    text = docInfo.authorName, tv = tvAuthor, label = tvAuthorLabel,
+                    isExpand = docInfo.isExpand
+                )
                 tvTotalSum.text = docInfo.docTotalSum
                 tvDocForm.text = docInfo.docForm
                 tvWarehouse.text = docInfo.warehouseName
@@ -539,6 +543,10 @@ class DocumentsAdapter(
                     text = docInfo.createDocDate,
                     tv = tvDocDeliveryDate,
                     label = tvDocDeliveryDateLabel,
+                    isExpand = docInfo.isExpand
+                )
+                hideViewIfEmptyText(
+                    text = docInfo.authorName, tv = tvAuthor, label = tvAuthorLabel,
                     isExpand = docInfo.isExpand
                 )
                 tvTotalSum.text = docInfo.docTotalSum
