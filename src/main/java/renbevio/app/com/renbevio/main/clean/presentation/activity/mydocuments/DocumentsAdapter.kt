@@ -352,6 +352,9 @@ class DocumentsAdapter(
                     tvDocFormLabel.visibility = View.VISIBLE
                     tvDocForm.visibility = View.VISIBLE
                     tvDocForm.text = docInfo.docForm
+                } else {
+                    tvDocFormLabel.visibility = View.GONE
+                    tvDocForm.visibility = View.GONE
                 }
                 hideViewIfEmptyText(
                     text = docInfo.contract,
