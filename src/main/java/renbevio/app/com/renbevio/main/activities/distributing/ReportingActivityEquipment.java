@@ -1687,6 +1687,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                     // but no answer.
                     builder.setPositiveButton(R.string.ok, (dialog, id) -> {
                         ((StartActivity) (RenbevioContext.getInstance().getContext())).getMenu().findItem(R.id.visit_menu).setVisible(false);
+                        deleteEmptyAnswers();
                         deleteNotFullAnswers();
                         finish();
                     });
@@ -1711,9 +1712,6 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 }
             }
             catch (Exception ignored){ignored.printStackTrace();}
-            // Runs right after the prompt is shown, before the user picks a button, and also after
-            // finish() in the other branch.
-            deleteEmptyAnswers();
         }
         else
         {
