@@ -219,7 +219,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
             }
             // Index order must match QuestionFilter ids and the grouping numbers 0 to 2, because
             // the filter title is looked up by those values.
-            mResourcesFilters=new String[]{getString(R.string.all_q),getString(R.string.obligatory),getString(R.string.lat_answer_filter),getString(R.string.done_q),getString(R.string.q_wito_a),getString(R.string.q_wito_a_but_comment_or_photo)};
+            mResourcesFilters=new String[]{getString(R.string.all_q),getString(R.string.obligatory),getString(R.string.lat_answer_filter),getString(R.string.done_q),getString(R.string.q_wito_a),getString(R.string.reporting_filter_menu_aim),getString(R.string.q_wito_a_but_comment_or_photo)};
             mResourcesGrpr=new String[]{getString(R.string.by_cat_q),getString(R.string.by_brend),getString(R.string.by_cat_product)};
 
             scaner.setOnClickListener(v -> {

@@ -361,6 +361,43 @@ public class QuestionnaireJobsTest {
         assertEquals("25.00%", rows("select Answer from QuestAnswers where QuestItemID = 'QI-7'"));
     }
 
+    /** A grid of two yes/no items, the first with a comment but no answer, finished and then Cancel on the warning about such items. */
+    private ReportingActivityEquipment gridAfterCancelOnTheUnansweredItemsWarning() throws Exception {
+        server = WorkDay.serve(Map.of(
+                "services.json", "[{\"ID\":1,\"Name\":\"TT\"},{\"ID\":1,\"Name\":\"SalerRoutes\"},{\"ID\":1,\"Name\":\"StepConfigClient\"},"
+                        + "{\"ID\":1,\"Name\":\"QuestHeaders\"},{\"ID\":1,\"Name\":\"QuestItems\"}]",
+                "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]",
+                "sync/SalerRoutes.json", "[{\"routeDate\":\"{{today}}T00:00:00\",\"ttSortID\":1,\"ttExtID\":\"TT-1\"}]",
+                "sync/StepConfigClient.json", "[" + step("S-2", "QH-2", 2, 1) + "]",
+                "sync/QuestHeaders.json", "[{\"ID\":\"QH-2\",\"Name\":\"Shelf\",\"questHeaderTypeId\":2}]",
+                "sync/QuestItems.json", "[" + item("QI-1", "QH-2", "Display stand", "1", "1", 0) + "," + item("QI-2", "QH-2", "Price tags", "1", "1", 0) + "]"));
+        WorkDay.online();
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
+        start.startVisit(PointsOfSale.fillDataRoute(new Date(), 10).getFirst(), new ArrayList<>(List.of(1)));
+        WorkDay.await(() -> start.findViewById(R.id.steps_view) != null);
+        tapStep(start.findViewById(R.id.steps_view), 0);
+        ReportingActivityEquipment grid = next(next(start, ReportingActivityGrid.class), ReportingActivityEquipment.class);
+        WorkDay.tap(row(grid.findViewById(R.id.quest_recycler_view), 0).findViewById(R.id.tableRowQuest));
+        idle();
+        TextView comment = grid.findViewById(R.id.input_comments);
+        comment.setText("Broken");
+        comment.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        shadowOf(grid).clickMenuItem(R.id.action_preview_done);
+        WorkDay.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        return grid;
+    }
+
+    /** Cancel on that warning lists the items with a comment but no answer, and a grouping chosen then keeps that filter in the title. */
+    @Test
+    public void cancelOnTheUnansweredItemsWarningListsThemAndAGroupingKeepsThatFilter() throws Exception {
+        ReportingActivityEquipment grid = gridAfterCancelOnTheUnansweredItemsWarning();
+        shadowOf(grid).clickMenuItem(R.id.item_by_brand);
+        idle();
+        assertEquals(1, ((RecyclerView) grid.findViewById(R.id.quest_recycler_view)).getAdapter().getItemCount());
+        assertEquals(grid.getString(R.string.q_wito_a_but_comment_or_photo) + " (" + grid.getString(R.string.by_brend) + ")",
+                ((TextView) grid.findViewById(R.id.title_filter)).getText().toString());
+    }
+
     @Test
     public void urgentActivitySyncsOpensAndPostsStatusesAndResults() throws Exception {
         server = WorkDay.serve(Map.of(
