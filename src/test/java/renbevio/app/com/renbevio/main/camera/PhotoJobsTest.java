@@ -317,6 +317,37 @@ public class PhotoJobsTest {
         assertEquals(2012, shadowOf(preview).getResultCode());
     }
 
+    /** The preview of a picture taken for an online-recognition question, as the planogram master opens the camera; Save tapped. */
+    private static ActivityController<PicturePreviewActivity> savedForOnlineRecognition() throws Exception {
+        RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-3\",\"ttExtId\":\"TT-1\"}", Visits.class));
+        QuestItems question = new QuestItems();
+        question.iD = "Q-3";
+        question.setIsOnLineRecognition(true);
+        Intent open = cameraFor(question, "A-3").putStringArrayListExtra("files_preview_list", new ArrayList<>());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        takePicture(camera.findViewById(R.id.camera), 64, 48);
+        ActivityController<PicturePreviewActivity> preview =
+                Robolectric.buildActivity(PicturePreviewActivity.class, shadowOf(camera).getNextStartedActivity()).setup();
+        WorkDay.await(() -> preview.get().<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
+        WorkDay.tap(preview.get().findViewById(R.id.buttonSave));
+        WorkDay.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        return preview;
+    }
+
+    @Test
+    public void onlineRecognitionThatFailsToSendOffersARepeat() throws Exception {
+        // the blob storage has no container for the photos
+        server = WorkDay.serve(Map.of("services.json", "[{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"OnlineRecognition\"}]"));
+        WorkDay.online();
+        WorkDay.startAfterFullDownload(server, WorkDay.login());
+        PicturePreviewActivity preview = savedForOnlineRecognition().get();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        String failed = App.getApp().getString(R.string.error_send_photo);
+        WorkDay.await(() -> failed.contentEquals(preview.<TextView>findViewById(R.id.text_info).getText()));
+        assertEquals(failed, preview.<TextView>findViewById(R.id.text_info).getText().toString());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.btn_repeat_recog).getVisibility());
+    }
+
     /**
      * A neural question with the on-camera network on: the camera loads the model the app ships (PyTorch stand-in, which
      * scores the classes its file names by the picture's bright share), the preview runs it on the picture taken and shows the

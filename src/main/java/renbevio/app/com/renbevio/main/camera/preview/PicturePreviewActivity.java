@@ -596,6 +596,8 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
 
                             // Repeat resends the current picture together with the same
                             // unprocessed list.
+                            btnRepeatRecognition.setVisibility(View.VISIBLE);
+                            btnRepeatRecognition.setText(getString(R.string.repeat));
                             btnRepeatRecognition.setOnClickListener(v -> {
                                 previewViewModel.sendRecognition(pictureResult,
                                         buildCameraResult(0),
