@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.main.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +38,16 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.imageio.ImageIO;
 import android.widget.VideoView;
@@ -346,6 +351,34 @@ public class PhotoJobsTest {
         WorkDay.await(() -> failed.contentEquals(preview.<TextView>findViewById(R.id.text_info).getText()));
         assertEquals(failed, preview.<TextView>findViewById(R.id.text_info).getText().toString());
         assertEquals(View.VISIBLE, preview.findViewById(R.id.btn_repeat_recog).getVisibility());
+    }
+
+    /** Whether a thread not among those given runs the preview's code (its clocks). */
+    private static boolean previewClockRuns(Set<Thread> earlier) {
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> !earlier.contains(t.getKey())
+                && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith(PicturePreviewActivity.class.getName())));
+    }
+
+    @Test
+    public void leavingWhileWaitingForTheRecognitionAnswerStopsTheClock() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) { // the recognition service, slow to answer
+            server = WorkDay.serve(Map.of("services.json", "[{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"OnlineRecognition\","
+                    + "\"Url\":\"https://127.0.0.1:" + silent.getLocalPort() + "/\"}]"));
+            java.nio.file.Files.createDirectories(server.blob("prod0app0rcnn0ml0", "photos", "x").getParent());
+            WorkDay.online();
+            WorkDay.startAfterFullDownload(server, WorkDay.login());
+            ActivityController<PicturePreviewActivity> preview = savedForOnlineRecognition();
+            Set<Thread> earlier = Thread.getAllStackTraces().keySet();
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            String waiting = App.getApp().getString(R.string.online_recognition_wait);
+            WorkDay.await(() -> waiting.contentEquals(preview.get().<TextView>findViewById(R.id.text_info).getText()));
+            assertEquals(waiting, preview.get().<TextView>findViewById(R.id.text_info).getText().toString());
+
+            preview.get().onBackPressed();
+            preview.pause().stop().destroy();
+            WorkDay.await(() -> !previewClockRuns(earlier));
+            assertFalse(previewClockRuns(earlier));
+        }
     }
 
     /**

@@ -675,9 +675,9 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
                                 String temp;
                                 long now = System.currentTimeMillis();
 
-                                // Runs until textTimer is hidden, which events 7, 9 and 10 do. The
-                                // thread has no other exit.
-                                while (textTimer.getVisibility() == View.VISIBLE) {
+                                // Runs until textTimer is hidden, which events 7, 9 and 10 do, or
+                                // until this screen is destroyed.
+                                while ((textTimer.getVisibility() == View.VISIBLE) && !isDestroyed()) {
                                     try {
                                         Thread.sleep(500);
                                         // usedLimitPeriod offsets the shown time by time already
