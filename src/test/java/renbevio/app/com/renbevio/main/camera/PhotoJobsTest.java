@@ -340,6 +340,14 @@ public class PhotoJobsTest {
     }
 
     @Test
+    public void aSinglePhotoForOnlineRecognitionIsOfferedForSending() throws Exception {
+        PicturePreviewActivity preview = savedForOnlineRecognition().get();
+        MaterialDialog send = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(send.isShowing() && !preview.isFinishing());
+        assertEquals(1, send.getCustomView().<RecyclerView>findViewById(R.id.photo_listView).getAdapter().getItemCount());
+    }
+
+    @Test
     public void onlineRecognitionThatFailsToSendOffersARepeat() throws Exception {
         // the blob storage has no container for the photos
         server = WorkDay.serve(Map.of("services.json", "[{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"OnlineRecognition\"}]"));

@@ -179,7 +179,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
     private int seriesPhotoModeDirection;
     private int serialNumberPhoto;
 
-    private List<String> photosForRecognition;
+    private List<String> photosForRecognition = new ArrayList<>();
     private long usedLimitPeriod = 0; // Сколько времени прошло перед отключением лимита
     private String currentPhotoURL = null; // Путь к фото, снятому системной камерой
 
@@ -1038,9 +1038,9 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
                                     notProcessedPhotosList.add(result);
                                 }
 
-                                // Only plain series photos are queued here. Panorama parts are
-                                // queued with the stitched file instead.
-                                if (seriesPhotoModeStarted && !panoramaPhotoModeStarted) {
+                                // Single and plain series photos are queued here. Panorama
+                                // parts are queued with the stitched file instead.
+                                if (!panoramaPhotoModeStarted) {
                                     String tempUrlPhoto = FileUtils.addPointDivinerToFilePath(result.getPhotoName());
                                     addPhotosToOnlineRec(tempUrlPhoto);
                                 }
@@ -1569,8 +1569,7 @@ public class PicturePreviewActivity extends AppCompatActivity implements InitBin
 
         View contentView = dialogCapturePhoto.getCustomView();
 
-        // The dialog body is filled only when a queue exists. Otherwise the dialog shows without a
-        // list or counter.
+        // The dialog body is filled with the queued photos and the counter.
         if (contentView != null && photosForRecognition != null) {
             textAvailablePhotoCount = contentView.findViewById(R.id.textAvailablePhotoCount); // Инициализация переменной с колличеством доступных фото для добавления
             imageAddPhoto = contentView.findViewById(R.id.imageAddPhoto);
