@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -289,6 +290,7 @@ public class PhotoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // windows shown as on a phone, so the success animation plays to its end
     public void onlineRecognitionUploadsThePhotoAndShowsTheResult() throws Exception {
         server = WorkDay.serve(Map.of(
                 "services.json", "[{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"OnlineRecognition\"}]",
@@ -296,19 +298,8 @@ public class PhotoJobsTest {
         java.nio.file.Files.createDirectories(server.blob("prod0app0rcnn0ml0", "photos", "x").getParent());
         WorkDay.online();
         WorkDay.startAfterFullDownload(server, WorkDay.login());
-        RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-3\",\"ttExtId\":\"TT-1\"}", Visits.class));
-        QuestItems question = new QuestItems();
-        question.iD = "Q-3";
-        question.setIsOnLineRecognition(true);
-        // with the list of photos already sent, as the planogram master opens it
-        Intent open = cameraFor(question, "A-3").putStringArrayListExtra("files_preview_list", new ArrayList<>());
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
-        takePicture(camera.findViewById(R.id.camera), 64, 48);
-        PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
-        WorkDay.await(() -> preview.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
-        WorkDay.tap(preview.findViewById(R.id.buttonSave));
-        WorkDay.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        PicturePreviewActivity preview = savedForOnlineRecognition().get();
+        WorkDay.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 
         WorkDay.await(() -> !WorkDay.rows("select productId from ResultOnlineRecognition").isEmpty());
         assertEquals("P-7 2", WorkDay.rows("select productId || ' ' || quantity from ResultOnlineRecognition"));
@@ -317,6 +308,7 @@ public class PhotoJobsTest {
         assertTrue(server.blob("prod0app0rcnn0ml0", "photos", "RecognitionOnline/demo/S1").toFile().isDirectory());
         WorkDay.await(() -> App.getApp().getString(R.string.data_get_compl).contentEquals(preview.<TextView>findViewById(R.id.text_info).getText()));
         assertEquals(App.getApp().getString(R.string.data_get_compl), preview.<TextView>findViewById(R.id.text_info).getText().toString());
+        WorkDay.await(() -> preview.<LottieAnimationView>findViewById(R.id.image_recog_result).getComposition() != null); // loaded off the main thread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(preview.isFinishing());
         assertEquals(2012, shadowOf(preview).getResultCode());
