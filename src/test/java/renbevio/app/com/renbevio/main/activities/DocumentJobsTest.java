@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renbevio.app.com.renbevio.main.clean.WorkDay.rows;
@@ -407,6 +408,26 @@ public class DocumentJobsTest {
         WorkDay.tap(row(list, 0)); // expands the order
         assertTrue(row(list, 0).findViewById(R.id.tvOrderId).isShown());
         assertFalse(row(list, 0).findViewById(R.id.tvAuthorLabel).isShown());
+    }
+
+    /** Today's payment with a form, then the period filter set to yesterday: its row, bound again to yesterday's payment without a form, shows no form. */
+    @Test
+    public void myDocumentsPaymentRowBoundAgainToAPaymentWithoutAFormShowsNoForm() throws Exception {
+        StartActivity start = dayAtPoint();
+        Db.getInstance().execSQL("INSERT INTO Payments (id, clientId, ttExtId, employeeExtId, amount, createDateTime, sent, paymentType, form) VALUES"
+                + " ('PAY-1', 'C1', 'TT-1', 'E1', 10, datetime('now'), 0, 0, 1), ('PAY-2', 'C1', 'TT-1', 'E1', 20, datetime('now', '-1 day'), 0, 0, NULL)");
+        MyDocsActivity docs = myDocuments(start, 1);
+        RecyclerView list = docs.findViewById(R.id.rvDocuments);
+        View row = row(list, 0);
+        assertTrue(row.findViewById(R.id.tvDocForm).isShown());
+        shadowOf(docs).clickMenuItem(R.id.action_doc_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = ((DialogFragment) docs.getSupportFragmentManager().findFragmentByTag("ExecutedDocumentsFilterDialog")).requireView();
+        WorkDay.tap(filter.findViewById(R.id.rbPeriodYesterday));
+        WorkDay.tap(filter.findViewById(R.id.tvButtonApply));
+        WorkDay.await(() -> "PAY-2".equals(text(row(list, 0), R.id.tvOrderId)));
+        assertSame(row, row(list, 0));
+        assertFalse(row.findViewById(R.id.tvDocForm).isShown());
     }
 
     @Test
