@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.main.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -37,12 +39,16 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.imageio.ImageIO;
 import android.widget.VideoView;
@@ -284,6 +290,7 @@ public class PhotoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // windows shown as on a phone, so the success animation plays to its end
     public void onlineRecognitionUploadsThePhotoAndShowsTheResult() throws Exception {
         server = WorkDay.serve(Map.of(
                 "services.json", "[{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"OnlineRecognition\"}]",
@@ -291,19 +298,8 @@ public class PhotoJobsTest {
         java.nio.file.Files.createDirectories(server.blob("prod0app0rcnn0ml0", "photos", "x").getParent());
         WorkDay.online();
         WorkDay.startAfterFullDownload(server, WorkDay.login());
-        RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-3\",\"ttExtId\":\"TT-1\"}", Visits.class));
-        QuestItems question = new QuestItems();
-        question.iD = "Q-3";
-        question.setIsOnLineRecognition(true);
-        // with the list of photos already sent, as the planogram master opens it
-        Intent open = cameraFor(question, "A-3").putStringArrayListExtra("files_preview_list", new ArrayList<>());
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
-        takePicture(camera.findViewById(R.id.camera), 64, 48);
-        PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
-        WorkDay.await(() -> preview.<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
-        WorkDay.tap(preview.findViewById(R.id.buttonSave));
-        WorkDay.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        PicturePreviewActivity preview = savedForOnlineRecognition().get();
+        WorkDay.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 
         WorkDay.await(() -> !WorkDay.rows("select productId from ResultOnlineRecognition").isEmpty());
         assertEquals("P-7 2", WorkDay.rows("select productId || ' ' || quantity from ResultOnlineRecognition"));
@@ -312,9 +308,77 @@ public class PhotoJobsTest {
         assertTrue(server.blob("prod0app0rcnn0ml0", "photos", "RecognitionOnline/demo/S1").toFile().isDirectory());
         WorkDay.await(() -> App.getApp().getString(R.string.data_get_compl).contentEquals(preview.<TextView>findViewById(R.id.text_info).getText()));
         assertEquals(App.getApp().getString(R.string.data_get_compl), preview.<TextView>findViewById(R.id.text_info).getText().toString());
+        WorkDay.await(() -> preview.<LottieAnimationView>findViewById(R.id.image_recog_result).getComposition() != null); // loaded off the main thread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(preview.isFinishing());
         assertEquals(2012, shadowOf(preview).getResultCode());
+    }
+
+    /** The preview of a picture taken for an online-recognition question, as the planogram master opens the camera; Save tapped. */
+    private static ActivityController<PicturePreviewActivity> savedForOnlineRecognition() throws Exception {
+        RenbevioContext.getInstance().setCurrent_visit(new Gson().fromJson("{\"id\":\"V-3\",\"ttExtId\":\"TT-1\"}", Visits.class));
+        QuestItems question = new QuestItems();
+        question.iD = "Q-3";
+        question.setIsOnLineRecognition(true);
+        Intent open = cameraFor(question, "A-3").putStringArrayListExtra("files_preview_list", new ArrayList<>());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        takePicture(camera.findViewById(R.id.camera), 64, 48);
+        ActivityController<PicturePreviewActivity> preview =
+                Robolectric.buildActivity(PicturePreviewActivity.class, shadowOf(camera).getNextStartedActivity()).setup();
+        WorkDay.await(() -> preview.get().<ImageView>findViewById(R.id.image).getDrawable() instanceof BitmapDrawable);
+        WorkDay.tap(preview.get().findViewById(R.id.buttonSave));
+        WorkDay.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        return preview;
+    }
+
+    @Test
+    public void aSinglePhotoForOnlineRecognitionIsOfferedForSending() throws Exception {
+        PicturePreviewActivity preview = savedForOnlineRecognition().get();
+        MaterialDialog send = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(send.isShowing() && !preview.isFinishing());
+        assertEquals(1, send.getCustomView().<RecyclerView>findViewById(R.id.photo_listView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void onlineRecognitionThatFailsToSendOffersARepeat() throws Exception {
+        // the blob storage has no container for the photos
+        server = WorkDay.serve(Map.of("services.json", "[{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"OnlineRecognition\"}]"));
+        WorkDay.online();
+        WorkDay.startAfterFullDownload(server, WorkDay.login());
+        PicturePreviewActivity preview = savedForOnlineRecognition().get();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        String failed = App.getApp().getString(R.string.error_send_photo);
+        WorkDay.await(() -> failed.contentEquals(preview.<TextView>findViewById(R.id.text_info).getText()));
+        assertEquals(failed, preview.<TextView>findViewById(R.id.text_info).getText().toString());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.btn_repeat_recog).getVisibility());
+    }
+
+    /** Whether a thread not among those given runs the preview's code (its clocks). */
+    private static boolean previewClockRuns(Set<Thread> earlier) {
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> !earlier.contains(t.getKey())
+                && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith(PicturePreviewActivity.class.getName())));
+    }
+
+    @Test
+    public void leavingWhileWaitingForTheRecognitionAnswerStopsTheClock() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) { // the recognition service, slow to answer
+            server = WorkDay.serve(Map.of("services.json", "[{\"ID\":0,\"Name\":\"GenerateSasTokens\"},{\"ID\":0,\"Name\":\"OnlineRecognition\","
+                    + "\"Url\":\"https://127.0.0.1:" + silent.getLocalPort() + "/\"}]"));
+            java.nio.file.Files.createDirectories(server.blob("prod0app0rcnn0ml0", "photos", "x").getParent());
+            WorkDay.online();
+            WorkDay.startAfterFullDownload(server, WorkDay.login());
+            ActivityController<PicturePreviewActivity> preview = savedForOnlineRecognition();
+            Set<Thread> earlier = Thread.getAllStackTraces().keySet();
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            String waiting = App.getApp().getString(R.string.online_recognition_wait);
+            WorkDay.await(() -> waiting.contentEquals(preview.get().<TextView>findViewById(R.id.text_info).getText()));
+            assertEquals(waiting, preview.get().<TextView>findViewById(R.id.text_info).getText().toString());
+
+            preview.get().onBackPressed();
+            preview.pause().stop().destroy();
+            WorkDay.await(() -> !previewClockRuns(earlier));
+            assertFalse(previewClockRuns(earlier));
+        }
     }
 
     /**

@@ -219,7 +219,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
             }
             // Index order must match QuestionFilter ids and the grouping numbers 0 to 2, because
             // the filter title is looked up by those values.
-            mResourcesFilters=new String[]{getString(R.string.all_q),getString(R.string.obligatory),getString(R.string.lat_answer_filter),getString(R.string.done_q),getString(R.string.q_wito_a),getString(R.string.q_wito_a_but_comment_or_photo)};
+            mResourcesFilters=new String[]{getString(R.string.all_q),getString(R.string.obligatory),getString(R.string.lat_answer_filter),getString(R.string.done_q),getString(R.string.q_wito_a),getString(R.string.reporting_filter_menu_aim),getString(R.string.q_wito_a_but_comment_or_photo)};
             mResourcesGrpr=new String[]{getString(R.string.by_cat_q),getString(R.string.by_brend),getString(R.string.by_cat_product)};
 
             scaner.setOnClickListener(v -> {
@@ -1687,6 +1687,7 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                     // but no answer.
                     builder.setPositiveButton(R.string.ok, (dialog, id) -> {
                         ((StartActivity) (RenbevioContext.getInstance().getContext())).getMenu().findItem(R.id.visit_menu).setVisible(false);
+                        deleteEmptyAnswers();
                         deleteNotFullAnswers();
                         finish();
                     });
@@ -1711,9 +1712,6 @@ public class ReportingActivityEquipment extends ReportingActivityGrid
                 }
             }
             catch (Exception ignored){ignored.printStackTrace();}
-            // Runs right after the prompt is shown, before the user picks a button, and also after
-            // finish() in the other branch.
-            deleteEmptyAnswers();
         }
         else
         {

@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -59,6 +61,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.databinding.ContentOrderDocBinding;
 import renbevio.app.com.renbevio.main.activities.startactivity.StartActivity;
 import renbevio.app.com.renbevio.main.dialogs.SortOrderDialog;
+import renbevio.app.com.renbevio.main.dialogs.orderHeader.CommentPatternsDialog;
 import renbevio.app.com.renbevio.main.dialogs.ordercreateerror.OrderCreateErrorDialog;
 import renbevio.app.com.renbevio.main.utils.DocHelper;
 import renbevio.app.com.renbevio.main.utils.Utils;
@@ -74,7 +77,14 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.mydocuments.Do
 import renbevio.app.com.renbevio.main.clean.presentation.activity.mydocuments.MyDocumentsActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.OrderBasketActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.PromoActionsActivity;
+import renbevio.app.com.renbevio.main.clean.domain.entity.ProductAvailableInGridEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoActionViewEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoBenefitViewEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.helpers.logic.ActionByNofMUniqueGetDiscountForThemHelper;
+import renbevio.app.com.renbevio.main.enums.ActionTypes;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.ActivityPromo;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.BenefitProduct;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.promo.PromoMainViewModel;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_discount.PromoDiscountActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.adapter.ActionsAdapter;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.entity_view.TradePromoActionView;
@@ -270,6 +280,19 @@ public class OrderJobsTest {
         assertEquals("Two Colas, a Water", shown.get(0).getName());
     }
 
+    /** A total-quantity discount promo (one Cola a use) raised to two uses and lowered to one, as its down arrow does, keeps one use's benefit. */
+    @Test
+    public void promoLoweredToOneUseKeepsItsBenefit() {
+        ProductAvailableInGridEntity cola = new ProductAvailableInGridEntity("P-1", "Cola", "", 10.5, 1, 0, 0, 1, null, 5, true, 0, 0, "W-1", null, 0);
+        TradePromoBenefitViewEntity discount = new TradePromoBenefitViewEntity("PA-1", "P-1", "Cola", 10, 0, 1, 0, 0, true, 5, "W-1", true, 10.5);
+        TradePromoActionViewEntity promo = new TradePromoActionViewEntity("PA-1", "Cola minus ten", "", "", "", null, ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT,
+                1, 1, false, 1, 0, null, new ArrayList<>(), new ArrayList<>(List.of(discount)), new ArrayList<>(List.of(cola)), null, null, null, null, true, true, true, false);
+        ActionByNofMUniqueGetDiscountForThemHelper helper = new ActionByNofMUniqueGetDiscountForThemHelper();
+        helper.setMultiply(promo, 2);
+        helper.setMultiply(promo, 1);
+        assertEquals("1 1.0 1.0", promo.getMultiplyUse() + " " + cola.getCountInPromo() + " " + discount.getCountInPromo());
+    }
+
     /** The basket opened from the order saves it as a draft: header and items in Room, the draft flag set. */
     @Test
     public void basketSavesDraft() throws Exception {
@@ -439,6 +462,33 @@ public class OrderJobsTest {
         assertEquals("P-1 2.0 1 10.5,P-2 1.0 2 0.0", rows("select ProductExtID || ' ' || OrdersI || ' ' || TradePromoReason || ' ' || PriceI from TempOrderItems where TradePromoReason is not null order by ProductExtID"));
     }
 
+    /** Reopened after its save, the promo constructor reads the gift (Water, 3 ordered) from its own rows: in order 3 from the order row, in promo 1 from the gift row. */
+    @Test
+    public void promoConstructorReopenedKeepsGiftApartFromOrder() throws Exception {
+        OrderDocActivity doc = openOrder("[{\"name\":\"enable_promo_constructor_for_mobile_client\",\"value\":\"1\"}]");
+        ContentOrderDocBinding keys = doc.getBinding().orderDocInclude;
+        enter(doc, keys.buttonTwo, keys.buttonThree);
+        WorkDay.tap(keys.ibPromoAction);
+        ActivityPromo promo = Robolectric.buildActivity(ActivityPromo.class, shadowOf(doc).getNextStartedActivity()).setup().get();
+        row(promo, R.id.rvPromoList).findViewById(R.id.cvPromo).performClick();
+        WorkDay.await(() -> promo.findViewById(R.id.tlGroups) != null && ((TabLayout) promo.findViewById(R.id.tlGroups)).getTabCount() > 0);
+        row(promo, R.id.rvConditionItems).findViewById(R.id.ivFromOrderRight).performLongClick();
+        WorkDay.await(() -> promo.findViewById(R.id.btnConfirmPromo).isEnabled());
+        promo.findViewById(R.id.btnConfirmPromo).performClick();
+        row(promo, R.id.rvPromoBenefits);
+        promo.findViewById(R.id.btnConfirmPromo).performClick();
+        WorkDay.await(() -> rows("select count(*) from TempOrderItems where TradePromoReason = 2").equals("1"));
+
+        ActivityPromo again = Robolectric.buildActivity(ActivityPromo.class, promo.getIntent()).setup().get();
+        row(again, R.id.rvPromoList).findViewById(R.id.cvPromo).performClick();
+        java.lang.reflect.Field vm = ActivityPromo.class.getDeclaredField("vm$delegate"); // the screen's own view model
+        vm.setAccessible(true);
+        PromoMainViewModel model = (PromoMainViewModel) ((kotlin.Lazy<?>) vm.get(again)).getValue();
+        WorkDay.await(() -> model.getActivePromoAction().getValue() != null);
+        BenefitProduct water = model.getActivePromoAction().getValue().getPromoGroups().get(0).getPromoGroupBenefits().get(0).getBenefitProductsMap().get("P-2");
+        assertEquals("3.0 1.0 4.0", water.getInOrderI() + " " + water.getInPromoI() + " " + water.getProductPrice());
+    }
+
     /** A promo constructor condition linked to an assortment list (ProductGroups) takes the list's products: Cola. */
     @Test
     public void promoConstructorConditionByAssortmentList() throws Exception {
@@ -545,6 +595,26 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, refusal.getView().findViewById(R.id.tvErrorByPrices).getVisibility());
         assertEquals(View.GONE, refusal.getView().findViewById(R.id.tvErrorByWarehouse).getVisibility());
         assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    /** The phone turned while the header's comment patterns are open: the order screen is made anew, the patterns close and the header shown again confirms. */
+    @Test
+    public void commentPatternsCloseWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = dayWithProducts(PRICES);
+        orderStep();
+        WorkDay.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        ActivityController<OrderDocActivity> order = Robolectric.buildActivity(OrderDocActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        WorkDay.await(() -> order.get().getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog") != null);
+        WorkDay.tap(order.get().getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog").getView().findViewById(R.id.btnDropdownComment1));
+        assertTrue(order.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommentPatternsDialog));
+
+        OrderDocActivity again = order.recreate().get();
+        WorkDay.await(() -> again.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog") != null);
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CommentPatternsDialog));
+        WorkDay.tap(again.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog").getView().findViewById(R.id.tvButtonOk));
+        WorkDay.await(() -> again.getBinding().orderDocInclude.dataGridItems.getColumns() != null);
+        assertTrue(again.getBinding().orderDocInclude.dataGridItems.getColumns() != null);
     }
 
     /** OrderCreateErrorDialog rebuilt with the start screen (turned while it checks) closes when the checks pass, though its callback is gone. */

@@ -37,6 +37,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import javax.imageio.ImageIO;
@@ -62,8 +63,10 @@ import renbevio.app.com.renbevio.main.activities.fragments.RouteFragment;
 import renbevio.app.com.renbevio.main.activities.fragments.StepsFragment;
 import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskEditActivity;
+import renbevio.app.com.renbevio.main.adapters.RouteAdapter;
 import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoatrributes.PointPhotoAttributesActivity;
+import renbevio.app.com.renbevio.main.clean.presentation.fragment.DraftDocsFragmentClean;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Contacts;
@@ -226,6 +229,23 @@ public class WorkDayJobsTest {
         assertTrue(texts(routeList(start)).contains(";Corner Shop;"));
     }
 
+    /** The route's list filled anew in place (as after a deletion) puts the kiosk, not visited, in the row that showed the visited shop: no done icons stay. */
+    @Test
+    public void aRouteRowThatShowedAVisitedPointShowsTheNextPointAsNotVisited() throws Exception {
+        StartActivity day = day();
+        Db.getInstance().execSQL("UPDATE SalerRoutes SET Visited = 1 WHERE TTExtID = 'TT-1'");
+        StartActivity start = route(day);
+        RouteAdapter adapter = (RouteAdapter) routeList(start).getAdapter();
+        assertEquals(R.id.route_card_passed, routeList(start).findViewHolderForAdapterPosition(0).itemView.getId());
+        assertNull(routeList(start).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tt_number).getBackground()); // the kiosk's row
+        Collections.reverse(adapter.getPointsOfSales());
+        adapter.notifyDataSetChanged();
+        View row = routeList(start).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(R.id.route_card_not_passed, row.getId());
+        assertNull(row.findViewById(R.id.tt_number).getBackground());
+        assertNull(row.findViewById(R.id.tt_number2).getBackground());
+    }
+
     /** The phone turned while the points filter and a filter's values are open: the screen is made anew and both dialogs close. */
     @Test
     public void pointsFilterClosesWhenTheScreenIsMadeAnew() throws Exception {
@@ -318,6 +338,25 @@ public class WorkDayJobsTest {
         StartActivity again = (StartActivity) App.getCurrentActivity();
         assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
         assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BelowMinAmountOrdersDialog));
+    }
+
+    /** The phone turned while finishing the route warns of a draft order: the screen is made anew and the warning closes. */
+    @Test
+    public void draftDocumentsWarningClosesWhenTheScreenIsMadeAnew() throws Exception {
+        StartActivity start = route();
+        Db.getInstance().execSQL("INSERT INTO OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum, PrepSum, VisitID,"
+                + " WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo, Sent, IsPromoOrder, isDraft, isBlocked)"
+                + " VALUES ('OH-1', 'W-1', 'E1', datetime('now'), date('now'), 0, 25, 0, 25, 0, 'V-1', 'W-1', '', '', 0, 0, 1, 0)");
+        openMenu(start, R.id.route_menu_finger);
+        WorkDay.tap(start.findViewById(R.id.finish_route));
+        WorkDay.tap(ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultPositive)); // two points are left: finish anyway
+        assertTrue(start.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DraftDocsFragmentClean));
+
+        start.recreate();
+        WorkDay.await(() -> true);
+        StartActivity again = (StartActivity) App.getCurrentActivity();
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DraftDocsFragmentClean));
     }
 
     @Test

@@ -246,6 +246,10 @@ class DocumentsAdapter(
                     label = tvDocDeliveryDateLabel,
                     isExpand = docInfo.isExpand
                 )
+                hideViewIfEmptyText(
+                    text = docInfo.authorName, tv = tvAuthor, label = tvAuthorLabel,
+                    isExpand = docInfo.isExpand
+                )
                 tvTotalSum.text = docInfo.docTotalSum
                 tvDocForm.text = docInfo.docForm
                 tvWarehouse.text = docInfo.warehouseName
@@ -348,6 +352,9 @@ class DocumentsAdapter(
                     tvDocFormLabel.visibility = View.VISIBLE
                     tvDocForm.visibility = View.VISIBLE
                     tvDocForm.text = docInfo.docForm
+                } else {
+                    tvDocFormLabel.visibility = View.GONE
+                    tvDocForm.visibility = View.GONE
                 }
                 hideViewIfEmptyText(
                     text = docInfo.contract,
@@ -539,6 +546,10 @@ class DocumentsAdapter(
                     text = docInfo.createDocDate,
                     tv = tvDocDeliveryDate,
                     label = tvDocDeliveryDateLabel,
+                    isExpand = docInfo.isExpand
+                )
+                hideViewIfEmptyText(
+                    text = docInfo.authorName, tv = tvAuthor, label = tvAuthorLabel,
                     isExpand = docInfo.isExpand
                 )
                 tvTotalSum.text = docInfo.docTotalSum
