@@ -192,44 +192,43 @@ interface ProductGroupsDao {
     ): List<ProductGroupsColorByConditionDto>
 
     /**
-     * Order lines come only from order_items with parent = groupOfProductId. The INNER JOIN on pop
-     * repeats each result row once per such line, and a parent with no lines returns nothing.
-     * Neither branch filters on condition type.
+     * Same rows as getColorsBySales, but only for products whose GroupId is groupOfProductId, and
+     * startStatus is always 0.
      */
     @Query("""
-        SELECT pg.extID AS extID, pgc.facts AS facts, pgc.type AS type, pg.colorLowFrom AS colorLowFrom, pg.colorMiddleFrom AS colorMiddleFrom, pg.colorHighFrom AS colorHighFrom, pg.isFacing AS isFacing, pg.isAmount AS isAmount, pg.productsInfo AS productsInfo, pg.invisibleInOrder AS invisibleInOrder, pg.isConditionable AS isConditionable, pg.extdPeriodType AS extdPeriodType, DATE(sf.dateInfo, '-' || CASE WHEN pg.extdPeriodType = 'week' THEN pg.extdPeriodValue * 7 ELSE pg.extdPeriodValue END || ' ' || CASE WHEN pg.extdPeriodType = 'month' THEN 'months' ELSE 'days' END) AS extendedDate, pgc.needShowProduct AS needShowProduct
-        FROM product_groups pg
-            INNER JOIN order_items as pop ON pop.parent = :groupOfProductId
-	        INNER JOIN (
-		        SELECT batchedTool.groupId, batchedTool.groupText, batchedTool.type, IF (batchedTool.type = 1 OR batchedTool.type = 3, group_concat(batchedTool.facts,"|"), batchedTool.facts) AS facts, needShowProduct, batchedTool.batched
-			    FROM (
-			        SELECT groupId, groupText, type, '0' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end as needShowProduct
-				    FROM product_groups_conditions_facts
-				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId AND product_groups_conditions_facts.productExtId NOT IN (SELECT product FROM order_items  WHERE parent = :groupOfProductId) AND product_groups_conditions_facts.ttExtId = :pointOfSaleExtId
-				    GROUP BY groupText, type, isShow
-				    UNION 
-				    SELECT groupId, groupText, type, '1' AS batched, GROUP_CONCAT(value, "|") AS facts, CASE WHEN isShow = 1 then 1 else 0 end as needShowProduct
-				    FROM product_groups_conditions_facts
-				    INNER JOIN product_groups_conditions ON product_groups_conditions_facts.groupId = product_groups_conditions.extId AND product_groups_conditions_facts.productExtId IN (SELECT product FROM order_items WHERE parent = :groupOfProductId)
-				    GROUP BY groupText, type, isShow
-			    ) AS batchedTool 
-                GROUP BY batchedTool.groupText, batchedTool.type, batchedTool.batched
-            ) AS pgc
-		ON pgc.groupId = pg.extId
-		INNER JOIN (
-		     SELECT '1' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
-		     UNION
-	         SELECT '2' AS typeID, MAX(effectiveDate) AS dateInfo FROM sales WHERE ttExtId = :pointOfSaleExtId
-		     ORDER BY typeID ASC
-             LIMIT 1
-		 ) AS sf
-	     WHERE pg.growthActive = 1
-	     AND pg.extID IN (SELECT groupId FROM products_in_groups GROUP BY groupId ORDER BY groupID DESC LIMIT 1) AND (pgc.productId IS NULL OR pgc.productId IN (SELECT product FROM order_items WHERE parent = :groupOfProductId))
-	     ORDER BY needShowProduct DESC, pg.priority ASC
+        SELECT DISTINCT pg.id AS productGroupId, pg.colorForSale AS color,
+                        p.GroupId AS groupOfProductId, 0 AS startStatus,
+                        COALESCE((SELECT SUM(toii.OrdersI + toii.OrdersII) FROM TempOrderItems toii
+                         JOIN ProductsInGroups pigg ON toii.ProductExtId = pigg.productId
+                            AND pigg.groupId = pg.id
+                            AND (pigg.ttExtId = pos.ExtID
+                                OR (pigg.ttExtId = ''
+                                    AND (pigg.channelId = '' AND pigg.retailerId = '' AND pigg.territorialFeatureId = ''
+                                        OR pigg.channelId != '' AND pigg.channelId = pos.ChannelSaleID
+                                        OR pigg.retailerId != '' AND pigg.retailerId = pos.RetailerId
+                                        OR pigg.territorialFeatureId != '' AND pigg.territorialFeatureId = pos.territorialFeatureId
+                                    )
+                                )
+                            )
+                         JOIN Products pp ON toii.ProductExtId = pp.ProductId AND pp.GroupId = p.GroupId), 0) > 0 AS status
+                    FROM ProductGroups pg
+                    JOIN PointsOfSale pos ON pos.ExtID = :pointOfSaleExtId
+                    JOIN ProductsInGroups pig ON pg.id = pig.groupId
+                       AND (pig.ttExtId = pos.ExtID
+                            OR (pig.ttExtId = ''
+                               AND (pig.channelId = '' AND pig.retailerId = '' AND pig.territorialFeatureId = ''
+                                   OR pig.channelId != '' AND pig.channelId = pos.ChannelSaleID
+                                   OR pig.retailerId != '' AND pig.retailerId = pos.RetailerId
+                                   OR pig.territorialFeatureId != '' AND pig.territorialFeatureId = pos.territorialFeatureId
+                               )
+                            )
+                       )
+                    JOIN TempOrderItems toi ON pig.productId = toi.ProductExtID
+                    JOIN Products p ON pig.productId = p.ProductId AND p.GroupId = :groupOfProductId
+                    WHERE pg.invisibleInOrder = 0 AND pg.colorForSale IS NOT NULL AND pg.colorForSale != ''
     """)
     /**
-     * As in getColorsBySales, only the group with the highest groupId in products_in_groups
-     * passes.
+     * As in getColorsBySales, a group of products with no product in TempOrderItems gives no row.
      */
     fun getColorsBySalesForTempOrder(pointOfSaleExtId: String, groupOfProductId: String): List<ProductGroupsColorBySaleDto>
 
