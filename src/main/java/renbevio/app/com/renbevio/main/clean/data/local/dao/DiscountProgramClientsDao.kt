@@ -25,5 +25,5 @@ interface DiscountProgramClientsDao {
     fun getAll(): Flow<List<DiscountProgramClients>>
 
     @Query("SELECT * FROM DiscountProgramClients WHERE discountProgramId = :programId")
-    fun getByDiscountProgramId(programId: String?): Flow<DiscountProgramClients>
+    fun getByDiscountProgramId(programId: String?): Flow<DiscountProgramClients?>
 }
