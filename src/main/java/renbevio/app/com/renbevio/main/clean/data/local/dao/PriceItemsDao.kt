@@ -12,7 +12,7 @@ interface PriceItemsDao {
     @Query("select * From price_items")
     fun getAll(): Flow<List<PriceItemsEntity>>
 
-    @Query("SELECT * FROM price_items WHERE extID= :id")
+    @Query("SELECT * FROM PriceItems WHERE ProductID= :id")
     fun getById(id:String): Flow<PriceItemsEntity?>
 
     /**

@@ -140,7 +140,7 @@ public final class PriceItemsDao_Impl implements PriceItemsDao {
 
   @Override
   public Flow<PriceItemsEntity> getById(final String id) {
-    final String _sql = "SELECT * FROM PriceItems WHERE extID= ?";
+    final String _sql = "SELECT * FROM PriceItems WHERE ProductID= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
