@@ -17,12 +17,12 @@ class RemnantDocumentsDetailsRepositoryImpl(private val dataSource: RemnantDocum
         return dataSource.getAll().map { it.toItem() }
     }
 
-    override fun getByDocId(docId: String): Flow<RemnantDocumentsDetailsDomain> {
-        return dataSource.getByDocId(docId).map { it.toItem() }
+    override fun getByDocId(docId: String): Flow<RemnantDocumentsDetailsDomain?> {
+        return dataSource.getByDocId(docId).map { it?.toItem() }
     }
 
-    override fun getByProductId(productId: String): Flow<RemnantDocumentsDetailsDomain> {
-        return dataSource.getByProductId(productId).map { it.toItem() }
+    override fun getByProductId(productId: String): Flow<RemnantDocumentsDetailsDomain?> {
+        return dataSource.getByProductId(productId).map { it?.toItem() }
     }
 
     /**

@@ -25,10 +25,10 @@ interface RemnantDocumentsDetailsDao {
     fun getAll(): Flow<List<RemnantDocumentsDetailsEntity>>
 
     @Query("SELECT * FROM RemnantDocumentsDetails WHERE RemnantDocID = :docId")
-    fun getByDocId(docId: String?): Flow<RemnantDocumentsDetailsEntity>
+    fun getByDocId(docId: String?): Flow<RemnantDocumentsDetailsEntity?>
 
     @Query("SELECT * FROM RemnantDocumentsDetails WHERE ProductId = :productIdId")
-    fun getByProductId(productIdId: String?): Flow<RemnantDocumentsDetailsEntity>
+    fun getByProductId(productIdId: String?): Flow<RemnantDocumentsDetailsEntity?>
 
     @Query("DELETE FROM RemnantDocumentsDetails\n            WHERE RemnantDocID IN (SELECT id FROM RemnantDocuments\n            WHERE CreateDate < :sqlDayEnd AND TTExtID IN (:salePointsIds))")
     fun deleteBySalePointsIds(salePointsIds: List<String>, sqlDayEnd: String?)
