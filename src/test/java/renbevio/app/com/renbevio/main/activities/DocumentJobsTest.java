@@ -410,6 +410,21 @@ public class DocumentJobsTest {
         assertFalse(row(list, 0).findViewById(R.id.tvAuthorLabel).isShown());
     }
 
+    /** An order with a yes/no additional attribute, expanded in My documents: the attribute shows by its name, its value as Yes. */
+    @Test
+    public void myDocumentsExpandedOrderShowsItsAttributeByName() throws Exception {
+        StartActivity start = dayAtPoint();
+        Db.getInstance().execSQL("INSERT INTO OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum, PrepSum, VisitID,"
+                + " WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo, ExtStatus, Sent, IsPromoOrder, isDraft, isBlocked)"
+                + " VALUES ('OH-1', 'TW1', 'E1', datetime('now'), date('now'), 0, 25, 0, 25, 0, 'V-1', 'W1', '', '', '', 0, 0, 0, 0)");
+        Db.getInstance().execSQL("INSERT INTO DocumentAttributes (id, mobileName, documentTypeId, answerFormatId, sortId, isObligatory) VALUES ('DA-1', 'Pallet', 1, '1', 1, 0)");
+        Db.getInstance().execSQL("INSERT INTO DocumentAttributeValues (id, documentId, documentAttrId, value) VALUES ('DV-1', 'OH-1', 'DA-1', '1')");
+        RecyclerView list = myDocuments(start, 1).findViewById(R.id.rvDocuments);
+        WorkDay.tap(row(list, 0)); // expands the order
+        View attribute = row(row(list, 0).findViewById(R.id.rvAttributes), 0);
+        assertEquals("Pallet: Yes", text(attribute, R.id.tvLabel) + " " + text(attribute, R.id.tvValue));
+    }
+
     /** Today's payment with a form, then the period filter set to yesterday: its row, bound again to yesterday's payment without a form, shows no form. */
     @Test
     public void myDocumentsPaymentRowBoundAgainToAPaymentWithoutAFormShowsNoForm() throws Exception {

@@ -11,9 +11,9 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.DocumentAttributeV
 @Dao
 interface DocumentAttributeValuesDao : BaseDao<DocumentAttributeValues> {
     /**
-     * Room maps the selected columns onto the short DTO and ignores columns it has no field for.
+     * Each value with its attribute's name and answer format, taken from DocumentAttributes.
      */
-    @Query("SELECT * FROM DocumentAttributeValues WHERE docHeaderUid=:documentId")
+    @Query("SELECT a.mobileName AS name, v.value, a.answerFormatId FROM DocumentAttributeValues v, DocumentAttributes a WHERE v.documentAttrId = a.id AND v.documentId=:documentId")
     fun getDocumentAttributesById(documentId: String): List<DocumentAttributeValuesShortDto>
 
     @Query("SELECT * FROM DocumentAttributeValues WHERE docHeaderUid=:docId")

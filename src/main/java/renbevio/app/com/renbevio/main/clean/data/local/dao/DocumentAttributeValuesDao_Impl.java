@@ -182,7 +182,7 @@ public final class DocumentAttributeValuesDao_Impl implements DocumentAttributeV
 
   @Override
   public List<DocumentAttributeValuesShortDto> getDocumentAttributesById(final String documentId) {
-    final String _sql = "SELECT * FROM DocumentAttributeValues WHERE documentId=?";
+    final String _sql = "SELECT a.mobileName AS name, v.value, a.answerFormatId FROM DocumentAttributeValues v, DocumentAttributes a WHERE v.documentAttrId = a.id AND v.documentId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (documentId == null) {
