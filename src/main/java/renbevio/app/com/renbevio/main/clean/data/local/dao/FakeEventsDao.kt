@@ -6,19 +6,19 @@ import renbevio.app.com.renbevio.main.clean.data.local.entity.FakeEventEntity
 
 @Dao
 interface FakeEventsDao : BaseDao<FakeEventEntity> {
-    @Query("DELETE FROM FakeEvents")
+    @Query("DELETE FROM FakeEvent")
     fun clearTable()
 
-    @Query("UPDATE FakeEvents SET SentWithoutVisit = 1 WHERE SentWithoutVisit = 0")
+    @Query("UPDATE FakeEvent SET SentWithoutVisit = 1 WHERE SentWithoutVisit = 0")
     fun setFakeEventSentWithoutVisit()
 
     /**
      * Only rows with both flags set are removed; a flagged row still at Sent = 0 survives.
      */
-    @Query("DELETE FROM FakeEvents WHERE Sent = 1 AND SentWithoutVisit = 1")
+    @Query("DELETE FROM FakeEvent WHERE Sent = 1 AND SentWithoutVisit = 1")
     fun clearTableBySentLogsSentWithoutVisit()
 
-    @Query("SELECT * FROM FakeEvents WHERE SentWithoutVisit <> 1 AND Status <> 'ОбязательныйСнимокНеСделан'")
+    @Query("SELECT * FROM FakeEvent WHERE SentWithoutVisit <> 1 AND Status <> 'ОбязательныйСнимокНеСделан'")
     fun getNotSendEventsWithoutVisit(): List<FakeEventEntity>
 
 }
