@@ -125,6 +125,23 @@ public class SyncJobsTest {
         assertEquals("1 1", rows("select Sent from Visits") + " " + rows("select Sent from OrderHeaders"));
     }
 
+    /** Each "send data" of a finished visit records the device's root check as a fake event and posts it with the events not posted before: one event each time. */
+    @Test
+    public void uploadPostsEachFakeEventOnce() throws Exception {
+        server = WorkDay.serve(Map.of("services.json", SERVICES, "sync/TT.json", "[{\"ExtID\":\"TT-1\",\"Name\":\"Corner Shop\"}]"));
+        WorkDay.online();
+        StartActivity start = WorkDay.startAfterFullDownload(server, WorkDay.login());
+        for (int upload = 1; upload <= 2; upload++) {
+            int posted = upload;
+            KoinJavaComponent.<RenbevioRoomDataBase>get(RenbevioRoomDataBase.class).getOpenHelper().getWritableDatabase().execSQL("insert into Visits"
+                    + " (ID, TTExtID, BegDate, EndDate, Active, Sent, VisitTypeIds, VersionNumber) values (?, 'TT-1', '', '', 0, 0, '[]', 0)", new Object[] {"V-" + upload});
+            WorkDay.synchron(start, R.id.sync_send_media_files);
+            WorkDay.await(() -> sent("SyncVisitBlob") == posted);
+            String body = Files.readString(server.uploads("AddFakeEventLogs").get(posted - 1));
+            assertEquals(body, 2, body.split("isRooted").length);
+        }
+    }
+
     /** The data of the route's added points, loaded as the route screen's "sync added points" starts it, marks them synced. */
     @Test
     public void addedPointsLoadTheirDataAndAreMarkedSynced() throws Exception {

@@ -14,11 +14,12 @@ class FakeEventsRepositoryImpl(
     }
 
     /**
-     * Despite the shorter name, this delegates to clearTableBySentLogsSentWithoutVisit, while
-     * clearTable above delegates to the data source's full clearTable.
+     * Despite the shorter name, this first marks the events just sent without a visit, then
+     * delegates to clearTableBySentLogsSentWithoutVisit, while clearTable above delegates to the
+     * data source's full clearTable.
      */
     override suspend fun clearTableBySentLogs() {
-
+        dataSource.setFakeEventSentWithoutVisit()
         return dataSource.clearTableBySentLogsSentWithoutVisit()
     }
 

@@ -18,7 +18,7 @@ interface FakeEventsDao : BaseDao<FakeEventEntity> {
     @Query("DELETE FROM FakeEvent WHERE Sent = 1 AND SentWithoutVisit = 1")
     fun clearTableBySentLogsSentWithoutVisit()
 
-    @Query("SELECT * FROM FakeEvent WHERE SentWithoutVisit <> 1 AND Status <> 'ОбязательныйСнимокНеСделан'")
+    @Query("SELECT * FROM FakeEvent WHERE SentWithoutVisit <> 1 AND Status IS NOT 'ОбязательныйСнимокНеСделан'")
     fun getNotSendEventsWithoutVisit(): List<FakeEventEntity>
 
 }

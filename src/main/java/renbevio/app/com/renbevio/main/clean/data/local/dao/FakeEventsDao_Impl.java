@@ -232,7 +232,7 @@ public final class FakeEventsDao_Impl implements FakeEventsDao {
 
   @Override
   public List<FakeEventEntity> getNotSendEventsWithoutVisit() {
-    final String _sql = "SELECT * FROM FakeEvent WHERE SentWithoutVisit <> 1 AND Status <> 'ОбязательныйСнимокНеСделан'";
+    final String _sql = "SELECT * FROM FakeEvent WHERE SentWithoutVisit <> 1 AND Status IS NOT 'ОбязательныйСнимокНеСделан'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
