@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -83,6 +84,7 @@ import renbevio.app.com.renbevio.main.clean.App;
 import renbevio.app.com.renbevio.main.clean.ProcessEnd;
 import renbevio.app.com.renbevio.main.clean.WorkDay;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.neural_networks.NeuralNetworksActivity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.photoatrributes.PointPhotoViewerActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoplanogram.PhotoPlanogramMasterActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.photoplanogram.PhotoPlanogramSceneActivity;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
@@ -243,6 +245,28 @@ public class PhotoJobsTest {
         WorkDay.await(() -> folder.list((dir, name) -> name.endsWith("[0].jpg")).length == 1);
         File copy = folder.listFiles((dir, name) -> name.endsWith("[0].jpg"))[0];
         assertEquals(photo.length(), copy.length());
+    }
+
+    /** The point's photo viewer made anew from its kept state, as after a restored process: its page shows the point's photo again. */
+    @Test
+    public void pointPhotoShownWhenTheScreenIsMadeAnew() throws Exception {
+        Db.getInstance().execSQL("insert into PointsOfSalePhoto (pointId, photoLocalUrl, addedByUser) values ('TT-1', ?, 1)", new Object[]{photoFile("TT-1").getPath()});
+        PointsOfSale shop = new PointsOfSale();
+        shop.setExtID("TT-1");
+        Intent open = new Intent(App.getApp(), PointPhotoViewerActivity.class).putExtra(PointPhotoViewerActivity.Companion.getPOINT_OF_SALE(), shop);
+        ActivityController<PointPhotoViewerActivity> viewer = Robolectric.buildActivity(PointPhotoViewerActivity.class, open).setup();
+        WorkDay.await(() -> photoShown(viewer.get()));
+        Bundle kept = new Bundle();
+        viewer.pause().stop().saveInstanceState(kept);
+
+        PointPhotoViewerActivity again = Robolectric.buildActivity(PointPhotoViewerActivity.class, open).setup(kept).get();
+        WorkDay.await(() -> photoShown(again));
+        assertTrue(photoShown(again));
+    }
+
+    private static boolean photoShown(Activity viewer) {
+        ImageView page = viewer.findViewById(R.id.imageView);
+        return page != null && page.getDrawable() != null;
     }
 
     /** Two overlapping views of one scene of shapes, as a panorama's two pictures. */

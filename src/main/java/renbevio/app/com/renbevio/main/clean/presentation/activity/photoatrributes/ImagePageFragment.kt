@@ -11,13 +11,18 @@ import renbevio.app.com.renbevio.databinding.FragmentImageViewerBinding
 
 /**
  * One page of PointPhotoViewerActivity: shows the photo file of the given data, or nothing when
- * it has no local file.
+ * it has no local file. The path is kept in the arguments, as a page the system makes anew gets
+ * them back and the pager shows it again.
  */
-class ImagePageFragment(private val dataView: AttributePhotoDataView) : Fragment() {
+class ImagePageFragment(dataView: AttributePhotoDataView? = null) : Fragment() {
+
+    init {
+        if (dataView != null) arguments = Bundle().apply { putString("photoPath", dataView.photoPath) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentImageViewerBinding.inflate(inflater, container, false)
-        dataView.photoPath?.let { path ->
+        arguments?.getString("photoPath")?.let { path ->
             Glide.with(this)
                 .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
