@@ -489,6 +489,20 @@ public class OrderJobsTest {
         assertEquals("3.0 1.0 4.0", water.getInOrderI() + " " + water.getInPromoI() + " " + water.getProductPrice());
     }
 
+    /** The phone turned on the promo list: the promo screen is made anew and lists the point's promo again. */
+    @Test
+    public void promoListShownWhenTheScreenIsMadeAnew() throws Exception {
+        OrderDocActivity doc = openOrder("[{\"name\":\"enable_promo_constructor_for_mobile_client\",\"value\":\"1\"}]");
+        enter(doc, doc.getBinding().orderDocInclude.buttonTwo);
+        WorkDay.tap(doc.getBinding().orderDocInclude.ibPromoAction);
+        ActivityController<ActivityPromo> promo = Robolectric.buildActivity(ActivityPromo.class, shadowOf(doc).getNextStartedActivity()).setup();
+        row(promo.get(), R.id.rvPromoList);
+
+        ActivityPromo again = promo.recreate().get();
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState()); // a screen whose fragments cannot be made anew breaks off in onCreate and never gets here
+        assertEquals("Cola Party", ((TextView) row(again, R.id.rvPromoList).findViewById(R.id.tvPromoTitle)).getText().toString());
+    }
+
     /** A promo constructor condition linked to an assortment list (ProductGroups) takes the list's products: Cola. */
     @Test
     public void promoConstructorConditionByAssortmentList() throws Exception {

@@ -11,11 +11,12 @@ import renbevio.app.com.renbevio.databinding.FragmentPromoListBinding
 
 /**
  * The promo actions of the sale point for the order's price; opening one makes it the active
- * promo, which ActivityPromo shows in PromoGroupFragment.
+ * promo, which ActivityPromo shows in PromoGroupFragment. A list the system makes anew has no ids
+ * and loads nothing, as ActivityPromo puts a new list in its place.
  */
 class PromoListFragment(
-    private val priceId: String,
-    private val salePointId: String
+    private val priceId: String? = null,
+    private val salePointId: String? = null
 ) : Fragment() {
 
     private lateinit var binding: FragmentPromoListBinding
@@ -25,7 +26,7 @@ class PromoListFragment(
         when (clickType) {
             PromoListAdapter.PromoClickType.REMOVE_PROMO -> {
                 vm.deleteCurrentPromoById(promo.promoId)
-                vm.loadPromoViewDataList(priceId, salePointId)
+                if (priceId != null && salePointId != null) vm.loadPromoViewDataList(priceId, salePointId)
             }
             else -> vm.selectPromo(promo.promoId)
         }
@@ -42,7 +43,7 @@ class PromoListFragment(
             binding.tvInfo.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             adapter.updateData(list)
         }
-        vm.loadPromoViewDataList(priceId, salePointId)
+        if (priceId != null && salePointId != null) vm.loadPromoViewDataList(priceId, salePointId)
         return binding.root
     }
 }
